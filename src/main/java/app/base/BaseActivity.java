@@ -1,0 +1,179 @@
+package app.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.databinding.ViewDataBinding;
+
+import c.b.k.l_2;
+import c.b.k.v;
+
+import d.d.a.b.a.a.h_2;
+
+import f.a.a.a.g_2;
+
+/**
+ * Shared activity base. It injects before super.onCreate, builds the data binding from the content
+ * view, then binds viewModel to getBindingVariable().
+ */
+public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends l_2 implements BaseFragment.FragmentCallback {
+    public d.d.a.b.a.a.b appUpdateManager;
+
+    public T binding;
+    public V viewModel;
+
+    /**
+     * Each call replaces appUpdateManager, and onResume uses whichever instance was stored last.
+     * The flow starts with request code 101, the value onActivityResult matches.
+     */
+    public final void checkForAppUpdate() {
+        appUpdateManager = new d.d.a.b.a.a.c_2(new d.d.a.b.a.a.d_2(this), this);
+        d.d.a.b.a.a.c_2 updateManager = (d.d.a.b.a.a.c_2) appUpdateManager;
+        updateManager.a.a(updateManager.b.getPackageName()).a((d.d.a.b.a.e.a<d.d.a.b.a.a.a>) appUpdateInfo -> {
+            if (((h_2) appUpdateInfo).c == 2) {
+                if (appUpdateInfo.a(1)) {
+                    try {
+                        ((d.d.a.b.a.a.c_2) appUpdateManager).a(
+                                appUpdateInfo, 1, this, 101);
+                    } catch (IntentSender.SendIntentException e) {
+                        // The failure is only printed; no retry follows until onResume or the next
+                        // check.
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(g_2.c.a(base));
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection must come before createViewModel below, which may need injected fields.
+        injectDependencies();
+
+        super.onCreate(savedInstanceState);
+
+        int layoutId = getLayoutId();
+        c.k.f_2 bindingComponent = c.k.g_2.b;
+        // The content view must be set first, because the binding is built from
+        // android.R.id.content.
+        setContentView(layoutId);
+
+        // Generate the necessary databinding class and assign to binding field.
+        binding = c.k.g_2.a(bindingComponent,
+                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+
+        // A view model that is already set is kept rather than replaced.
+        viewModel = viewModel == null ? createViewModel() : viewModel;
+
+        // Bind view model to as a view variable of the layout.
+        binding.a(getBindingVariable(), viewModel);
+
+        // Ensure that the changes get applied immediately.
+        binding.g();
+
+        appUpdateManager = new d.d.a.b.a.a.c_2(new d.d.a.b.a.a.d_2(this), this);
+        checkForAppUpdate();
+    }
+
+    public void injectDependencies() {
+        v.a((Object) this, "activity");
+        Application application = getApplication();
+        // The application must implement e.b.c_2; otherwise startup fails with a RuntimeException
+        // naming both classes.
+        if (!(application instanceof e.b.c_2)) {
+            throw new RuntimeException(String.format("%s does not implement %s",
+                    application.getClass().getCanonicalName(), e.b.c_2.class.getCanonicalName()));
+        }
+        e.b.a<Activity> activityInjector = ((e.b.c_2) application).a();
+        v.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        activityInjector.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes an update flow that is already in progress.
+        ((d.d.a.b.a.a.c_2) appUpdateManager).a().a((d.d.a.b.a.e.a<d.d.a.b.a.a.a>) appUpdateInfo -> {
+            // Unlike checkForAppUpdate, this reuses the stored manager and acts on a different
+            // state value.
+            if (((h_2) appUpdateInfo).c == 3) {
+                try {
+                    ((d.d.a.b.a.a.c_2) appUpdateManager).a(appUpdateInfo, 1, this, 101);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101) {
+
+            // Any result other than RESULT_OK, including cancel, runs the check again, so a
+            // declined update is offered again.
+            if (resultCode != RESULT_OK) {
+                checkForAppUpdate();
+            }
+
+
+        }
+    }
+
+    /**
+     * Override for set binding variable
+     *
+     * @return variable id
+     */
+    public abstract int getBindingVariable();
+
+    /**
+     * @return layout resource id
+     */
+    public abstract int getLayoutId();
+
+    /**
+     * Override for set view model
+     *
+     * @return view model instance
+     */
+    public abstract V createViewModel();
+
+    public T getViewDataBinding() {
+        return binding;
+    }
+
+    /**
+     * Call this to dismiss the software keyboard.
+     */
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        // Without a focused view there is no window token to hide the keyboard from.
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+    }
+
+    /**
+     * Called by BaseFragment.onAttach when the host is a BaseActivity; it does nothing by default.
+     */
+    public void onFragmentAttached() {
+    }
+}

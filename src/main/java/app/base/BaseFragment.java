@@ -1,0 +1,144 @@
+package app.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import c.b.k.v;
+import c.k.g_2;
+
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+
+/**
+ * Base fragment. It injects and creates viewModel in b(...), inflates through data binding in
+ * onCreateView, and binds whatever viewModel holds in onViewCreated.
+ */
+public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseViewModel> extends Fragment {
+
+    public BaseActivity activity;
+    public View rootView;
+    public T binding;
+    public V viewModel;
+
+    /** Override for set view model **/
+    public abstract V createViewModel();
+
+    /** Override for set binding variable **/
+    public abstract int getViewModelVariableId();
+
+    /** @return layout resource id **/
+    public abstract int getLayoutId();
+
+
+
+    /** @return the name of the fragment **/
+    public abstract String getTitle();
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // activity stays null when the host is not a BaseActivity, so R() then sets no toolbar
+        // title.
+        if (context instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) context;
+            activity = baseActivity;
+            baseActivity.onFragmentAttached();
+        }
+    }
+
+    @Override
+    public void P() {
+        // Drops the reference set in onAttach.
+        activity = null;
+        super.P();
+    }
+
+    @Override
+    public void R() {
+        super.R();
+
+         // instanceof is also false for the null left by P().
+         if (activity instanceof MainActivity) {
+
+            ((MainActivity)activity).setToolbarTitle(getTitle());
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = g_2.a(inflater, getLayoutId(), container, false, g_2.b);
+        // rootView comes from the binding, so the returned view is the one bound in onViewCreated.
+        rootView = binding.g;
+        return rootView;
+    }
+
+
+    @Override
+    public void onViewCreated(View view,  Bundle savedInstanceState) {
+        // use getViewModelVariableId() with binding library to create variable binding
+        binding.a(getViewModelVariableId(), viewModel);
+        binding.g();
+
+
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        // Perform dependency injection.
+        v.a(this, "fragment");
+        Fragment fragment = this;
+        Object injectorHolder;
+        // This walks up the parent chain, starting with the parent rather than this fragment,
+        // until a holder implements e.b.d.a. With no parent left, it tries the host activity, then
+        // its application. It throws IllegalArgumentException if neither implements e.b.d.a.
+        do {
+            fragment = fragment.v_2;
+            injectorHolder = fragment;
+            if (injectorHolder == null) {
+                // No parent fragment holds an injector, so fall back to the activity or application.
+                c.l.a.e_2 hostActivity = w();
+                injectorHolder = hostActivity;
+                if (!(injectorHolder instanceof e.b.d.a)) {
+                    if (!(hostActivity.getApplication() instanceof e.b.d.a)) {
+                        throw new IllegalArgumentException(String.format("No injector was found for %s",
+                                getClass().getCanonicalName()));
+                    }
+                    injectorHolder = hostActivity.getApplication();
+                }
+                break;
+            }
+        } while (!(injectorHolder instanceof e.b.d.a));
+        e.b.d.a injector = (e.b.d.a) injectorHolder;
+        // The chosen injector is logged only when isLoggable allows it for that tag.
+        if (Log.isLoggable("dagger.android.support", 3)) {
+            Log.d("dagger.android.support",
+                    String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
+                    injector.getClass().getCanonicalName()));
+        }
+        e.b.a<Fragment> fragmentInjector = injector.n();
+        v.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.getClass());
+        // Injection precedes super.b and createViewModel, which may read injected fields such as a
+        // view model factory.
+        fragmentInjector.a(this);
+        super.b(savedInstanceState);
+
+        // Create the view model.
+        viewModel = createViewModel();
+
+        c(false);
+    }
+
+    public interface FragmentCallback {
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.base;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseViewHolder extends RecyclerView.d0 {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Subclasses fill their views for the given position here.
+     */
+    public abstract void bind(int position);
+}

@@ -1,0 +1,77 @@
+package app.base;
+
+import c.k.l_2;
+import c.n.u;
+
+import app.data.Repository;
+import app.schedulers.SchedulerProvider;
+
+import f.b.k.a;
+
+import java.lang.ref.WeakReference;
+
+public abstract class BaseViewModel<N>  extends u {
+
+    public final Repository dataManager;
+    /**
+     * Held weakly so this view model never keeps the view alive. getNavigator returns null once
+     * the view is collected, and throws if setNavigator was never called.
+     */
+    public  WeakReference<N> navigator;
+    public final l_2 isLoading = new l_2(false);
+
+
+    public final SchedulerProvider schedulerProvider;
+
+    public a mCompositeDisposable;
+
+    public BaseViewModel(Repository dataManager,
+            SchedulerProvider schedulerProvider) {
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.mCompositeDisposable = new a();
+
+    }
+
+    /**
+     * The update is skipped when the value is unchanged, so repeated calls with the same value do
+     * nothing.
+     */
+    public void setIsLoading(boolean isLoading) {
+        l_2 loading = this.isLoading;
+        if (isLoading != loading.c) {
+            loading.c = isLoading;
+            loading.d();
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        mCompositeDisposable.a();
+        super.onCleared();
+    }
+
+    public a getCompositeDisposable() {
+        return mCompositeDisposable;
+    }
+    public Repository getDataManager() {
+        return dataManager;
+    }
+
+    public l_2 getIsLoading() {
+        return isLoading;
+    }
+
+    public N getNavigator() {
+        return navigator.get();
+    }
+
+    public SchedulerProvider getSchedulerProvider() {
+        return schedulerProvider;
+    }
+
+    public void setNavigator(N navigator) {
+        this.navigator = new WeakReference<>(navigator);
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.bundle.viewmodel;
+
+import android.view.View;
+
+import c.k.k_2;
+import c.k.n;
+import c.n.p;
+
+import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
+
+import app.data.Repository;
+import app.base.BaseViewModel;
+import app.bundles.details.model.BundleDetailsData;
+import app.bundles.details.ui.BundleDetailsFragment;
+import app.bundle.contracts.PaymentNavigator;
+import app.bundle.items.TextPair;
+import app.scheduler.AppSchedulerProvider;
+import app.scheduler.SchedulerProvider;
+
+import java.util.List;
+
+public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
+    public final n<TextPair> pairs = new k_2<>();
+    public final p<List<BundleDetailsData>> items = new p<>();
+
+    public PaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    public n<TextPair> getPairs() {
+        return pairs;
+    }
+
+    public p<List<BundleDetailsData>> getItems() {
+        return items;
+    }
+
+    /**
+     * Clears first, so repeated calls replace the pairs rather than append; one pair per entry, in
+     * list order.
+     */
+    public void setPairs(List<BundleDetailsData> datas) {
+        pairs.clear();
+        for (BundleDetailsData data : datas) {
+            TextPair pair = new TextPair(data.title, data.subtitle);
+            pairs.add(pair);
+        }
+    }
+
+    public void postItems(List<BundleDetailsData> data) {
+        items.b(data);
+    }
+
+    /**
+     * The navigator must be a BundleDetailsFragment, or the cast in the result handler fails.
+     */
+    public void loadPayment() {
+        getCompositeDisposable().c(
+                getDataManager().d()
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .b(disposable -> setIsLoading(true))
+                        .a(() -> setIsLoading(false))
+                        .a(result -> {
+                            // Only a successful result with a body is stored; any other result
+                            // leaves the fragment's previous value in place.
+                            if (result.a() && result.b != null) {
+                                SubscriberPaymentInfoResponse response = (SubscriberPaymentInfoResponse) result.b;
+                                ((BundleDetailsFragment) getNavigator()).subscriberPaymentInfo = response;
+                            }
+                        }, Throwable::printStackTrace)
+        );
+    }
+
+    /**
+     * INVISIBLE rather than GONE, so the hidden layout keeps its space; showContent mirrors this.
+     */
+    public void showEmpty() {
+        BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
+        navigator.hasBundleId = false;
+        navigator.binding.emptyLayout.setVisibility(View.VISIBLE);
+        navigator.binding.contentLayout.setVisibility(View.INVISIBLE);
+    }
+
+    public void showContent() {
+        BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
+        navigator.hasBundleId = true;
+        navigator.binding.contentLayout.setVisibility(View.VISIBLE);
+        navigator.binding.emptyLayout.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.bundles.details.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.b.k.v;
+
+import app.bundles.details.ui.BundlesFragment;
+
+public final class BundlesLayoutManagerFactory implements e.c.b {
+  public final BundlesModule module;
+
+  public final g.a.a<BundlesFragment> providerProvider;
+
+  public BundlesLayoutManagerFactory(BundlesModule module,
+      g.a.a<BundlesFragment> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Every get builds a new manager from the current fragment.
+    LinearLayoutManager manager = module.provideLayoutManager(providerProvider.get());
+    // Stops here if the module returns null rather than injecting null.
+    v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

@@ -1,0 +1,28 @@
+package app.bundles.details.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.b.k.v;
+
+import app.bundles.details.ui.BundleDetailsFragment;
+
+public final class DetailsLayoutManagerFactory implements e.c.b {
+  public final DetailsModule module;
+
+  public final g.a.a<BundleDetailsFragment> providerProvider;
+
+  public DetailsLayoutManagerFactory(DetailsModule module,
+      g.a.a<BundleDetailsFragment> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Takes the fragment from the provider on each get, so every call builds a new manager.
+    LinearLayoutManager manager = module.provideLayoutManagerFromFragment(providerProvider.get());
+    // Stops here if the module returns null instead of handing null to the injected field.
+    v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

@@ -1,0 +1,15 @@
+package app.bundles.details.model;
+
+import app.bundle.items.BrandHeader;
+import app.bundle.items.BundleItem;
+
+/**
+ * Only one payload is read per row: viewType 1 reads bundle, any other value reads detail.
+ */
+public class BundleListItem {
+    public BundleItem bundle;
+    
+    public BrandHeader detail;
+    
+    public int viewType;
+}

@@ -1,0 +1,183 @@
+package app.bundles.details.ui;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.l.a.r;
+import c.n.v;
+import c.p.d.h_2;
+
+import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
+import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+import app.network.model.TopUpState;
+import app.network.model.TopUpType;
+import app.ui.binding.RenewalLayoutBinding;
+import app.base.BaseFragment;
+import app.base.BaseViewModel;
+import app.bundles.details.model.BundleDetailsData;
+import app.bundles.details.adapter.BundleDetailsAdapter;
+import app.bundle.contracts.PaymentNavigator;
+import app.bundle.viewmodel.PaymentViewModel;
+import app.topups.payment.ui.PaymentMethodsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BundleDetailsFragment
+    extends BaseFragment
+    implements PaymentNavigator {
+
+  public static final String TAG = BundleDetailsFragment.class.getSimpleName();
+
+  public h_2 itemDecoration;
+
+  public g.a.a<LinearLayoutManager> layoutManagerProvider;
+
+  public BundleDetailsAdapter adapter;
+
+  public v.b viewModelFactory;
+
+  public RenewalLayoutBinding binding2;
+
+  public List<BundleDetailsData> bundleData;
+
+  public BrandBundle brandBundle;
+
+  public SubscriberPaymentInfoResponse subscriberPaymentInfo;
+  public boolean hasNoBundleId;
+
+  /**
+   * bundleId is unboxed for putLong, so it must not be null; items is cast to ArrayList, so
+   * callers must pass one.
+   */
+  public static BundleDetailsFragment newInstance(Long bundleId, List<BundleDetailsData> items,
+      BrandBundle bundle) {
+    Bundle args = new Bundle();
+
+    args.putLong("bundle_id", bundleId);
+    args.putParcelableArrayList("bundle_data", (ArrayList) items);
+    args.putParcelable("brand_bundle", bundle);
+
+    BundleDetailsFragment fragment = new BundleDetailsFragment();
+    fragment.e(args);
+
+    return fragment;
+  }
+
+  @Override public int getViewModelVariableId() {
+    return 1;
+  }
+
+  @Override public int getLayoutId() {
+    return R.layout.fragment_bundle_details;
+  }
+
+  @Override public String getTitle() {
+    return b(R.string.title_bundles);
+  }
+
+  @Override public void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+
+    c(true);
+    ((MainActivity) T()).showBackButton();
+
+    // Arguments are read only on first creation; on restore these fields are not assigned here.
+    if (savedInstanceState == null) {
+      bundleData = g.getParcelableArrayList("bundle_data");
+      brandBundle = (BrandBundle) g.getParcelable("brand_bundle");
+    }
+  }
+
+  @Override public BaseViewModel createViewModel() {
+    return (PaymentViewModel) c.b.k.v.a(this, viewModelFactory).a(PaymentViewModel.class);
+  }
+
+  @Override public void R() {
+    super.R();
+
+    ((PaymentViewModel) viewModel).setNavigator(this);
+  }
+
+  @Override public void a(View view, Bundle savedInstanceState) {
+    super.a(view, savedInstanceState);
+
+    // Assumes the inflated layout's binding is a RenewalLayoutBinding.
+    binding2 = (RenewalLayoutBinding) viewDataBinding;
+
+    ((PaymentViewModel) viewModel)
+        .getItems()
+        .a(this, items -> ((PaymentViewModel) viewModel).setPairs(items));
+
+    ((PaymentViewModel) viewModel).postItems(bundleData);
+    ((PaymentViewModel) viewModel).loadPayment();
+
+    // The manager configured here and the one set on the RecyclerView come from separate get
+    // calls.
+    layoutManagerProvider.get()
+                         .m(1);
+
+    binding2.recyclerView.addItemDecoration(itemDecoration);
+    binding2.recyclerView.setLayoutManager(layoutManagerProvider.get());
+    binding2.recyclerView.setAdapter(adapter);
+
+    // The footer shows only when c.b.k.v.c(11) is true and the bundle has a minimum SMS value.
+    if (c.b.k.v.c(11) && brandBundle.getMinSms() != null) {
+      binding2.footerText.setVisibility(View.VISIBLE);
+    } else {
+      binding2.footerText.setVisibility(View.GONE);
+    }
+
+    // The renewal choice is hidden when c.b.k.v.c(5) holds or the bundle is not recurring.
+    if (c.b.k.v.c(5) || !brandBundle.getRecurring()) {
+      binding2.layoutFirst.setVisibility(View.GONE);
+    } else {
+      binding2.layoutFirst.setVisibility(View.VISIBLE);
+
+      // When the choice is shown, No starts visible and Yes starts invisible, so Yes keeps its
+      // space.
+      binding2.checkBoxYes.setVisibility(View.INVISIBLE);
+      binding2.checkBoxNo.setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override public void a(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.next, menu);
+  }
+
+  /**
+   * Consumes only the next item; every other item returns false to fall through.
+   */
+  @Override public boolean a(MenuItem item) {
+    if (item.getItemId() == R.id.next) {
+      TopUpState state = new TopUpState();
+      // With hasNoBundleId set, the id is fixed at 3 and the top-up is marked automatic.
+      state.bundleId = hasNoBundleId ? 3 : (int) g.getLong("bundle_id");
+      state.type = TopUpType.BUNDLE;
+      state.bundle = brandBundle;
+      state.automatic = hasNoBundleId;
+
+      // paymentInfo keeps its default when no subscriber info has arrived.
+      if (subscriberPaymentInfo != null) {
+        state.paymentInfo = subscriberPaymentInfo;
+      }
+
+      r transaction = Y.r().a();
+      transaction.a(R.id.fragmentContainer, PaymentMethodsFragment.newInstance(state), null);
+      transaction.a(PaymentMethodsFragment.TAG);
+      transaction.a();
+
+      return true;
+    }
+
+    return false;
+  }
+}

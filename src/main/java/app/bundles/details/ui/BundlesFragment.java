@@ -1,0 +1,117 @@
+package app.bundles.details.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.n.v;
+
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+import app.ui.binding.ListRefreshBinding;
+import app.base.BaseFragment;
+import app.base.BaseViewModel;
+import app.bundles.details.adapter.BundlesAdapter;
+import app.bundle.contracts.BundleNavigator;
+import app.bundle.viewmodel.BundleListViewModel;
+
+/**
+ * Lists bundles with pull-to-refresh; loading goes through refreshBundles.
+ */
+public class BundlesFragment extends
+    BaseFragment
+    implements BundleNavigator, BundlesAdapter.BundleItemListener {
+
+    public static final String TAG = BundlesFragment.class.getSimpleName();
+
+    public g.a.a<LinearLayoutManager> layoutManagerProvider;
+
+    public BundlesAdapter adapter;
+
+    public v.b viewModelFactory;
+
+    public ListRefreshBinding binding6;
+
+    public static BundlesFragment newInstance() {
+        Bundle args = new Bundle();
+        BundlesFragment fragment = new BundlesFragment();
+        fragment.e(args);
+        return fragment;
+    }
+
+    @Override
+    public int getViewModelVariableId() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bundles;
+    }
+
+    @Override
+    public String getTitle() {
+        return b(R.string.title_bundles);
+    }
+
+    /**
+     * The navigator is set at creation, before the view exists.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        ((BundleListViewModel) viewModel).setNavigator(this);
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return (BundleListViewModel) c.b.k.v
+            .a(this, viewModelFactory)
+            .a(BundleListViewModel.class);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        // Assumes the inflated layout's binding is a ListRefreshBinding.
+        binding6 = (ListRefreshBinding) viewDataBinding;
+
+        ((MainActivity) T()).disableHomeAndBackButton();
+
+        // Pull-to-refresh and view creation both load through the same method.
+        binding6.swipeRefresh.setOnRefreshListener(this::refreshBundles);
+
+        // The manager configured here and the one set on the RecyclerView come from separate get
+        // calls.
+        layoutManagerProvider.get()
+                             .m(1);
+        binding6.recyclerView.setLayoutManager(layoutManagerProvider.get());
+
+        binding6.recyclerView.setAdapter(adapter);
+
+        ((BundleListViewModel) viewModel)
+            .getItems()
+            .a(this, items -> {
+                ((BundleListViewModel) viewModel).setRows(items);
+            });
+
+        // Loads every time the view is created, not only the first time.
+        refreshBundles();
+    }
+
+    @Override
+    public void R() {
+        super.R();
+
+        // Reassigned on every call to R, so the adapter points at this fragment.
+        adapter.fragment = this;
+    }
+
+    public final void refreshBundles() {
+        ((BundleListViewModel) viewModel).loadBundles();
+    }
+}

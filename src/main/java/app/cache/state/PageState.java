@@ -1,0 +1,33 @@
+package app.cache.state;
+
+import app.cache.callback.Refreshable;
+
+import c.k.m;
+
+/**
+ * Holds a title and subtitle; the constructor and setSubtitle compare by reference, so an equal
+ * but distinct string still counts as a change.
+ */
+public class PageState {
+    public final m<String> title = new m<>();
+    public final m<String> subtitle = new m<>();
+    public Refreshable listener;
+
+    public PageState(final String title) {
+        // Notify observers only when the value changes
+        if (title != this.title.c) {
+            this.title.c = title;
+            this.title.d();
+        }
+    }
+
+    /**
+     * Same reference check as the constructor; passing the string already held skips the d() call.
+     */
+    public void setSubtitle(final String subtitle) {
+        if (subtitle != this.subtitle.c) {
+            this.subtitle.c = subtitle;
+            this.subtitle.d();
+        }
+    }
+}

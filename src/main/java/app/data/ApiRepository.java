@@ -1,0 +1,404 @@
+package app.data;
+
+import app.network.api.BillingApi;
+import app.network.model.BooleanBody;
+import app.network.model.TopUpState;
+import app.repository.session.SessionStorage;
+
+import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
+import com.code.splitters.alphacomm.data.model.api.request.ChangeTariffRequest;
+import com.code.splitters.alphacomm.data.model.api.request.MobileBannerCloseRequest;
+import com.code.splitters.alphacomm.data.model.api.request.MobileBannerMoreInfoRequest;
+import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
+import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
+import com.code.splitters.alphacomm.data.model.api.request.PinUpdateRequest;
+import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
+import com.code.splitters.alphacomm.data.model.api.request.RecurringBundleRequest;
+import com.code.splitters.alphacomm.data.model.api.request.VoucherRequest;
+import com.code.splitters.alphacomm.data.model.api.response.BrandBundleResponse;
+import com.code.splitters.alphacomm.data.model.api.response.BrandRecurredPeriods;
+import com.code.splitters.alphacomm.data.model.api.response.BrandTopUpResponse;
+import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
+import com.code.splitters.alphacomm.data.model.api.response.HistoryResponse;
+import com.code.splitters.alphacomm.data.model.api.response.HistorySummaryResponse;
+import com.code.splitters.alphacomm.data.model.api.response.MainBalanceResponse;
+import com.code.splitters.alphacomm.data.model.api.response.MobileBannerResponse;
+import com.code.splitters.alphacomm.data.model.api.response.PayResponse;
+import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
+import com.code.splitters.alphacomm.data.model.api.response.ResponseBody;
+import com.code.splitters.alphacomm.data.model.api.response.SubscriberDetailsResponse;
+import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
+import com.code.splitters.alphacomm.data.model.api.response.SubsriberRecurringInfoResponse;
+import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
+import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
+
+import f.b.e_2;
+
+import java.util.ArrayList;
+
+import l.c0;
+
+/**
+ * Pure delegation: every billing call goes to remoteApi with its arguments untouched, and every
+ * session call goes to sessionStorage. Nothing is cached, retried or combined here, and no network
+ * call reads the session first.
+ */
+public class ApiRepository implements Repository {
+
+    /**
+     * Both collaborators are fixed at construction; swapping either one means building a new
+     * repository.
+     */
+    public final BillingApi remoteApi;
+    public final SessionStorage sessionStorage;
+
+    /**
+     * Neither argument is checked, so a null one fails only when a method first uses it.
+     */
+    public ApiRepository(BillingApi remoteApi, SessionStorage sessionStorage) {
+        this.remoteApi = remoteApi;
+        this.sessionStorage = sessionStorage;
+    }
+
+    /**
+     * The billing methods below map one to one onto BillingApi; keep parameter order identical
+     * when that interface changes.
+     */
+    @Override
+    public e_2<c0<String>> requestRegistration(String mobileNumber) {
+        return remoteApi.requestRegistration(mobileNumber);
+    }
+
+    @Override
+    public e_2<c0<TokenResponse>> verifyRegistration(String mobileNumber, String code) {
+        return remoteApi.verifyRegistration(mobileNumber, code);
+    }
+
+    @Override
+    public e_2<c0<TokenResponse>> refreshToken(String refreshToken) {
+        return remoteApi.refreshToken(refreshToken);
+    }
+
+    @Override
+    public e_2<c0<Void>> createPin(String pin) {
+        return remoteApi.createPin(pin);
+    }
+
+    @Override
+    public e_2<c0<Void>> updatePin(PinUpdateRequest pinUpdateRequest) {
+        return remoteApi.updatePin(pinUpdateRequest);
+    }
+
+    @Override
+    public e_2<c0<PayResponse>> forgottenPin(PinForgottenRequest pinForgottenRequest) {
+        return remoteApi.forgottenPin(pinForgottenRequest);
+    }
+
+    @Override
+    public e_2<c0<HasPinResponse>> getHasPin() {
+        return remoteApi.getHasPin();
+    }
+
+    @Override
+    public e_2<c0<Void>> verifyPin(String pin) {
+        return remoteApi.verifyPin(pin);
+    }
+
+    @Override
+    public e_2<c0<Void>> validatePin(String pin) {
+        return remoteApi.validatePin(pin);
+    }
+
+    @Override
+    public e_2<c0<MobileBannerResponse>> getMobileBanner(int mobileBannerID) {
+        return remoteApi.getMobileBanner(mobileBannerID);
+    }
+
+    @Override
+    public e_2<c0<Void>> closeMobileBanner(
+            int mobileBannerID,
+            MobileBannerCloseRequest mobileBannerCloseRequest) {
+        return remoteApi.closeMobileBanner(mobileBannerID, mobileBannerCloseRequest);
+    }
+
+    @Override
+    public e_2<c0<Void>> requestMobileBannerMoreInfo(
+            int mobileBannerID,
+            MobileBannerMoreInfoRequest mobileBannerMoreInfoRequest) {
+
+        return remoteApi.requestMobileBannerMoreInfo(mobileBannerID, mobileBannerMoreInfoRequest);
+    }
+
+    @Override
+    public e_2<c0<TariffResponse>> getCurrentTariff() {
+        return remoteApi.getCurrentTariff();
+    }
+
+    @Override
+    public e_2<c0<Void>> changeTariff(ChangeTariffRequest changeTariffRequest) {
+        return remoteApi.changeTariff(changeTariffRequest);
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<TariffResponse>>>> getTariffs() {
+        return remoteApi.getTariffs();
+    }
+
+    /**
+     * page, the internet-history switch and msisdn pass through unchanged; msisdn comes from the
+     * caller, not from the stored mobile number.
+     */
+    @Override
+    public e_2<c0<HistoryResponse>> getHistory(int page,
+            boolean showInternetHistory, String msisdn) {
+
+        return remoteApi.getHistory(page, showInternetHistory, msisdn);
+    }
+
+    /**
+     * Like getHistory, the number comes from the caller rather than from sessionStorage.
+     */
+    @Override
+    public e_2<c0<HistorySummaryResponse>> getHistorySummary(String msisdn) {
+        return remoteApi.getHistorySummary(msisdn);
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(
+            boolean onceOnly) {
+        return remoteApi.getBrandTopUps(onceOnly);
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<MainBalanceResponse>>> getMainBalance() {
+        return remoteApi.getMainBalance();
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods() {
+        return remoteApi.getBrandRecurredPeriods();
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles() {
+        return remoteApi.getBrandBundles();
+    }
+
+    /**
+     * Not part of SessionStorage. It writes the five session fields through separate setters, and
+     * nothing here groups them into one write. expiresIn is kept as the string given; no number is
+     * parsed.
+     */
+    public void saveSession(String accessToken,
+            String refreshToken,
+            String tokenType,
+            String expiresIn,
+            String mobileNumber) {
+
+        sessionStorage.setAccessToken(accessToken);
+        sessionStorage.setRefreshToken(refreshToken);
+        sessionStorage.setTokenType(tokenType);
+        sessionStorage.setExpiresIn(expiresIn);
+        sessionStorage.setMobileNumber(mobileNumber);
+    }
+
+    /**
+     * Overwrites every field with an empty string instead of removing it. SharedPrefsSession
+     * getters also return "" for a missing key, so a cleared session reads the same as one never
+     * saved.
+     */
+    public void clearSession() {
+        sessionStorage.setAccessToken("");
+        sessionStorage.setRefreshToken("");
+        sessionStorage.setTokenType("");
+        sessionStorage.setExpiresIn("");
+        sessionStorage.setMobileNumber("");
+    }
+
+    @Override
+    public e_2<c0<SubscriberDetailsResponse>> getSubscriberDetails() {
+        return remoteApi.getSubscriberDetails();
+    }
+
+    @Override
+    public e_2<c0<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo() {
+        return remoteApi.getSubscriberRecurringInfo();
+    }
+
+    @Override
+    public e_2<c0<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo() {
+        return remoteApi.getSubscriberPaymentInfo();
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods() {
+        return remoteApi.getAllTopUpPaymentMethods();
+    }
+
+    /**
+     * Top-up ids are int but bundle ids below are long; an Integer such as TopUpState.bundleId
+     * widens to long when passed.
+     */
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(
+            int topUpId) {
+        return remoteApi.getTopUpPaymentMethods(topUpId);
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(
+            long bundleId) {
+        return remoteApi.getBundlePaymentMethods(bundleId);
+    }
+
+    /**
+     * The two top-up payments differ by request type: PaymentDataRequest yields a PayResponse,
+     * while AutomaticPaymentRequest yields no body.
+     */
+    @Override
+    public e_2<c0<PayResponse>> payTopUpWithData(PaymentDataRequest paymentDataRequest) {
+        return remoteApi.payTopUpWithData(paymentDataRequest);
+    }
+
+    @Override
+    public e_2<c0<Void>> payTopUp(AutomaticPaymentRequest automaticPaymentRequest) {
+        return remoteApi.payTopUp(automaticPaymentRequest);
+    }
+
+    /**
+     * Unlike the other calls, which take request objects, creating and updating payment info sends
+     * the whole TopUpState.
+     */
+    @Override
+    public e_2<c0<PayResponse>> createPaymentInfo(TopUpState topUpState) {
+        return remoteApi.createPaymentInfo(topUpState);
+    }
+
+    @Override
+    public e_2<c0<PayResponse>> updatePaymentInfo(TopUpState topUpState) {
+        return remoteApi.updatePaymentInfo(topUpState);
+    }
+
+    @Override
+    public e_2<c0<Void>> cancelPaymentInfo() {
+        return remoteApi.cancelPaymentInfo();
+    }
+
+    @Override
+    public e_2<c0<Void>> recordLastPayment() {
+        return remoteApi.recordLastPayment();
+    }
+
+    /**
+     * Bundle payments come in four forms: with payment data or automatic, each either returning a
+     * PayResponse or no body. Use the WithResult variants when the response is needed.
+     */
+    @Override
+    public e_2<c0<PayResponse>> payBundleWithResult(PaymentDataRequest paymentDataRequest) {
+        return remoteApi.payBundleWithResult(paymentDataRequest);
+    }
+
+    @Override
+    public e_2<c0<PayResponse>> payBundleAutomaticWithResult(
+            AutomaticPaymentRequest automaticPaymentRequest) {
+
+        return remoteApi.payBundleAutomaticWithResult(automaticPaymentRequest);
+    }
+
+    @Override
+    public e_2<c0<Void>> payBundle(PaymentDataRequest paymentDataRequest) {
+        return remoteApi.payBundle(paymentDataRequest);
+    }
+
+    @Override
+    public e_2<c0<Void>> payBundleAutomatic(AutomaticPaymentRequest automaticPayRequest) {
+        return remoteApi.payBundleAutomatic(automaticPayRequest);
+    }
+
+    @Override
+    public e_2<c0<Void>> updateOverAge(BooleanBody overAge) {
+        return remoteApi.updateOverAge(overAge);
+    }
+
+    @Override
+    public e_2<c0<ResponseBody<BooleanBody>>> getOverAge() {
+        return remoteApi.getOverAge();
+    }
+
+    @Override
+    public e_2<c0<Void>> createRecurringTopUp(RecurredTopUpRequest recurredTopUpRequest) {
+        return remoteApi.createRecurringTopUp(recurredTopUpRequest);
+    }
+
+    @Override
+    public e_2<c0<Void>> cancelRecurringTopUp() {
+        return remoteApi.cancelRecurringTopUp();
+    }
+
+    @Override
+    public e_2<c0<Void>> createRecurringBundle(
+            RecurringBundleRequest recurringBundleRequest) {
+
+        return remoteApi.createRecurringBundle(recurringBundleRequest);
+    }
+
+    /**
+     * Cancelling a recurring bundle needs an id, while cancelRecurringTopUp takes none.
+     */
+    @Override
+    public e_2<c0<Void>> cancelRecurringBundle(int recurringBundleCancelId) {
+        return remoteApi.cancelRecurringBundle(recurringBundleCancelId);
+    }
+
+    @Override
+    public e_2<c0<Void>> redeemVoucher(VoucherRequest voucherRequest) {
+        return remoteApi.redeemVoucher(voucherRequest);
+    }
+
+    /**
+     * The session accessors below forward to sessionStorage without any network call. Token type
+     * and expiry can be set, but SessionStorage offers no getter for them.
+     */
+    @Override
+    public String getAccessToken() {
+        return sessionStorage.getAccessToken();
+    }
+
+    @Override
+    public String getRefreshToken() {
+        return sessionStorage.getRefreshToken();
+    }
+
+    @Override
+    public String getMobileNumber() {
+        return sessionStorage.getMobileNumber();
+    }
+
+    /**
+     * Setting one field leaves the others as they are; saveSession replaces all five together.
+     */
+    @Override
+    public void setRefreshToken(String refreshToken) {
+        sessionStorage.setRefreshToken(refreshToken);
+    }
+
+    @Override
+    public void setMobileNumber(String mobileNumber) {
+        sessionStorage.setMobileNumber(mobileNumber);
+    }
+
+    @Override
+    public void setAccessToken(String accessToken) {
+        sessionStorage.setAccessToken(accessToken);
+    }
+
+    @Override
+    public void setTokenType(String tokenType) {
+        sessionStorage.setTokenType(tokenType);
+    }
+
+    @Override
+    public void setExpiresIn(String expiresIn) {
+        sessionStorage.setExpiresIn(expiresIn);
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Marker interface.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class PhoneFactory implements Provider {
+    public final AppComponent.MainSubcomponentImpl component;
+
+    public PhoneFactory(AppComponent.MainSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call makes a fresh builder bound to this main subcomponent instance.
+        return component.new PhoneSubcomponentBuilder(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class ProfileFactory implements Provider {
+    public final AppComponent.MainSubcomponentImpl component;
+
+    public ProfileFactory(AppComponent.MainSubcomponentImpl component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call makes a fresh builder bound to this main subcomponent instance.
+        return component.new ProfileSubcomponentBuilder(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class SessionFactory implements Provider {
+    public final AppComponent component;
+
+    public SessionFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        // Each call makes a fresh builder bound to the application component.
+        return component.new SessionSubcomponentBuilder(null);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.module;
+
+import c.b.k.v;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import l.d0;
+
+import app.network.api.BillingRetrofitApi;
+
+public final class AuthApiProvider implements Factory {
+    public final Provider<d0> provider;
+
+    public final NetworkModule module;
+
+    public AuthApiProvider(final NetworkModule module, final Provider<d0> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        final NetworkModule networkModule = this.module;
+        final d0 retrofit = this.provider.get();
+        // Which Retrofit this service is built on depends only on the provider wired into this
+        // factory.
+        BillingRetrofitApi retrofitApi = networkModule.provideAuthApi(retrofit);
+        v.
+                a(retrofitApi, "Cannot return null from a non-@Nullable @Provides method");
+
+        return retrofitApi;
+    }
+}

@@ -1,0 +1,44 @@
+package app.di.module;
+
+import c.b.k.v;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import app.repository.session.SessionStorage;
+import app.network.api.TokenRefreshApi;
+import app.network.api.TokenRefreshAuthenticator;
+
+public final class AuthenticatorProvider implements Factory {
+    public final Provider<TokenRefreshApi> provider;
+
+    /**
+     * Despite its name, this supplies the session storage, the second argument of
+     * provideAuthenticator.
+     */
+    public final Provider<SessionStorage> tokenApiProvider;
+
+    public final NetworkModule module;
+
+    public AuthenticatorProvider(final NetworkModule module, final Provider<TokenRefreshApi> provider,
+                                 final Provider<SessionStorage> tokenApiProvider) {
+        this.module = module;
+        this.provider = provider;
+        this.tokenApiProvider = tokenApiProvider;
+    }
+
+    @Override
+    public Object get() {
+        final NetworkModule networkModule = this.module;
+        final TokenRefreshApi refreshApi = this.provider.get();
+        final SessionStorage session = this.tokenApiProvider.get();
+        // Argument order is API first, then session; swapping the two fields would not compile,
+        // because their types differ.
+        TokenRefreshAuthenticator authenticator = networkModule.provideAuthenticator(refreshApi, session);
+        v.
+                a(authenticator, "Cannot return null from a non-@Nullable @Provides method");
+
+        return authenticator;
+    }
+}

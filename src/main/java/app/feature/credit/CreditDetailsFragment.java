@@ -1,0 +1,64 @@
+package app.feature.credit;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+import app.ui.binding.SymbolBindingBase;
+import app.base.BaseFragment;
+import app.base.BaseViewModel;
+
+/**
+ * Details screen with no view model of its own: createViewModel returns null, and the view setup
+ * reads no arguments.
+ */
+public class CreditDetailsFragment extends BaseFragment {
+
+    public static final String TAG = CreditDetailsFragment.class.getSimpleName();
+
+    @Override
+    public int getViewModelVariableId() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_credit_details;
+    }
+
+    @Override
+    public String getTitle() {
+        // Uses the home title, not a title of its own.
+        return b(R.string.title_home);
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return null;
+    }
+
+    // Called once the fragment's view has been created.
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // The casts require fragment_credit_details to produce a SymbolBindingBase and T() to
+        // return a MainActivity; otherwise ClassCastException.
+        SymbolBindingBase fragmentCreditDetailsBinding = (SymbolBindingBase) binding;
+        ((MainActivity) T()).showBackButton();
+    }
+
+    /**
+     * Create new instance of the fragment.
+     *
+     * @return CreditDetailsFragment
+     */
+    public static CreditDetailsFragment newInstance() {
+        // The arguments stay empty because this screen reads no extras.
+        Bundle args = new Bundle();
+        CreditDetailsFragment fragment = new CreditDetailsFragment();
+        fragment.e(args);
+        return fragment;
+    }
+}

@@ -1,0 +1,41 @@
+package app.feature.credit.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.n.v;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import d.b.a.a.g.c.g.home.HomeAdapter;
+import d.b.a.a.g.c.g.home.HomeFragment;
+import d.b.a.a.g.c.g.home.HomeViewModel;
+import app.util.schedulers.SchedulerProvider;
+
+/**
+ * Every provider here builds home objects: HomeFragment, HomeViewModel and HomeAdapter.
+ */
+public class CreditDetailsModule {
+
+    public LinearLayoutManager provideLayoutManager(HomeFragment fragment) {
+        return new LinearLayoutManager(fragment.T());
+    }
+
+    /**
+     * The factory wraps the HomeViewModel passed in; restRepository is that view model, not a
+     * repository.
+     */
+    public v.b provideViewModelFactory(HomeViewModel restRepository) {
+        return new SingleInstanceViewModelFactory<>(restRepository);
+    }
+
+    public HomeAdapter provideAdapter() {
+        return new HomeAdapter();
+    }
+
+    /**
+     * Each call builds a new HomeViewModel from the repository and schedulers.
+     */
+    public HomeViewModel provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
+        return new HomeViewModel(restRepository, schedulerProvider);
+    }
+}

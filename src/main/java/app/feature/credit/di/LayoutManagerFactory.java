@@ -1,0 +1,31 @@
+package app.feature.credit.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.b.k.v;
+
+import d.b.a.a.g.c.g.home.HomeFragment;
+
+/**
+ * Supplies the CreditDetailsModule layout manager; it holds only the module and the fragment
+ * provider.
+ */
+public final class LayoutManagerFactory implements e.c.b {
+  public final CreditDetailsModule module;
+
+  public final g.a.a<HomeFragment> fragmentProvider;
+
+  public LayoutManagerFactory(CreditDetailsModule module,
+      g.a.a<HomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Each get() builds a new manager from the HomeFragment the provider currently returns.
+    LinearLayoutManager layoutManager = module.provideLayoutManager(fragmentProvider.get());
+    v.a(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+    return layoutManager;
+  }
+}

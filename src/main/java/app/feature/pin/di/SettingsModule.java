@@ -1,0 +1,25 @@
+package app.feature.pin.di;
+
+import c.n.v;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.settings.presenter.PinCodePresenter;
+import app.util.schedulers.SchedulerProvider;
+
+public class SettingsModule {
+
+    /**
+     * Same providers as SettingsViewModelModule; the factory wraps the presenter passed in.
+     */
+    public v.b provideViewModelFactory(PinCodePresenter restRepository) {
+        return new SingleInstanceViewModelFactory<>(restRepository);
+    }
+
+    /**
+     * Each call builds a new presenter from the repository and schedulers.
+     */
+    public PinCodePresenter provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
+        return new PinCodePresenter(restRepository, schedulerProvider);
+    }
+}

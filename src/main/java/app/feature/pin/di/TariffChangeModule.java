@@ -1,0 +1,40 @@
+package app.feature.pin.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.n.v;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.settings.presenter.TariffListPresenter;
+import app.ui.feature.settings.tariffs.TariffAdapter;
+import app.feature.pin.view.TariffChangeFragment;
+import app.util.schedulers.SchedulerProvider;
+
+public class TariffChangeModule {
+
+    /**
+     * TariffChangeFragment sets this manager's orientation before attaching it to the list.
+     */
+    public LinearLayoutManager provideLayoutManager(TariffChangeFragment fragment) {
+        return new LinearLayoutManager(fragment.T());
+    }
+
+    /**
+     * The factory wraps the TariffListPresenter passed in, so restRepository is the presenter.
+     */
+    public v.b provideViewModelFactory(TariffListPresenter restRepository) {
+        return new SingleInstanceViewModelFactory<>(restRepository);
+    }
+
+    /**
+     * A fresh adapter with an empty list; the fragment sets its listener and tariffs later.
+     */
+    public TariffAdapter provideAdapter() {
+        return new TariffAdapter();
+    }
+
+    public TariffListPresenter provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
+        return new TariffListPresenter(restRepository, schedulerProvider);
+    }
+}

@@ -1,0 +1,247 @@
+package app.feature.pin.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import c.b.k.k_2;
+import c.l.a.r;
+import c.n.v;
+
+import com.code.splitters.alphacomm.AlphaCommApp;
+import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
+import com.medion.alditalknl.R;
+
+import app.network.model.TopUpState;
+import app.network.model.TopUpType;
+import app.ui.binding.PlanDetailsBinding;
+import app.base.BaseFragment;
+import app.base.BaseViewModel;
+import app.feature.pin.PinMode;
+import app.settings.contract.PinCodeNavigator;
+import app.settings.pincode.PinCodeFragment;
+import app.settings.presenter.PinCodePresenter;
+import app.topups.payment.ui.VerifyPaymentFragment;
+import app.ui.verification.AgeVerificationFragment;
+
+public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
+
+    public static final String TAG = SettingsFragment.class.getSimpleName();
+
+    public v.b viewModelFactory;
+
+    public PinCodePresenter mViewModel;
+    public PlanDetailsBinding settingsBinding;
+    /**
+     * One state object serves both the PIN-forgotten and payment-verification flows. Each sets
+     * type before passing it on, and the payment info from setPaymentInfo travels with it.
+     */
+    public TopUpState request = new TopUpState();
+
+    @Override
+    public int getViewModelVariableId() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_settings;
+    }
+
+    @Override
+    public String getTitle() {
+        return b(R.string.title_settings);
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        // Keeps the typed presenter in mViewModel; the methods below use it rather than the base
+        // viewModel.
+        this.mViewModel = c.b.k.v.a(this, this.viewModelFactory).a(PinCodePresenter.class);
+        return this.mViewModel;
+    }
+
+    // Called once the fragment's view has been created.
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        settingsBinding = (PlanDetailsBinding) binding;
+        ((MainActivity) T()).disableHomeAndBackButton();
+
+        // Pull-to-refresh repeats the same three loads; hideLoading stops the spinner.
+        settingsBinding.swipeRefresh.setOnRefreshListener(() -> {
+            mViewModel.checkAge();
+            mViewModel.loadPinStatus();
+            mViewModel.loadPaymentInfo();
+        });
+        // Runs the loads on every view creation, not only on refresh.
+        mViewModel.checkAge();
+        mViewModel.loadPinStatus();
+        mViewModel.loadPaymentInfo();
+
+
+    }
+
+    // Called when the fragment is created.
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        this.mViewModel.setNavigator(this);
+        // The version suffix is a literal, not read from the package.
+        String versionName = b(R.string.version) + " 2.0.13";
+        this.mViewModel.setVersionText(versionName);
+        this.mViewModel.loadSettings();
+
+    }
+
+    // Called when the fragment resumes.
+    @Override
+    public void R() {
+        super.R();
+        // Ready is set only when age verification was opened while inactive. Once active is also
+        // true, ready is cleared first, so showPinOrPayment takes the payment branch once and does
+        // not loop.
+        if(AlphaCommApp.instance.isReady() && AlphaCommApp.instance.isActive()) {
+            AlphaCommApp.instance.setReady(false);
+            showPinOrPayment();
+        }
+    }
+
+    @Override
+    public void showLoading(String resId) {
+    }
+
+    @Override
+    public void hideLoading() {
+        settingsBinding.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void showError(String message) {
+        k_2.a builder = new k_2.a(V());
+        String title = b(R.string.error);
+        AlertController.b params = builder.a;
+        params.f = title;
+        params.h = message;
+        builder.b(b(R.string.dismiss), null);
+        builder.a().show();
+    }
+
+    @Override
+    public void navigateToOnboarding() {
+        // Finishing after starting onboarding keeps Back from returning to settings.
+        a(OnboardingActivity.createIntent(T()));
+        T().finish();
+    }
+
+    @Override
+    public void showPinChange() {
+        r transaction = T().r().a();
+        // A plain PIN change carries no top-up state, unlike PIN_FORGOTTEN.
+        transaction.a(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_CHANGE), PinCodeFragment.TAG);
+        transaction.a(PinCodeFragment.TAG);
+        transaction.a();
+    }
+
+    @Override
+    public void showPinForgotten() {
+        // Type must be set here because the same object also serves payment verification.
+        request.type = TopUpType.PIN_FORGOTTEN;
+
+        r transaction = T().r().a();
+        transaction.a(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_FORGOTTEN, request), PinCodeFragment.TAG);
+        transaction.a(PinCodeFragment.TAG);
+        transaction.a();
+    }
+
+    @Override
+    public void openFaq() {
+        a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/services/faq/")));
+    }
+
+    @Override
+    public void openHelp() {
+        a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/services/hulp-service/")));
+    }
+
+    @Override
+    public void setVersionText(String versionText) {
+        settingsBinding.subtitleText.setText(versionText);
+    }
+
+    @Override
+    public void showOffStatus() {
+        settingsBinding.subtitleText.setText(b(R.string.off));
+    }
+
+    @Override
+    public void onPinEnabled() {
+    }
+
+    @Override
+    public void onPinDisabled() {
+    }
+
+    @Override
+    public void onPinReset() {
+
+    }
+
+    @Override
+    public void showPinOrPayment() {
+        // Age verification opens only when this check passes and the app is not active. Setting
+        // ready makes R() continue to payment on return.
+        if (c.b.k.v.c(5)
+                && !AlphaCommApp.instance.isActive()) {
+
+            AlphaCommApp.instance.setReady(true);
+            r transaction = T().r().a();
+            transaction.a(R.id.fragmentContainer, new AgeVerificationFragment(), null);
+            transaction.a(AgeVerificationFragment.TAG);
+            transaction.a();
+        } else {
+            showPaymentVerification();
+        }
+    }
+
+    public final void showPaymentVerification() {
+        request.type = TopUpType.VERIFY_PAYMENT;
+        r transaction = T().r().a();
+        transaction.a(R.id.fragmentContainer,
+                VerifyPaymentFragment.newInstance(request), VerifyPaymentFragment.TAG);
+        transaction.a(VerifyPaymentFragment.TAG);
+        transaction.a();
+    }
+
+    @Override
+    public void setPinEnabled(Boolean enabled) {
+        // A null Boolean counts as disabled.
+        AlphaCommApp.instance.setActive(enabled != null && enabled);
+    }
+
+    @Override
+    public void setPaymentInfo(SubscriberPaymentInfoResponse response) {
+        request.paymentInfo = response;
+    }
+
+    /**
+     * Create new instance of the fragment.
+     *
+     * @return SettingsFragment
+     */
+    public static SettingsFragment newInstance() {
+        Bundle args = new Bundle();
+        SettingsFragment fragment = new SettingsFragment();
+        fragment.e(args);
+        return fragment;
+    }
+}

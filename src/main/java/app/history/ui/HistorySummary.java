@@ -1,0 +1,30 @@
+package app.history.ui;
+
+import c.b.k.v;
+
+import com.code.splitters.alphacomm.data.model.api.response.HistorySummaryResponse;
+
+import java.util.Locale;
+
+import k.a.a.e0.a;
+import k.a.a.e0.b;
+
+public class HistorySummary {
+
+    public String topUps;
+    public String payAsGo;
+    public String bundles;
+    public String currentMonth;
+
+    public HistorySummary(HistorySummaryResponse response) {
+        // Top-ups and bundles get a literal euro prefix, while pay-as-you-go goes through v.a
+        // instead.
+        topUps = "€ " + response.getTotalTopUps();
+        bundles = "€ " +response.getTotalBundles();
+        payAsGo = v.a(response.getTotalPayAsGo());
+
+        // Month and year only, with Dutch month names.
+        b formatter = a.a("MMMM yyyy").a(new Locale("nl", "NL"));
+        currentMonth = k.a.a.b.a(response.getCurrentMonth().toString()).a(formatter);
+    }
+}

@@ -1,0 +1,154 @@
+package app.history.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import c.b.k.v;
+import c.k.k_2;
+import c.k.n;
+import c.n.p;
+
+import com.code.splitters.alphacomm.data.model.api.response.HistoryDataResponse;
+import com.code.splitters.alphacomm.data.model.api.response.HistoryItemResponse;
+import com.code.splitters.alphacomm.data.model.api.response.HistoryResponse;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+
+import app.data.Repository;
+import app.base.BaseViewModel;
+import app.scheduler.AppSchedulerProvider;
+import app.scheduler.SchedulerProvider;
+
+import f.b.e_2;
+
+import h.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through history; rows accumulates the summary, date headers and items across loads.
+ */
+public class HistoryViewModel extends BaseViewModel<HistoryView> {
+
+    public final n<HistoryRow> rowEvents = new k_2<>();
+    public p<List<HistoryRow>> rowsLive;
+    public List<HistoryRow> rows = new ArrayList<>();
+    /**
+     * The next page to request; it starts at 1 and resetPaging sets it back to 1.
+     */
+    public int page = 1;
+
+    public boolean lastPage;
+    public HistoryRow summaryRow;
+    public boolean hasMore = true;
+
+    public HistoryViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    /**
+     * Loads only on the first call; later calls return the same holder without loading again.
+     */
+    public LiveData<List<HistoryRow>> getHistory(String timezone) {
+        if (rowsLive == null) {
+            rowsLive = new p<>();
+            loadHistory(timezone);
+        }
+        return rowsLive;
+    }
+
+    /**
+     * The navigator must be a HistoryFragment whose host is a MainActivity; both casts depend on
+     * this.
+     */
+    public void loadHistory(String timezone) {
+        ((MainActivity) ((HistoryFragment) getNavigator()).T()).disableHomeAndBackButton();
+        ((MainActivity) ((HistoryFragment) getNavigator()).T()).hideBanner();
+        // Each load returns the summary and one history page in one result: result.b holds the
+        // summary and result.c holds the page.
+        getCompositeDisposable().c(
+                getDataManager().a(timezone)
+                        .a(historySummaryResponseC0 -> e_2.a(
+                                e_2.a(historySummaryResponseC0),
+                                getDataManager().a(page, hasMore, timezone),
+                                g_2::new
+                        ))
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .a(result -> {
+                            // Every successful load, including later pages, inserts a new summary
+                            // row at index 0.
+                            if (result.b.a() && result.b.b != null) {
+                                summaryRow = new HistoryRow();
+                                summaryRow.viewType = 3;
+                                summaryRow.summary = new HistorySummary(result.b.b);
+
+                                rows.add(0, summaryRow);
+                            } else {
+                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
+                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.c();
+                                ((HistoryFragment) getNavigator()).showError(v.a(result.b.c));
+                            }
+                            // On page success, appends one date header (type 2) and then that
+                            // day's items (type 1) for each day.
+                            if (result.c != null) {
+
+                                HistoryResponse historyResponse = result.c.b;
+
+
+                                if (historyResponse != null) {
+                                    // The scroll listener reads this to stop asking for more
+                                    // pages.
+                                    lastPage = historyResponse.isLastPage();
+                                    for (HistoryDataResponse data : historyResponse.getData()) {
+                                        summaryRow = new HistoryRow();
+                                        summaryRow.viewType = 2;
+                                        summaryRow.dateHeader = new DateHeader(data.getDate().toString());
+
+                                        rows.add(summaryRow);
+                                        for (HistoryItemResponse item : data.getItems()) {
+                                            summaryRow = new HistoryRow();
+                                            summaryRow.viewType = 1;
+                                            summaryRow.item = new HistoryItem(item.getTitle(), item.getActivityName(), item.getActivityCost(), item.getActivityTime().toString(), item.getDetailsText(), item.getDetailsQuantity(), item.getIconType());
+
+                                            rows.add(summaryRow);
+                                        }
+                                    }
+                                }
+                                rowsLive.a(rows);
+                            } else {
+                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
+                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.c();
+                                ((HistoryFragment) getNavigator()).showError(v.a(result.c.c));
+                            }
+                            rowsLive.a(rows);
+                            // page advances after every result, including ones that failed.
+                            page++;
+                        }, Throwable::printStackTrace)
+        );
+    }
+
+    /**
+     * Does not reset page; the fragment calls resetPaging before this.
+     */
+    public void clearRows() {
+        rows.clear();
+    }
+
+    /**
+     * hasMore takes the switch state and is passed to the page request.
+     */
+    public void resetPaging(boolean filter) {
+        hasMore = filter;
+        page = 1;
+    }
+
+    public n<HistoryRow> getRowEvents() {
+        return rowEvents;
+    }
+
+    public boolean isLastPage() {
+        return lastPage;
+    }
+}

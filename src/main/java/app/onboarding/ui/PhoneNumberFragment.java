@@ -1,0 +1,117 @@
+package app.onboarding.ui;
+
+import android.os.Bundle;
+import android.text.Selection;
+import android.view.View;
+
+import c.b.k.v;
+
+import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
+import com.medion.alditalknl.R;
+
+import app.base.BaseFragment;
+import app.base.BaseViewModel;
+import app.onboarding.OnboardingNavigator;
+import app.onboarding.OnboardingStep;
+import app.onboarding.OnboardingViewModel;
+import app.ui.binding.EditTextLayoutBinding;
+
+/**
+ * Number entry screen; the "06" prefix it enforces is what buildPhoneNumber later strips.
+ */
+public class PhoneNumberFragment extends BaseFragment implements OnboardingNavigator {
+
+    public static final String TAG = PhoneNumberFragment.class.getSimpleName();
+    public EditTextLayoutBinding mobileNumberBinding;
+    public OnboardingViewModel onboardingViewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_onboarding_mobile_number;
+    }
+
+    @Override
+    public int getViewModelVariableId() {
+        return 1;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        onboardingViewModel = v.a(T()).a(OnboardingViewModel.class);
+        return onboardingViewModel;
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // Set after super.R() so the view model's callbacks reach this fragment.
+        onboardingViewModel.setNavigator(this);
+    }
+
+    @Override
+    public void a(View view, Bundle icicle) {
+        super.a(view, icicle);
+
+        // The layout's binding must be an EditTextLayoutBinding, or this cast throws.
+        mobileNumberBinding = (EditTextLayoutBinding) binding;
+
+        // The toolbar title comes from OnboardingStep, not from getTitle.
+        String title = b(OnboardingStep.MOBILE_NUMBER_VIEW.titleResId);
+        ((OnboardingActivity) T()).setToolbarTitle(title);
+
+        ((OnboardingActivity) T()).hideNavigation();
+
+        // Add a default "06" prefix
+        mobileNumberBinding.editText.setText("06");
+        Selection.setSelection(mobileNumberBinding.editText.getText(), mobileNumberBinding.editText.length());
+
+        // Added after the prefix is set, so that initial setText does not trigger the watcher.
+        mobileNumberBinding.editText.addTextChangedListener(new PhoneTextWatcher(this));
+    }
+
+    @Override
+    public void b(Bundle icicle) {
+        super.b(icicle);
+    }
+
+    @Override
+    public void openLogin() {
+        ((OnboardingActivity) T()).openLogin();
+    }
+
+    @Override
+    public void openPinSetup() {
+        ((OnboardingActivity) T()).openPinSetup();
+    }
+
+    @Override
+    public void showInvalidNumber() {
+    }
+
+    @Override
+    public void openVerification() {
+        ((OnboardingActivity) T()).openVerification();
+    }
+
+    @Override
+    public void resendCode() {
+        // Called through OnboardingViewModel.goToNext.
+        onboardingViewModel.requestVerificationCode();
+    }
+
+
+    @Override
+    public void showErrorDialog(String title, String message) {
+        ((OnboardingActivity) T()).showErrorDialog(title, message);
+    }
+
+    @Override
+    public void showException(Throwable throwable) {
+    }
+
+    @Override
+    public String getTitle() {
+        // Returns an empty string; the visible title is set on the toolbar in a().
+        return "";
+    }
+}

@@ -1,0 +1,13 @@
+package app.rootcheck;
+
+import app.data.Repository;
+import app.util.rx.SchedulerProvider;
+
+public class RootDetectorFactory {
+    /**
+     * Creates a fresh presenter on every call. Nothing is cached or shared.
+     */
+    public RootDetectorPresenter createRootDetector(Repository repository, SchedulerProvider schedulerProvider) {
+        return new RootDetectorPresenter(repository, schedulerProvider);
+    }
+}

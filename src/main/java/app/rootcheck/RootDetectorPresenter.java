@@ -1,0 +1,276 @@
+package app.rootcheck;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.base.BaseViewModel;
+import app.data.ApiRepository;
+import app.data.Repository;
+import app.util.rx.AppSchedulerProvider;
+import app.util.rx.SchedulerProvider;
+import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
+import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
+import com.scottyab.rootbeer.RootBeerNative;
+import d.f.a.a;
+import d.f.a.b;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Scanner;
+
+public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
+
+    public RootDetectorPresenter(Repository repository, SchedulerProvider schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    /**
+     * Runs the checks in a fixed order and stops at the first positive one. Several checks spawn
+     * shell processes and wait on their output on the calling thread.
+     */
+    public void checkRoot(Context context) {
+        boolean check = false;
+        {
+            b rootBeer = new b(context);
+            List<String> packages = new ArrayList<String>();
+            packages.addAll(Arrays.asList(a.a));
+
+            if (rootBeer.a(packages)) {
+                check = true;
+            } else {
+                packages = new ArrayList<String>();
+                packages.addAll(Arrays.asList(a.b));
+                if (rootBeer.a(packages) || rootBeer.a("su") || rootBeer.a("busybox")) {
+                    check = true;
+                } else {
+
+                    // System properties that indicate a debuggable or insecure build
+                    Map<String, String> map = new HashMap<String, String>();
+                    map.put("ro.debuggable", "1");
+                    map.put("ro.secure", "0");
+
+                    // Reused by the mount check below, which runs only while this is still false.
+                    boolean res = false;
+                    String[] lines = null;
+                    try {
+                        java.lang.Process process = Runtime.getRuntime().exec("getprop");
+                        InputStream inputstream = process.getInputStream();
+                        if (inputstream != null) {
+                            // The \A delimiter makes the whole output a single token. Empty output
+                            // throws NoSuchElementException, which leaves lines null and skips the
+                            // property check.
+                            lines = new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
+                        }
+                    } catch (IOException | NoSuchElementException e) {
+                        e.printStackTrace();
+                    }
+
+                    if (lines != null) {
+                        for (String line : lines) {
+                            for (String key : map.keySet()) {
+                                // getprop prints lines like "[ro.secure]: [0]". A line matches
+                                // only if it contains both the key and the bracketed value as
+                                // substrings.
+                                if (line.contains(key)) {
+                                    String value = "[" + map.get(key) + "]";
+                                    if (line.contains(value)) {
+                                        d.f.a.c.a.b(key + " = " + value + " detected!");
+                                        res = true;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    if (res) {
+                        check = true;
+                    } else {
+                        String[] lines2 = null;
+                        try {
+                            java.lang.Process process = Runtime.getRuntime().exec("mount");
+                            InputStream inputstream = process.getInputStream();
+                            if (inputstream != null) {
+                                lines2 = new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
+                            }
+                        } catch (IOException | NoSuchElementException e) {
+                            e.printStackTrace();
+                        }
+
+                        // System paths must not be mounted read-write
+                        if (lines2 != null) {
+                            for (String line : lines2) {
+                                // Fields are split on single spaces. For example, "/dev/block/dm-0
+                                // /system ext4 rw,seclabel 0 0" gives mount point "/system" and
+                                // options "rw,seclabel", which is flagged when "/system" is in
+                                // a.d.
+                                String[] args = line.split(" ");
+
+                                // Lines with fewer than four fields have no options column, so
+                                // they are logged and skipped.
+                                if (args.length < 4) {
+                                    d.f.a.c.a.a("Error formatting mount line: " + line);
+                                    continue;
+                                }
+
+                                String mountPoint = args[1];
+                                String mountOptions = args[3];
+
+                                for (String sysFolder : a.d) {
+                                    if (mountPoint.equalsIgnoreCase(sysFolder)) {
+                                        for (String option : mountOptions.split(",")) {
+                                            if (option.equalsIgnoreCase("rw")) {
+                                                d.f.a.c.a.b(sysFolder + " path is mounted with rw permissions! " + line);
+                                                res = true;
+                                                // Leaves only the options loop. Remaining folders
+                                                // and lines are still checked.
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        if (res) {
+                            check = true;
+                        } else {
+                            String buildTags = Build.TAGS;
+                            // Build.TAGS may be null. Any tag string containing "test-keys" counts
+                            // as positive.
+                            if (buildTags != null && buildTags.contains("test-keys")) {
+                                check = true;
+                            } else {
+                                boolean isRooted = false;
+
+                                java.lang.Process process = null;
+                                try {
+                                    process = Runtime.getRuntime().exec(
+                                            new String[]{
+                                                    "which",
+                                                    "su"
+                                            });
+                                    BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                                    // Any output line from "which su" counts as root. Any
+                                    // Throwable counts as not rooted, and the process is always
+                                    // destroyed.
+                                    isRooted = in.readLine() != null;
+                                } catch (Throwable e) {
+                                    isRooted = false;
+                                } finally {
+                                    if (process != null) {
+                                        process.destroy();
+                                    }
+                                }
+
+                                if (isRooted) {
+                                    check = true;
+                                } else {
+                                    boolean isRoot = false;
+
+                                    // When RootBeerNative.a_3 is false, the native check is
+                                    // skipped and treated as negative.
+                                    if (!RootBeerNative.a_3) {
+                                        d.f.a.c.a.a("We could not load the native library to test for root");
+                                    } else {
+                                        String[] paths = new String[a.c.length];
+                                        for (int i = 0; i < paths.length; i++) {
+                                            // Each a.c entry is joined directly with "su", so it
+                                            // must end with a path separator.
+                                            paths[i] = a.c[i] + "su";
+                                        }
+
+                                        RootBeerNative rootBeerNative = new RootBeerNative();
+                                        try {
+                                            rootBeerNative.setLogDebugMessages(rootBeer.b);
+                                            // Any count above zero means root. A missing native
+                                            // method counts as not rooted.
+                                            isRoot = rootBeerNative.checkForRoot(paths) > 0;
+                                        } catch (UnsatisfiedLinkError e) {
+                                            isRoot = false;
+                                        }
+                                    }
+
+                                    if (isRoot) {
+                                        check = true;
+                                    } else {
+
+                                        if (rootBeer.a("magisk")) {
+                                            check = true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+        // Exactly one navigator callback is made per call.
+        if (!check) {
+            getNavigator().proceedAfterRootCheck();
+        } else {
+            getNavigator().showRootWarning();
+        }
+
+    }
+
+    public void checkAuthentication() {
+        // Without a stored refresh token, no request is made and the error is shown directly.
+        if (getDataManager().getRefreshToken().isEmpty()) {
+            getNavigator().showError();
+        } else {
+            // Work runs on io() and results arrive on ui(). The casts require the provider to be
+            // an AppSchedulerProvider.
+            getCompositeDisposable().c(getDataManager()
+                    .refreshToken(getDataManager().getRefreshToken())
+                    .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                    .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .a(response -> {
+                        // On success, the new tokens are saved with the stored mobile number
+                        // before the has-pin request is issued.
+                        if (response.a()) {
+                            ((ApiRepository) getDataManager()).saveSession(((TokenResponse) response.b).getAccessToken(),
+                                    ((TokenResponse) response.b).getRefreshToken(),
+                                    ((TokenResponse) response.b).getTokenType(),
+                                    ((TokenResponse) response.b).getExpiresIn(),
+                                    getDataManager().getMobileNumber());
+
+                            getCompositeDisposable().c(getDataManager()
+                                    .getHasPin()
+                                    .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                                    .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                                    .a(pinResponse -> {
+                                        if (pinResponse.a()) {
+                                            if (((HasPinResponse) pinResponse.b).getData().isHasPin()) {
+                                                getNavigator().navigateToPinEntry();
+                                            } else {
+                                                getNavigator().navigateToPinSetup();
+                                            }
+                                        } else {
+
+                                            // An unsuccessful has-pin response shows the error. A
+                                            // stream error goes to SilentErrorConsumer and
+                                            // triggers no callback.
+                                            getNavigator().showError();
+                                        }
+                                    }, SilentErrorConsumer.INSTANCE));
+                        } else {
+
+                            ((ApiRepository) getDataManager()).clearSession();
+                            // A failed refresh clears the session before reporting. Stream errors
+                            // go to SilentErrorHandler and trigger no callback.
+                            getNavigator().showError();
+                        }
+                    }, SilentErrorHandler.INSTANCE));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.topups.payment.ui.CallCreditFragment;
+
+public final class CallCreditLayoutManagerFactory implements e.c.b {
+  public final CallCreditModule module;
+
+  public final g.a.a<CallCreditFragment> providerProvider;
+
+  public CallCreditLayoutManagerFactory(CallCreditModule module,
+      g.a.a<CallCreditFragment> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The fragment is fetched on each get(), so every call builds a separate manager.
+    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

@@ -1,0 +1,41 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.topups.adapter.MultiTypeAdapter;
+import app.topups.payment.ui.CallCreditFragment;
+import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+
+import com.code.splitters.alphacomm.ui.main.topups.view_model.CallCreditViewModel;
+
+/**
+ * Call credit screen bindings; rows use MultiTypeAdapter with viewType 1 to 3.
+ */
+public class CallCreditModule {
+
+    public CallCreditViewModel createViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new CallCreditViewModel(repository, schedulerProvider);
+    }
+
+    public c.n.v.b createFactory(CallCreditViewModel viewModel) {
+        // The factory holds the view model it is given.
+        return new SingleInstanceViewModelFactory<CallCreditViewModel>(viewModel);
+    }
+
+    public MultiTypeAdapter createAdapter() {
+        // Fresh adapter per call, so selection starts empty.
+        return new MultiTypeAdapter();
+    }
+
+    public c.p.d.h_2 createGridLayoutManager(CallCreditFragment fragment) {
+        return new c.p.d.h_2(fragment.A(), 1);
+    }
+
+    public LinearLayoutManager createLinearLayoutManager(CallCreditFragment fragment) {
+        return new LinearLayoutManager(fragment.T());
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.topups.adapter.MultiTypeAdapter;
+import app.topups.payment.ui.PaymentMethodDetailsFragment;
+import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+
+import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodDetailsViewModel;
+
+/**
+ * Payment method details bindings; unlike some sibling modules, no grid layout manager is offered.
+ */
+public class PaymentMethodDetailsModule {
+
+    public PaymentMethodDetailsViewModel createViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new PaymentMethodDetailsViewModel(repository, schedulerProvider);
+    }
+
+    public c.n.v.b createFactory(PaymentMethodDetailsViewModel viewModel) {
+        return new SingleInstanceViewModelFactory<PaymentMethodDetailsViewModel>(viewModel);
+    }
+
+    public MultiTypeAdapter createAdapter() {
+        // Each call returns a new adapter with no selected row.
+        return new MultiTypeAdapter();
+    }
+
+    public LinearLayoutManager createLinearLayoutManager(PaymentMethodDetailsFragment fragment) {
+        // Invoked on every factory get(), never cached here.
+        return new LinearLayoutManager(fragment.T());
+    }
+
+
+}

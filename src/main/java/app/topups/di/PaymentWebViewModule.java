@@ -1,0 +1,23 @@
+package app.topups.di;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+
+import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentWebViewViewModel;
+
+/**
+ * Payment web view bindings: a view model and its factory only.
+ */
+public class PaymentWebViewModule {
+
+    public PaymentWebViewViewModel createViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new PaymentWebViewViewModel(repository, schedulerProvider);
+    }
+
+    public c.n.v.b createFactory(PaymentWebViewViewModel viewModel) {
+        // Wraps the passed instance.
+        return new SingleInstanceViewModelFactory<PaymentWebViewViewModel>(viewModel);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.topups.payment.ui.PeriodSelectionFragment;
+
+public final class PeriodSelectionLayoutManagerFactory implements e.c.b {
+  public final PeriodSelectionModule module;
+
+  public final g.a.a<PeriodSelectionFragment> providerProvider;
+
+  public PeriodSelectionLayoutManagerFactory(PeriodSelectionModule module,
+      g.a.a<PeriodSelectionFragment> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The fragment is resolved on each get(), so every call yields a separate manager.
+    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

@@ -1,0 +1,25 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.topups.payment.ui.TopUpAmountsFragment;
+
+public final class TopUpAmountsLayoutManagerFactory implements e.c.b {
+  public final TopUpAmountsModule module;
+
+  public final g.a.a<TopUpAmountsFragment> providerProvider;
+
+  public TopUpAmountsLayoutManagerFactory(TopUpAmountsModule module,
+      g.a.a<TopUpAmountsFragment> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The fragment is fetched on each get(), so every call builds a new manager.
+    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

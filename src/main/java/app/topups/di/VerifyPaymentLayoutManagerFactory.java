@@ -1,0 +1,26 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.topups.payment.ui.VerifyPaymentFragment;
+
+public final class VerifyPaymentLayoutManagerFactory implements e.c.b {
+  public final VerifyPaymentModule module;
+
+  public final g.a.a<VerifyPaymentFragment> providerProvider;
+
+  public VerifyPaymentLayoutManagerFactory(VerifyPaymentModule module,
+      g.a.a<VerifyPaymentFragment> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The fragment is looked up on each get(), not at construction, so every call builds a new
+    // manager.
+    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

@@ -1,0 +1,41 @@
+package app.topups.di;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.topups.adapter.MultiTypeAdapter;
+import app.topups.payment.ui.VerifyPaymentFragment;
+import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+
+import com.code.splitters.alphacomm.ui.main.topups.view_model.VerifyPaymentViewModel;
+
+/**
+ * Bindings for the payment verification screen; its list uses the three-layout MultiTypeAdapter.
+ */
+public class VerifyPaymentModule {
+
+    public VerifyPaymentViewModel createViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new VerifyPaymentViewModel(repository, schedulerProvider);
+    }
+
+    public c.n.v.b createFactory(VerifyPaymentViewModel viewModel) {
+        // Holds the given view model rather than creating a new one.
+        return new SingleInstanceViewModelFactory<VerifyPaymentViewModel>(viewModel);
+    }
+
+    public MultiTypeAdapter createAdapter() {
+        // A new adapter per call, so its selection starts at NO_POSITION.
+        return new MultiTypeAdapter();
+    }
+
+    public c.p.d.h_2 createGridLayoutManager(VerifyPaymentFragment fragment) {
+        return new c.p.d.h_2(fragment.A(), 1);
+    }
+
+    public LinearLayoutManager createLinearLayoutManager(VerifyPaymentFragment fragment) {
+        return new LinearLayoutManager(fragment.T());
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.topups.di;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+
+import com.code.splitters.alphacomm.ui.main.topups.view_model.VoucherViewModel;
+
+/**
+ * Voucher screen bindings: only a view model and its factory, no list parts.
+ */
+public class VoucherModule {
+
+    public VoucherViewModel createViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new VoucherViewModel(repository, schedulerProvider);
+    }
+
+    public c.n.v.b createFactory(VoucherViewModel viewModel) {
+        // Wraps the passed instance.
+        return new SingleInstanceViewModelFactory<VoucherViewModel>(viewModel);
+    }
+
+}

@@ -1,0 +1,377 @@
+package app.ui.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.bundle.items.BundleItem;
+import app.bundles.details.adapter.BundlesAdapter;
+import app.bundles.details.model.BundleDetailsData;
+import app.bundles.details.model.BundleListItem;
+import app.bundles.details.ui.BundleDetailsFragment;
+import app.bundles.details.ui.BundlesFragment;
+import app.bundle.viewmodel.BundleListViewModel;
+import app.ui.click.PositionClickListener;
+
+import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
+import com.medion.alditalknl.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds one bundle card: four observable fields of the model go into text views, and a click on
+ * detailsRoot opens the bundle details screen.
+ */
+public class BundleItemBinding extends BundleItemLayoutBinding implements PositionClickListener.ItemClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indices 6 and 7 are found by id. Indices 0 to 5 are the card, detailsRoot, name, price,
+        // validity and details views, so activatedText is not among the views cleared below.
+        sViewsWithIds.put(R.id.activated, 6);
+        sViewsWithIds.put(R.id.chevron, 7);
+    }
+    // widgets
+    public final CardView cardView;
+    public final RelativeLayout detailsRoot;
+    public final View.OnClickListener onClickDetails;
+
+    // 0x1-0x8: observable fields changed, 0x10: model changed, 0x20: listeners not bound yet
+    public long mDirtyFlags = -1L;
+
+    public BundleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private BundleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4, (TextView) bindings[6], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
+        // initialize
+        this.priceText.setTag(null);
+        this.validityText.setTag(null);
+        this.detailsText.setTag(null);
+        this.cardView = (CardView) bindings[0];
+        this.cardView.setTag(null);
+        this.detailsRoot = (RelativeLayout) bindings[1];
+        this.detailsRoot.setTag(null);
+        this.nameText.setTag(null);
+        root.setTag(c.k.r.a.dataBinding, this);
+        // listeners
+        onClickDetails = new PositionClickListener(this, 1);
+        // Sets 0x20, which is inside every mask, so the first pass binds all four texts and the
+        // click listener.
+        invalidateAll();
+    }
+
+
+    /**
+     * The model's listener must be a BundlesAdapter.BundleViewHolder, and the adapter's fragment a
+     * BundlesFragment whose viewModel is a BundleListViewModel; otherwise a cast throws. A null
+     * model, listener or fragment makes the click do nothing.
+     */
+    @Override
+    public final void onItemClick(int position, View v) {
+        // Listeners' Callbacks
+        boolean refresh = viewModel != null;
+        if (refresh) {
+            BundleItem.Listener listener = viewModel.listener;
+            if (listener != null) {
+                BundlesAdapter.BundleViewHolder holder = (BundlesAdapter.BundleViewHolder) listener;
+                BundlesAdapter adapter = holder.adapter;
+                int itemPosition = holder.position;
+                BundlesAdapter.BundleItemListener fragment = BundlesAdapter.getFragment(adapter);
+                if (fragment != null) {
+
+                    BundlesAdapter.BundleItemListener listener1 = BundlesAdapter.getFragment(adapter);
+                    BundlesFragment fragment1 = (BundlesFragment) listener1;
+                    // The row is looked up by the holder's position in the fragment's rows, not
+                    // taken from this binding's model.
+                    BundleListItem listItem = (BundleListItem) ((BundleListViewModel) fragment1.viewModel).getRows().get(itemPosition);
+                    BundleItem item = listItem.bundle;
+                    List<BundleDetailsData> bonusDetailsList = new ArrayList<>();
+
+                    BundleDetailsData bundleDetailsData;
+                    // name & price
+                    bundleDetailsData = new BundleDetailsData();
+                    bundleDetailsData.title = item.name.c;
+                    // Example: symbol "$" and price "5.00" give "$ 5.00". A null part is
+                    // concatenated as the text "null".
+                    bundleDetailsData.subtitle = item.getCurrencySymbol().c + " " + item.price.c;
+                    bonusDetailsList.add(bundleDetailsData);
+                    // add info
+                    if (!TextUtils.isEmpty(item.usp7.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_info);
+                        bundleDetailsData.subtitle = item.usp7.c;
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // add minutes & sms
+                    if (!TextUtils.isEmpty(item.usp3.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_minutes_sms);
+                        bundleDetailsData.subtitle = item.usp3.c;
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // add minutes
+                    if (!TextUtils.isEmpty(item.minutes.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_minutes);
+                        bundleDetailsData.subtitle = item.minutes.c;
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // add sms
+                    if (!TextUtils.isEmpty(item.sms.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_sms);
+                        bundleDetailsData.subtitle = item.sms.c;
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // add data
+                    if (!TextUtils.isEmpty(item.usp4.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_data);
+                        bundleDetailsData.subtitle = item.usp4.c;
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // add duration in days
+                    if (!TextUtils.isEmpty(item.usp2.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_duration);
+                        if (item.usp2.c != null) {
+                            // The count must parse as an int, or this throws
+                            // NumberFormatException. "3" gets the plural string, while "1", "0"
+                            // and negatives get the singular.
+                            bundleDetailsData.subtitle = Integer.parseInt(item.usp2.c) > 1
+                                    ? item.usp2.c + " " + fragment1.b(R.string.days)
+                                    : item.usp2.c + " " + fragment1.b(R.string.day);
+                        }
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // add automatic renewal
+                    if (!TextUtils.isEmpty(item.usp5.c)) {
+                        bundleDetailsData = new BundleDetailsData();
+                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_automatic_renewal);
+                        bundleDetailsData.subtitle = item.usp5.c;
+                        bonusDetailsList.add(bundleDetailsData);
+                    }
+                    // brand
+                    BrandBundle brand = listItem.bundle.bundle;
+                    c.l.a.r fragmentTransaction = fragment1.activity.r().a();
+                    // The details fragment receives the bundle id, the rows built above and the
+                    // brand. BundleDetailsFragment.TAG goes in a separate call on the same
+                    // transaction object.
+                    fragmentTransaction.a(R.id.fragmentContainer
+                            , BundleDetailsFragment.newInstance(listItem.bundle.bundleId, bonusDetailsList, brand)
+                            , null);
+                    fragmentTransaction.a(BundleDetailsFragment.TAG);
+                    fragmentTransaction.a();
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        String priceTextString = null;
+        String validityTextString = null;
+        String detailsTextString = null;
+        String nameTextString = null;
+        // Flags are read and cleared under the lock, so changes during binding set fresh bits for
+        // another pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BundleItem model = viewModel;
+        // Bits: 0x1 currencySymbol, 0x2 bundleUnit, 0x4 name, 0x8 price, 0x10 model replaced, 0x20
+        // full invalidation. Each field's mask is its own bit plus 0x30, e.g. 0x31 = 0x20 | 0x10 |
+        // 0x1.
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
+                c.k.m model1 = null;
+                if (model != null) {
+                    model1 = model.currencySymbol;
+                }
+                // Slot numbers 0 to 3 must match the cases in onFieldChange; a null field drops
+                // the old registration.
+                updateRegistration(0, model1);
+                if (model1 != null) {
+                    // validityText is filled from currencySymbol.
+                    validityTextString = (String) model1.c;
+                }
+            }
+            if ((dirtyFlags & 0x32L) != 0) {
+                c.k.m model2 = null;
+                if (model != null) {
+                    model2 = model.bundleUnit;
+                }
+                updateRegistration(1, model2);
+                if (model2 != null) {
+                    // detailsText is filled from bundleUnit.
+                    detailsTextString = (String) model2.c;
+                }
+            }
+            if ((dirtyFlags & 0x34L) != 0) {
+                c.k.m model3 = null;
+                if (model != null) {
+                    model3 = model.name;
+                }
+                updateRegistration(2, model3);
+                if (model3 != null) {
+                    nameTextString = (String) model3.c;
+                }
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                c.k.m model4 = null;
+                if (model != null) {
+                    model4 = model.price;
+                }
+                updateRegistration(3, model4);
+                if (model4 != null) {
+                    priceTextString = (String) model4.c;
+                }
+            }
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            c.b.k.v.a(this.priceText, priceTextString);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            c.b.k.v.a(this.validityText, validityTextString);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            c.b.k.v.a(this.detailsText, detailsTextString);
+        }
+        // Only full invalidation attaches the listener.
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.detailsRoot.setOnClickListener(onClickDetails);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            c.b.k.v.a(this.nameText, nameTextString);
+        }
+    }
+
+
+    @Override
+    public void setModel(@Nullable BundleItem model) {
+        this.viewModel = model;
+        synchronized (this) {
+            // A new model re-reads all four fields, since 0x10 is in every field mask.
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setModel((BundleItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids follow the slots registered in executeBindings: 0 currencySymbol, 1
+        // bundleUnit, 2 name, 3 price. Only field id 0 counts as a change; others return false.
+        switch (localFieldId) {
+            case 0:
+                c.k.m modelValidity = (c.k.m) object;
+                return onChangeModelValidity(fieldId);
+            case 1:
+                c.k.m modelDetails = (c.k.m) object;
+                return onChangeModelDetails(fieldId);
+            case 2:
+                c.k.m modelName = (c.k.m) object;
+                return onChangeModelName(fieldId);
+            case 3:
+                c.k.m modelPrice = (c.k.m) object;
+                return onChangeModelPrice(fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onChangeModelValidity(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeModelName(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeModelPrice(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean onChangeModelDetails(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This overwrites pending bits, but nothing is lost since 0x20 is in every mask.
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+}

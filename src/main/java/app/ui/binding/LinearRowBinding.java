@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.onboarding.OnboardingViewModel;
+
+/**
+ * Binding with no bound views. Only the root layout is mapped, so the array has a count of 1.
+ */
+public class LinearRowBinding extends PlainBinding {
+
+    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final SparseIntArray viewIdMap = null;
+    public final LinearLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    public LinearRowBinding(c.k.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includedLayouts, viewIdMap));
+    }
+
+    // The layout's views are mapped once and handed in here
+    private LinearRowBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+        // A local field count of 0 means no observable slots, so a(int, Object, int) returns false
+        // for every id.
+        super(bindingComponent, root, 0);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(c.k.r.a.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 1 is reported as set. Any other id returns false.
+        if (1 == variableId) {
+            OnboardingViewModel viewModel = (OnboardingViewModel) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return false;
+        }
+        return false;
+    }
+
+    /**
+     * Nothing here depends on the flags, so this only clears them.
+     */
+    @Override
+    public void e() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // 0x2 is the only bit. It is set by i(), and h() reports pending work until e() clears
+            // it.
+            dirtyFlags = 0x2L;
+        }
+        j();
+    }
+
+}

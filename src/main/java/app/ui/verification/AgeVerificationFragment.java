@@ -1,0 +1,98 @@
+package app.ui.verification;
+
+import android.os.Bundle;
+import android.view.View;
+
+import c.n.v;
+
+import app.ui.binding.PaymentSettingsBinding;
+import app.base.BaseFragment;
+
+import com.code.splitters.alphacomm.AlphaCommApp;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+/**
+ * Binds the view model to variable id 1, then enables the payment button once the chosen age is
+ * confirmed.
+ */
+public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding, AgeVerificationViewModel> implements  AgeVerificationNavigator{
+     public static final String TAG = AgeVerificationFragment.class.getSimpleName();
+
+    public v.b viewModelFactory;
+    public AgeVerificationViewModel ageViewModel;
+    public PaymentSettingsBinding binding2;
+
+    @Override
+    public int getViewModelVariableId() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_age_verification;
+    }
+
+    @Override
+    public String getTitle() {
+        return b(R.string.age_prompt_title);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding2 = binding;
+
+        // This button only leaves the screen; onAgeVerified enables it after a verifyAge request
+        // succeeds.
+        binding2.enablePaymentButton.setOnClickListener(view12 -> {
+            T().onBackPressed();
+        });
+
+        // Cancelling clears the app's ready flag before leaving.
+        binding2.cancelButton.setOnClickListener(view1 -> {
+            AlphaCommApp.instance.setReady(false);
+            T().onBackPressed();
+        });
+
+        // Any other checked id, including -1 when the group is cleared, sends no request.
+        binding2.radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
+            if(i == R.id.older) {
+                ageViewModel.verifyAge( true);
+            } else if(i == R.id.younger) {
+                ageViewModel.verifyAge( false);
+            }
+        });
+    }
+
+    @Override
+    public AgeVerificationViewModel createViewModel() {
+        // This runs from the base fragment's b(...) after injection, so viewModelFactory is set by
+        // then. The radio listener relies on ageViewModel being assigned here.
+        ageViewModel =  c.b.k.v.a(this, viewModelFactory).a(AgeVerificationViewModel.class);
+        ageViewModel.setNavigator(this);
+        return ageViewModel;
+    }
+
+    /**
+     * Called only when a request succeeds; a failed request leaves the active flag and button
+     * unchanged.
+     */
+    public void onAgeVerified(boolean verified) {
+        AlphaCommApp.instance.setActive(verified);
+        binding2.enablePaymentButton.setEnabled(verified);
+    }
+
+    @Override
+    public void Q() {
+        F = true;
+        ((MainActivity) T()).hideBottomNavigation();
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        ((MainActivity) T()).showBottomNavigation();
+    }
+}

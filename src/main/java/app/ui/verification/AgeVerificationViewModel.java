@@ -1,0 +1,27 @@
+package app.ui.verification;
+
+import app.data.Repository;
+import app.network.model.BooleanBody;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
+import app.base.BaseViewModel;
+
+public class AgeVerificationViewModel extends BaseViewModel<AgeVerificationNavigator> {
+
+    public AgeVerificationViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+
+    /**
+     * The scheduler provider must be an AppSchedulerProvider and the navigator an
+     * AgeVerificationFragment, or the casts throw. The requested value is passed back, not the
+     * response; errors are only printed.
+     */
+    public void verifyAge(boolean age) {
+        getCompositeDisposable().c(getDataManager().verifyAge(new BooleanBody(age))
+            .b(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .a(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(age), Throwable::printStackTrace));
+    }
+}

@@ -1,0 +1,169 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
+
+import c.b.k.v;
+
+import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+import app.data.Repository;
+import app.network.model.TopUpState;
+import app.base.BaseViewModel;
+import app.topups.payment.ui.AutomaticPaymentFragment;
+import app.cache.error.QuietErrorHandler;
+import app.cache.state.PageState;
+import app.mobile.client.core.utils.rx.AppSchedulerProvider;
+import app.mobile.client.core.utils.rx.SchedulerProvider;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+/**
+ * View model behind the automatic payment screen. Results and dialogs go to its
+ * AutomaticPaymentFragment navigator.
+ */
+public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFragment> {
+
+    public final ObservableList<PageState> automaticPaymentDataObservableList = new ObservableArrayList<>();
+    public final MutableLiveData<List<PageState>> automaticPaymentLiveData = new MutableLiveData<>();
+
+    public AutomaticPaymentViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    /**
+     * Returns v.a of the given string. If either checked exception is thrown, it is only printed
+     * and "" is returned, so the caller sends that string instead.
+     */
+    private String hashPin(String pinString) {
+        try {
+            String pin = v.a(pinString);
+            return pin;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    /**
+     * Replaces the whole contents: clear runs first so no stale entry survives. A null list makes
+     * addAll throw.
+     */
+    public void addAutomaticPayments(List<PageState> mPageStates) {
+        automaticPaymentDataObservableList.clear();
+        automaticPaymentDataObservableList.addAll(mPageStates);
+    }
+
+    public void deleteTopupRecurring() {
+        // The scheduler provider must be an AppSchedulerProvider or the casts throw. Results are
+        // observed on the ui scheduler, so the callback may touch the activity.
+        getCompositeDisposable().add(getDataManager()
+                .deleteRecurredTopUp()
+                .doOnSubscribe(disposable -> setIsLoading(true))
+                .doFinally(() -> setIsLoading(false))
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(topUpState -> {
+                    // On success the navigator's activity is cast to MainActivity to switch to the
+                    // top-ups tab, so it must be one.
+                    if (topUpState.isSuccessful()) {
+                        ((MainActivity) getNavigator().getActivity()).selectTopUpsTab();
+                    } else {
+                        getNavigator().showError(v.a(topUpState.errorBody()));
+                    }
+                }, QuietErrorHandler.INSTANCE));
+    }
+
+    public void postTopupRecurring(TopUpState topupState) {
+        // The pin string is taken from the state's description field.
+        final String pin = hashPin(topupState.description);
+
+        RecurredTopUpRequest recurredTopUpRequest;
+
+        // When v.c(5) holds, only pin and bundle id are sent. Otherwise the recurring period and
+        // schedule go along as well.
+        if (v.c(5)) {
+            recurredTopUpRequest = new RecurredTopUpRequest(pin,
+                    String.valueOf(topupState.bundleId));
+        } else {
+            recurredTopUpRequest = new RecurredTopUpRequest(pin,
+                    String.valueOf(topupState.recurringPeriod),
+                    String.valueOf(topupState.bundleId),
+                    topupState.schedule);
+        }
+        // Unlike the delete call, this sets no loading flag. Stream errors are shown by their
+        // localized message.
+        getCompositeDisposable().add(getDataManager()
+                .recurredTopUp(recurredTopUpRequest)
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(topUpState -> {
+                    if (topUpState.isSuccessful()) {
+
+                        AutomaticPaymentFragment fragment = (AutomaticPaymentFragment) getNavigator();
+                        String success = fragment.getString(R.string.automatic_top_up_success);
+
+                        c.b.k.k_2.a builder =
+                                new c.b.k.k_2.a(fragment.getActivity());
+                        // dialog message
+                        builder.a.h = success;
+                        // OK closes the dialog through fragment.onDismissClick.
+                        builder.b(
+                                fragment.getString(R.string.ok),
+                                (dialog, which) -> fragment.onDismissClick(dialog, which));
+                        builder.b();
+
+
+                    } else {
+                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                    }
+
+                }, throwable -> ((AutomaticPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
+
+
+    }
+
+    public ObservableList<PageState> getAutomaticPaymentDataObservableList() {
+        return automaticPaymentDataObservableList;
+    }
+
+    public MutableLiveData<List<PageState>> getAutomaticPaymentLiveData() {
+        return automaticPaymentLiveData;
+    }
+
+    /**
+     * LiveData.setValue must be called on the main thread.
+     */
+    public void loadAutomaticPayment(List<PageState> mAutomaticPayment) {
+        automaticPaymentLiveData.setValue(mAutomaticPayment);
+    }
+
+    public void turnOff() {
+
+
+        AutomaticPaymentFragment fragment = getNavigator();
+        c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.getActivity());
+        // no title, question as message
+        builder.a.f = null;
+        // The question is the turn_off text followed by "?".
+        builder.a.h = fragment.getString(R.string.turn_off) + "?";
+        // Cancel has no listener. Only OK reaches onDeleteConfirmed.
+        builder.a(fragment.getString(R.string.cancel), null);
+        builder.b(
+                fragment.getString(R.string.ok),
+                (dialog, which) -> fragment.onDeleteConfirmed(dialog, which));
+        c.b.k.k_2 dialog = builder.a();
+        dialog.show();
+
+
+
+    }
+}

@@ -1,0 +1,232 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
+
+import c.b.k.v;
+
+import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
+import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
+import com.code.splitters.alphacomm.data.model.api.request.RecurringBundleRequest;
+import com.code.splitters.alphacomm.data.model.api.response.MainBalanceDetailResponse;
+import com.medion.alditalknl.R;
+
+import app.data.Repository;
+import app.network.model.TopUpState;
+import app.base.BaseViewModel;
+import app.topups.payment.ui.CallCreditFragment;
+import app.cache.marker.Tagged;
+import app.mobile.client.core.utils.rx.AppSchedulerProvider;
+import app.mobile.client.core.utils.rx.SchedulerProvider;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+/**
+ * View model for the call credit screen. Most callbacks cast the navigator to CallCreditFragment,
+ * so it must be one.
+ */
+public class CallCreditViewModel extends BaseViewModel<Tagged> {
+
+    public final ObservableList<Object> callCreditObservableList = new ObservableArrayList<>();
+    public final MutableLiveData<List<Object>> callCreditLiveData = new MutableLiveData<>();
+
+    public final ObservableField<String> bundleName = new ObservableField<>();
+    public final ObservableField<String> bundleAmount = new ObservableField<>();
+    public final ObservableField<String> creditAmount = new ObservableField<>();
+    public final ObservableField<String> bonusCreditAmount = new ObservableField<>();
+    public final ObservableField<Boolean> showInsufficientCreditBanner = new ObservableField<>();
+    public final ObservableField<Boolean> showTopupCreditButton = new ObservableField<>();
+
+    public CallCreditViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+
+
+
+    /**
+     * Returns v.a of the string. If either checked exception is thrown, it is printed and "" is
+     * returned in its place.
+     */
+    private String hashPin(String pinString) {
+        try {
+            String pin = v.a(pinString);
+            return pin;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    /**
+     * A response always produces a dialog: the message depends on success, and dismiss routes to
+     * onCloseClick. Stream errors are only printed, with no dialog.
+     */
+    public void activateRecurringBundle(long id) {
+        getCompositeDisposable().add(getDataManager().activateRecurringBundle(new RecurringBundleRequest(id))
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(responseBody -> {
+
+                    boolean success = responseBody.isSuccessful();
+                    CallCreditFragment fragment = (CallCreditFragment) getNavigator();
+
+                    c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.requireContext());
+                    builder.a(success ? R.string.auto_top_up_result_message : R.string.auto_top_up_result_error);
+                    builder.b(
+                            R.string.dismiss,
+                            (dialog, which) -> fragment.onCloseClick(dialog, which));
+                    builder.b();
+
+                }, Throwable::printStackTrace));
+
+    }
+
+    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> mBalances) {
+
+
+        return true;
+    }
+
+    /**
+     * Replaces the contents, clearing first. A null list makes addAll throw.
+     */
+    public void addCallCreditData(List<Object> mCallCreditData) {
+        callCreditObservableList.clear();
+        callCreditObservableList.addAll(mCallCreditData);
+    }
+
+    public MutableLiveData<List<Object>> getCallCreditLiveData() {
+        return callCreditLiveData;
+    }
+
+    public ObservableList<Object> getCallCreditObservableList() {
+        return callCreditObservableList;
+    }
+
+    /**
+     * LiveData.setValue must be called on the main thread.
+     */
+    public void loadCallCreditData(List<Object> mCallCreditData) {
+        callCreditLiveData.setValue(mCallCreditData);
+    }
+
+    /**
+     * The loading flag is set on subscribe and cleared in doFinally, so it resets on success,
+     * error and dispose alike.
+     */
+    public void loadMainBalance() {
+        getCompositeDisposable().add(getDataManager()
+                .getMainBalance()
+                .doOnSubscribe(disposable -> setIsLoading(true))
+                .doFinally(() -> setIsLoading(false))
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(mainBalanceResponse -> {
+                            if (mainBalanceResponse.isSuccessful()) {
+                                // On success, body().getData() must be non-null or this line
+                                // throws.
+                                List<MainBalanceDetailResponse> mBalances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
+
+                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(mBalances);
+                            } else {
+                                ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
+                            }
+                        }, Throwable::printStackTrace
+                )
+
+        );
+    }
+
+   /**
+    * Two routes: a null tariffId sends an AutomaticPaymentRequest. Otherwise a PaymentDataRequest
+    * goes out with tariffId as payment method and periodCount as its options id.
+    */
+   public void postBundlePay(TopUpState topupState) {
+        if (topupState.tariffId == null) {
+
+            AutomaticPaymentRequest automaticPaymentRequest = new AutomaticPaymentRequest();
+
+            automaticPaymentRequest.setId(String.valueOf(topupState.bundleId));
+            automaticPaymentRequest.setPin(hashPin(topupState.description));
+            // Number and confirmation both come from the same stored number, so they always match.
+            automaticPaymentRequest.setMsisdn(getDataManager().getMobileNumber());
+            automaticPaymentRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
+            // The privacy policy flag is always sent as "1".
+            automaticPaymentRequest.setPrivacyPolicy("1");
+            automaticPaymentRequest.setRecurring(topupState.automatic);
+
+            getCompositeDisposable().add(getDataManager()
+                    .postAutomaticPayment(automaticPaymentRequest)
+                    .doOnSubscribe(disposable -> setIsLoading(true))
+                    .doFinally(() -> setIsLoading(false))
+                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribe(topUpState -> {
+                        // topUpState here is the response and topupState the input. The names
+                        // differ only in case.
+                        if (topUpState.isSuccessful()) {
+                            // bundle is read only when v.c(5) is true, because && short-circuits.
+                            // It must be non-null in that case.
+                            if (v.c(5) && topupState.bundle.getRecurring()) {
+                                CallCreditFragment fragment = (CallCreditFragment) getNavigator();
+                                c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.requireContext());
+                                builder.a(R.string.auto_top_up);
+                                // OK goes to onActivateConfirmed. Cancel goes to onOkClick.
+                                builder.c(
+                                        R.string.ok,
+                                        (dialog, which) -> fragment.onActivateConfirmed(dialog, which));
+                                builder.a(
+                                        R.string.cancel,
+                                        (dialog, which) -> fragment.onOkClick(dialog, which));
+                                builder.b();
+
+                            } else {
+                                ((CallCreditFragment) getNavigator()).returnToMain();
+                            }
+
+                        } else {
+                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        }
+                    }, Throwable::printStackTrace));
+        }else {
+            // tariffId is non-null here, so String.valueOf never yields the text "null".
+            PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
+
+            paymentDataRequest.setId(String.valueOf(topupState.bundleId));
+            paymentDataRequest.setPaymentMethodId(String.valueOf(topupState.tariffId));
+            paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topupState.periodCount));
+            paymentDataRequest.setPin(hashPin(topupState.description));
+            paymentDataRequest.setMsisdn(getDataManager().getMobileNumber());
+            paymentDataRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
+            paymentDataRequest.setPrivacyPolicy("1");
+            paymentDataRequest.setRecurring(topupState.automatic);
+
+
+
+
+            getCompositeDisposable().add(getDataManager()
+                    .postPaymentData(paymentDataRequest)
+                    .doOnSubscribe(disposable -> setIsLoading(true))
+                    .doFinally(() -> setIsLoading(false))
+                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribe(topUpState -> {
+                        if (topUpState.isSuccessful()) {
+
+                            ((CallCreditFragment) getNavigator()).returnToMain();
+                        } else {
+                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        }
+                    }, Throwable::printStackTrace));
+        }
+        }
+
+}

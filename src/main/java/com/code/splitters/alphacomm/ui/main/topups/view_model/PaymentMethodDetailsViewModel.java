@@ -1,0 +1,229 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import android.view.View;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
+
+import c.b.k.v;
+
+import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
+import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
+import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodDetails;
+
+import app.data.Repository;
+import app.network.model.TopUpState;
+import app.base.BaseViewModel;
+import app.topups.item.TopUpItem;
+import app.topups.payment.ui.PaymentMethodDetailsFragment;
+import app.cache.error.SilentErrorHandler;
+import app.cache.state.SubtitleState;
+import app.cache.marker.Flagged;
+import app.mobile.client.core.utils.rx.AppSchedulerProvider;
+import app.mobile.client.core.utils.rx.SchedulerProvider;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View model for payment method details. Success callbacks open the returned callback URL through
+ * the PaymentMethodDetailsFragment navigator.
+ */
+public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
+
+    public final ObservableList<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
+    public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
+
+    public PaymentMethodDetailsViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    private String hashPin(String pinString) {
+        try {
+            String pin = v.a(pinString);
+            return pin;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    public void addTopUpsItemsToList(List<TopUpItem> topUpsItemList) {
+        topUpDataObservableList.clear();
+        topUpDataObservableList.addAll(topUpsItemList);
+    }
+
+    public MutableLiveData<List<TopUpItem>> getTopUpDataLiveData() {
+        return topUpDataLiveData;
+    }
+
+    public ObservableList<TopUpItem> getTopUpDataObservableList() {
+        return topUpDataObservableList;
+    }
+
+    /**
+     * Builds one TopUpItem per option, keeping order. An empty list posts an empty list, and a
+     * null list throws on iteration. setValue must run on the main thread.
+     */
+    public void loadPaymentMethodDetails(List<PaymentMethodDetails> mPaymentMethodDetails) {
+
+        List<TopUpItem> topUpItems = new ArrayList<>();
+
+        for (PaymentMethodDetails option : mPaymentMethodDetails) {
+            TopUpItem topUpItem = new TopUpItem();
+            topUpItem.secondaryItem = new SubtitleState(option.getName());
+            // Every item built here uses view type 1, with the option name as its subtitle.
+            topUpItem.viewType = 1;
+            topUpItems.add(topUpItem);
+        }
+
+
+        topUpDataLiveData.setValue(topUpItems);
+    }
+
+    /**
+     * This request carries no pin and no recurring flag. String.valueOf turns a null tariffId into
+     * the text "null".
+     */
+    public void postBundlePay(TopUpState topupState) {
+
+        PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
+
+        paymentDataRequest.setPrivacyPolicy("1");
+        paymentDataRequest.setMsisdn(getDataManager().getMobileNumber());
+        paymentDataRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
+        paymentDataRequest.setId(String.valueOf(topupState.bundleId));
+        paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topupState.periodCount));
+        paymentDataRequest.setPaymentMethodId(String.valueOf(topupState.tariffId));
+
+        // The loading flag is set on subscribe and cleared in doFinally, covering success, error
+        // and dispose.
+        getCompositeDisposable().add(getDataManager()
+                .postBundlePayment(paymentDataRequest)
+                .doOnSubscribe(disposable -> setIsLoading(true))
+                .doFinally(() -> setIsLoading(false))
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(topUpState -> {
+                    if (topUpState.isSuccessful()) {
+
+                        // A successful body must carry a callback URL. It is handed to openUrl
+                        // without a check.
+                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
+
+                    } else {
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * The TopUpState is passed to the repository unchanged, with no request object built.
+     */
+    public void postSubscriberPaymentInfo(TopUpState topupState) {
+
+        getCompositeDisposable().add(getDataManager()
+                .postSubscriberPaymentInfo(topupState)
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(topUpState -> {
+                    if (topUpState.isSuccessful()) {
+
+                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
+
+                    } else {
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Handled the same way as the post variant; only the repository call differs.
+     */
+    public void putSubscriberPaymentInfo(TopUpState topupState) {
+
+        getCompositeDisposable().add(getDataManager()
+                .putSubscriberPaymentInfo(topupState)
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(topUpState -> {
+                    if (topUpState.isSuccessful()) {
+
+                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
+
+                    } else {
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * The pin string is the description, sent with tariffId and periodCount as text.
+     */
+    public void postPinForgotten(TopUpState topupState) {
+
+        String pin = hashPin(topupState.description);
+
+        getCompositeDisposable().add(getDataManager()
+                .postPinForgotten(new PinForgottenRequest(pin,
+                        String.valueOf(topupState.tariffId),
+                        String.valueOf(topupState.periodCount)))
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(topUpState -> {
+                    if (topUpState.isSuccessful()) {
+
+                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
+
+                    } else {
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /**
+     * The progress bar is shown directly on the fragment binding rather than through setIsLoading.
+     * The navigator must be a PaymentMethodDetailsFragment whose binding is set.
+     */
+    public void postTopUpPay(TopUpState topUpState) {
+        ((PaymentMethodDetailsFragment) getNavigator()).binding.progressBar.setVisibility(View.VISIBLE);
+
+        PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
+
+        paymentDataRequest.setPrivacyPolicy("1");
+        paymentDataRequest.setMsisdn(getDataManager().getMobileNumber());
+        paymentDataRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
+        paymentDataRequest.setId(String.valueOf(topUpState.bundleId));
+        paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topUpState.periodCount));
+        paymentDataRequest.setPaymentMethodId(String.valueOf(topUpState.tariffId));
+
+        // The progress bar is hidden as soon as any response arrives, before success is checked.
+        // Stream errors go to SilentErrorHandler.
+        getCompositeDisposable().add(getDataManager()
+                .postTopUpPayment(paymentDataRequest)
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(tuState -> {
+                    ((PaymentMethodDetailsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
+                            if (tuState.isSuccessful()) {
+                                String callbackUrl = tuState.body().getCallbackUrl();
+                                ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
+                            } else {
+                                ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(tuState.errorBody()));
+                            }
+                        }, SilentErrorHandler.INSTANCE
+                )
+
+        );
+    }
+}

@@ -1,0 +1,79 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import c.k.k_2;
+import c.k.n;
+import c.n.p;
+
+import com.code.splitters.alphacomm.data.model.api.response.BrandRecurredPeriods;
+
+import app.mobile.client.core.data.DataManager;
+import app.base.BaseViewModel;
+import app.topups.item.TopUpItem;
+import app.cache.marker.Marked;
+import app.cache.state.LoadState;
+import app.mobile.client.core.util.rx.AppSchedulerProvider;
+import app.mobile.client.core.util.rx.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the recurring periods and exposes one row per period.
+ */
+public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
+    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+
+    public ArrayList<BrandRecurredPeriods> recurredPeriods;
+
+    public PeriodSelectionViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    /**
+     * Errors clear the loading flag. A non-success response posts nothing and shows no error.
+     */
+    public void loadPeriodSelectionData() {
+        setIsLoading(true);
+        getCompositeDisposable().c(getDataManager()
+                .getBrandRecurredPeriods()
+                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .a(response -> {
+                    setIsLoading(false);
+                    if (response.a()) {
+                        List<TopUpItem> topUpItems = new ArrayList<>();
+                        recurredPeriods = response.b.getData();
+                        for (BrandRecurredPeriods item : recurredPeriods) {
+                            TopUpItem topUpItem = new TopUpItem();
+                            LoadState loadState = new LoadState(item.getName());
+                            // Each row carries its period id in the LoadState errorCode field.
+                            loadState.errorCode = item.getId();
+                            topUpItem.primaryItem = loadState;
+                            // Period rows use view type 3, the same value as the amount rows in
+                            // TopUpAmountsViewModel.
+                            topUpItem.viewType = 3;
+                            topUpItems.add(topUpItem);
+                        }
+                        topUpDataLiveData.b(topUpItems);
+                    }
+                }, error -> setIsLoading(false)));
+    }
+
+    public void addTopUpsItemsToList(List<TopUpItem> topUpDataList) {
+        topUpDataObservableList.clear();
+        topUpDataObservableList.addAll(topUpDataList);
+    }
+
+    public ArrayList<BrandRecurredPeriods> getRecurredPeriods() {
+        return recurredPeriods;
+    }
+
+    public p<List<TopUpItem>> getTopUpDataLiveData() {
+        return topUpDataLiveData;
+    }
+
+    public n<TopUpItem> getTopUpDataObservableList() {
+        return topUpDataObservableList;
+    }
+}

@@ -1,0 +1,138 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import c.b.k.v;
+import c.k.k_2;
+import c.k.n;
+import c.n.p;
+
+import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
+import com.code.splitters.alphacomm.data.model.api.response.BrandTopUpResponse;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+
+import app.mobile.client.core.data.DataManager;
+import app.network.model.TopUpState;
+import app.base.BaseViewModel;
+import app.topups.item.TopUpItem;
+import app.cache.marker.Sealed;
+import app.topups.payment.ui.TopUpAmountsFragment;
+import app.cache.state.LoadState;
+import app.mobile.client.core.util.rx.AppSchedulerProvider;
+import app.mobile.client.core.util.rx.SchedulerProvider;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View model for choosing a top-up or bundle amount and for creating a recurring top-up.
+ */
+public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
+    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+    public List<BrandTopUpResponse> brandTopUps;
+
+    public TopUpAmountsViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    /**
+     * id selects the row to preselect. The loading flag is set and cleared by the two hooks ahead
+     * of the scheduler calls, not inside the result handler.
+     */
+    public void loadAmountData(Integer id, boolean isBundle) {
+        getCompositeDisposable().c(getDataManager()
+                .getBrandTopUps(isBundle)
+                .b(disposable -> setIsLoading(true))
+                .a(() -> setIsLoading(false))
+                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .a(response -> {
+                    if (response.a()) {
+                        brandTopUps = response.b.getData();
+                        List<TopUpItem> topUpItems = new ArrayList<>();
+                        for (BrandTopUpResponse item : brandTopUps) {
+                            // Entries with a null amount are skipped, so rows do not always line
+                            // up index for index with brandTopUps.
+                            if (item.getAmount() != null) {
+                                TopUpItem topUpItem = new TopUpItem();
+                                LoadState loadState = new LoadState(item.getName());
+                                loadState.errorCode = item.getId();
+                                // errorCode holds the item id and is compared with equals, so ids
+                                // match by value and a null id preselects nothing.
+                                if (loadState.errorCode.equals(id)) {
+                                    loadState.loading.a(true);
+                                }
+                                topUpItem.primaryItem = loadState;
+                                topUpItem.viewType = 3;
+                                topUpItems.add(topUpItem);
+                            }
+                        }
+                        topUpDataLiveData.b(topUpItems);
+                    } else {
+                        ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.c));
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    public void postTopupRecurring(TopUpState state) {
+        // The PIN in state.description is hashed first. When v.c(5) holds, only the bundle id is
+        // sent; otherwise the recurring period and schedule go along too.
+        String hash = hashPin(state.description);
+        RecurredTopUpRequest request;
+        if (v.c(5)) {
+            request = new RecurredTopUpRequest(hash, String.valueOf(state.bundleId));
+        } else {
+            request = new RecurredTopUpRequest(hash, String.valueOf(state.recurringPeriod), String.valueOf(state.bundleId), state.schedule);
+        }
+
+        getCompositeDisposable().c(getDataManager()
+                .createRecurringTopUp(request)
+                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .a(
+                        response -> {
+                            // On success MainActivity switches to the top-ups tab.
+                            if (response.a()) {
+                                ((MainActivity) ((TopUpAmountsFragment)getNavigator()).T()).selectTopUpsTab();
+                            } else {
+                                ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.c));
+                            }
+                        },
+                        error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
+
+    }
+
+    public void addTopUpsItemsToList(List<TopUpItem> topUpDataList) {
+        topUpDataObservableList.clear();
+        topUpDataObservableList.addAll(topUpDataList);
+    }
+
+    /**
+     * Unlike the hashPin in PaymentMethodsViewModel, there is no null check before the call. It
+     * returns "" when either checked exception is thrown.
+     */
+    private String hashPin(String data) {
+        try {
+            return v.a(data);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    public List<BrandTopUpResponse> getBrandTopUps() {
+        return brandTopUps;
+    }
+
+    public p<List<TopUpItem>> getTopUpDataLiveData() {
+        return topUpDataLiveData;
+    }
+
+    public n<TopUpItem> getTopUpDataObservableList() {
+        return topUpDataObservableList;
+    }
+}

@@ -1,0 +1,137 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import android.util.Pair;
+
+import app.data.Repository;
+import app.base.BaseViewModel;
+import app.topups.item.TopUpItem;
+import app.cache.state.SubtitleState;
+import app.cache.marker.Keyed;
+import app.topups.payment.ui.TopUpsFragment;
+import app.client.core.common.util.rx.AppSchedulerProvider;
+import app.client.core.common.util.rx.SchedulerProvider;
+
+import c.k.k_2;
+import c.k.m;
+import c.k.n;
+import c.n.p;
+
+import com.medion.alditalknl.R;
+
+import f.b.e_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Builds the rows of the top-ups screen from a string array and the stored recurring and payment
+ * info. It also passes the age check result to the fragment.
+ */
+public class TopUpsViewModel extends BaseViewModel<Keyed> {
+
+    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+
+    public TopUpsViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    /**
+     * Replaces the whole contents rather than appending. The parameter shadows the field, so the
+     * field is reached through this.
+     */
+    public void addTopUpsItemsToList(List<TopUpItem> topUpDataObservableList) {
+        this.topUpDataObservableList.clear();
+        this.topUpDataObservableList.addAll(topUpDataObservableList);
+    }
+
+    /**
+     * Assumes the scheduler provider is an AppSchedulerProvider and the navigator is a
+     * TopUpsFragment; either cast fails otherwise. Failures are only printed.
+     */
+    public void checkAge() {
+        getCompositeDisposable().c(
+                getDataManager().getAgeCheck()
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .a(response -> {
+                            ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.b.getData().flag);
+                        }, Throwable::printStackTrace)
+        );
+    }
+
+    /**
+     * The payment info request is combined with the recurring response into one Pair, so the row
+     * list is built only once both results are present.
+     */
+    public void loadRecurringAndPaymentInfo() {
+        getCompositeDisposable().c(
+                getDataManager().getRecurringInfo()
+                        .b(disposable -> setIsLoading(true))
+                        .a(() -> setIsLoading(false))
+                        .a(response -> e_2.a(
+                                e_2.a(response),
+                                getDataManager().getPaymentInfo(),
+                                Pair::new)
+                        )
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .a(pair -> {
+                            // Each half is stored only when its own check passes. A failed half
+                            // keeps whatever the fragment held before.
+                            if (pair.first.a()) {
+                                ((TopUpsFragment) getNavigator()).paymentData.recurringInfo = pair.first.b;
+                            }
+
+                            if (pair.second.a()) {
+                                ((TopUpsFragment) getNavigator()).paymentData.paymentInfo = pair.second.b;
+                            }
+
+                            TopUpsFragment navigator = (TopUpsFragment) getNavigator();
+                            navigator.binding.swipeRefreshLayout.setRefreshing(false);
+
+                            List<String> titles = Arrays.asList(navigator.T().getResources().getStringArray(R.array.upgrade_options_list));
+                            List<TopUpItem> viewModels = new ArrayList<>();
+                            // One row per entry of upgrade_options_list, in array order.
+                            for (int i = 0; i < titles.size(); i++) {
+                                TopUpItem viewModel = new TopUpItem();
+
+                                String title = titles.get(i);
+                                SubtitleState subtitleState = new SubtitleState(title);
+                                // Matches the localized automatic top-up label, or the literal
+                                // "Slim betalen" ignoring case. Matching rows get view type 2 and
+                                // all others 1.
+                                if (navigator.b(R.string.automatic_topup).equals(title) || title.equalsIgnoreCase("Slim betalen")) {
+                                    // The subtitle is filled in only when the fragment's c0()
+                                    // check passes; otherwise the row shows just its title.
+                                    if (navigator.c0()) {
+                                        String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
+                                        m subtitle = subtitleState.subtitle;
+                                        // Only notify observers when the subtitle actually changes
+                                        if (paymentMethodName != subtitle.c) {
+                                            subtitle.c = paymentMethodName;
+                                            subtitle.d();
+                                        }
+                                    }
+                                    viewModel.viewType = 2;
+                                } else {
+                                    viewModel.viewType = 1;
+                                }
+                                viewModel.state = subtitleState;
+                                viewModels.add(viewModel);
+                            }
+                            navigator.viewModel.getTopUpDataLiveData().a(viewModels);
+                        }, Throwable::printStackTrace)
+        );
+    }
+
+    public p<List<TopUpItem>> getTopUpDataLiveData() {
+        return topUpDataLiveData;
+    }
+
+    public n<TopUpItem> getTopUpDataObservableList() {
+        return topUpDataObservableList;
+    }
+
+}

@@ -1,0 +1,227 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import app.data.Repository;
+import app.network.model.TopUpState;
+import app.network.model.TopUpType;
+import app.base.BaseViewModel;
+import app.topups.item.TopUpItem;
+import app.cache.state.SubtitleState;
+import app.cache.marker.Branded;
+import app.topups.payment.ui.VerifyPaymentFragment;
+import app.client.core.common.util.rx.AppSchedulerProvider;
+import app.client.core.common.util.rx.SchedulerProvider;
+
+import c.b.k.v;
+import c.k.k_2;
+import c.k.n;
+import c.n.p;
+
+import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
+import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads payment methods that support recurring payment and keeps them for lookup by position. Also
+ * handles PIN reset, payment info removal and the turn-off confirmation.
+ */
+public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
+
+    public final n<TopUpItem> verifyPaymentDataObservableList = new k_2<>();
+    public final p<List<TopUpItem>> paymentMethodsLiveData = new p<>();
+
+    public VerifyPaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    /**
+     * Filled from the same filtered list as the rows published by loadPaymentMethods, so a row
+     * position maps to an entry here.
+     */
+    public List<PaymentMethodResponse> paymentMethods = new ArrayList<>();
+
+    public void addPaymentMethods(List<TopUpItem> verifyPaymentDataObservableList) {
+        this.verifyPaymentDataObservableList.clear();
+        this.verifyPaymentDataObservableList.addAll(verifyPaymentDataObservableList);
+    }
+
+    /**
+     * Removes through the iterator, which avoids ConcurrentModificationException. The caller's
+     * list is changed in place, not copied.
+     */
+    private void filterTopupsPaymentMethodsByRecurringAvailable(List<PaymentMethodResponse> paymentMethodResponses) {
+        Iterator<PaymentMethodResponse> iterator = paymentMethodResponses.iterator();
+        while (iterator.hasNext()) {
+            PaymentMethodResponse paymentMethodResponse = iterator.next();
+            if (!paymentMethodResponse.isRecurringAvailable()) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * topUpType is not read here. The overload taking paypalLimit differs only in which request it
+     * makes.
+     */
+    public void loadPaymentMethods(TopUpType topUpType) {
+        getCompositeDisposable().c(
+                getDataManager().getPaymentMethods()
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .b(disposable -> setIsLoading(true))
+                        .a(() -> setIsLoading(false))
+                        .a(e -> {
+                            paymentMethods.clear();
+                        })
+                        .a(response -> {
+
+                            if (response.a()) {
+                                // Filtering has to run before both the copy into paymentMethods
+                                // and the row loop, so that stored methods and rows hold the same
+                                // entries in the same order.
+                                filterTopupsPaymentMethodsByRecurringAvailable(response.b.getData());
+                                paymentMethods.addAll(response.b.getData());
+
+                                List<TopUpItem> viewModels = new ArrayList<>();
+
+                                // Every row uses view type 1 with the method name as its title.
+                                for (PaymentMethodResponse item : response.b.getData()) {
+                                    TopUpItem viewModel = new TopUpItem();
+                                    viewModel.state = new SubtitleState(item.getName());
+                                    viewModel.viewType = 1;
+                                    viewModels.add(viewModel);
+                                }
+
+                                paymentMethodsLiveData.b(viewModels);
+                            } else {
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.c));
+                            }
+                        }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Same handling as the overload above; only the request passes paypalLimit.
+     */
+    public void loadPaymentMethods(TopUpType topUpType, int paypalLimit) {
+        getCompositeDisposable().c(
+                getDataManager().getPaymentMethodsByLimit(paypalLimit)
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .b(disposable -> setIsLoading(true))
+                        .a(() -> setIsLoading(false))
+                        .a(e -> {
+                            paymentMethods.clear();
+                        })
+                        .a(response -> {
+                            if (response.a()) {
+                                // Must stay ahead of the copy and the row loop so positions line
+                                // up with paymentMethods.
+                                filterTopupsPaymentMethodsByRecurringAvailable(response.b.getData());
+                                paymentMethods.addAll(response.b.getData());
+
+                                List<TopUpItem> viewModels = new ArrayList<>();
+
+                                for (PaymentMethodResponse item : response.b.getData()) {
+                                    TopUpItem viewModel = new TopUpItem();
+                                    viewModel.state = new SubtitleState(item.getName());
+                                    viewModel.viewType = 1;
+                                    viewModels.add(viewModel);
+                                }
+
+                                paymentMethodsLiveData.b(viewModels);
+                            } else {
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.c));
+                            }
+                        }, Throwable::printStackTrace));
+    }
+
+
+    /**
+     * A position outside the loaded range throws IndexOutOfBoundsException.
+     */
+    public PaymentMethodResponse getItemOnPosition(int position) {
+        return paymentMethods.get(position);
+    }
+
+    /**
+     * Both checked exceptions are printed, and an empty string is returned in place of a hash.
+     */
+    private String hashPin(String pin) {
+        try {
+            return v.a(pin);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * The PIN is hashed before it is sent, and account and subscriber ids are sent in their
+     * String.valueOf form. On success the fragment opens the returned callback URL.
+     */
+    public void postPinForgotten(TopUpState topUpState) {
+        getCompositeDisposable().c(
+                getDataManager().requestPinForgotten(new PinForgottenRequest(
+                        hashPin(topUpState.pin),
+                        String.valueOf(topUpState.accountId),
+                        String.valueOf(topUpState.subscriberId)))
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .c(response -> {
+                            if (response.a()) {
+                                ((VerifyPaymentFragment) getNavigator()).openUrl(response.b.getCallbackUrl());
+                            }
+                        }));
+    }
+
+    /**
+     * On success the fragment's host must be a MainActivity, since the cast fails otherwise; it is
+     * told the info was deleted. Any other response shows an error.
+     */
+    public void deletePaymentInfo() {
+        getCompositeDisposable().c(
+                getDataManager().removePaymentInfo()
+                        .b(disposable -> setIsLoading(true))
+                        .a(() -> setIsLoading(false))
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .a(response -> {
+                            if (response.a()) {
+                                ((MainActivity) ((VerifyPaymentFragment) getNavigator()).T()).onPaymentInfoDeleted();
+                            } else {
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.c));
+                            }
+                        }, Throwable::printStackTrace));
+    }
+
+    /**
+     * Asks for confirmation before deleting. Cancel has no listener, and OK hands the dialog and
+     * button to the fragment's onDeleteConfirmed.
+     */
+    public void turnOff() {
+        VerifyPaymentFragment navigator = (VerifyPaymentFragment) getNavigator();
+        c.b.k.k_2.a builder = new c.b.k.k_2.a(navigator.T());
+        builder.a.f = null;
+        // The turn_off label with a question mark appended.
+        builder.a.h = navigator.b(R.string.turn_off) + "?";
+        builder.a(navigator.b(R.string.cancel), null);
+        builder.b(navigator.b(R.string.ok), (dialog, which) -> navigator.onDeleteConfirmed(dialog, which));
+        builder.a().show();
+    }
+
+    public p<List<TopUpItem>> getPaymentMethodsLiveData() {
+        return paymentMethodsLiveData;
+    }
+
+    public n<TopUpItem> getVerifyPaymentDataObservableList() {
+        return verifyPaymentDataObservableList;
+    }
+}

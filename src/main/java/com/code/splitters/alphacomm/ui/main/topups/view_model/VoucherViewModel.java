@@ -1,0 +1,87 @@
+package com.code.splitters.alphacomm.ui.main.topups.view_model;
+
+import app.data.Repository;
+import app.base.BaseViewModel;
+import app.cache.marker.Badged;
+import app.topups.payment.ui.VoucherFragment;
+import app.client.core.common.util.rx.SchedulerProvider;
+
+import com.code.splitters.alphacomm.data.model.api.request.VoucherRequest;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.google.gson.Gson;
+
+import app.client.core.common.util.rx.AppSchedulerProvider;
+
+/**
+ * Redeems a voucher code. Success is reported to MainActivity; otherwise the server's error
+ * message or the exception message is shown.
+ */
+public class VoucherViewModel extends BaseViewModel<Badged> {
+
+    public VoucherViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        super(repository, schedulerProvider);
+    }
+
+    public void postVoucher(String voucherCode) {
+        // Loading is switched on before subscribing and switched off in the success callback.
+        setIsLoading(true);
+        getCompositeDisposable().c(
+                getDataManager().redeemVoucher(
+                        new VoucherRequest(voucherCode)
+                )
+                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .a(response -> {
+                            setIsLoading(false);
+
+                            if (response.a()) {
+                                ((MainActivity) ((VoucherFragment) getNavigator()).T()).onVoucherRedeemed();
+                            } else {
+
+                                // The error body is parsed as JSON shaped like {"error":
+                                // {"message": ..., "code": ...}}. Only the message is shown.
+                                Gson gson = new Gson();
+                                String errorBody = response.c.m();
+
+                                VoucherError voucherError = gson.fromJson(errorBody, VoucherError.class);
+                                ((VoucherFragment) getNavigator()).showError(voucherError.getError().getMessage());
+                            }
+                        }, e -> {
+                                ((VoucherFragment) getNavigator()).showError(e.getMessage());
+                        }));
+    }
+
+    /**
+     * Gson target for the error body, so field names must match the JSON keys.
+     */
+    public class VoucherError {
+
+        public Error error;
+
+        public Error getError() {
+            return error;
+        }
+
+        public void setError(Error error) {
+            this.error = error;
+        }
+
+    }
+
+    /**
+     * code is parsed but not read here.
+     */
+    public class Error {
+
+        public String message;
+        public int code;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+    }
+}

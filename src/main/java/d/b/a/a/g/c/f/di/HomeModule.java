@@ -1,0 +1,42 @@
+package d.b.a.a.g.c.f.di;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.n.v;
+
+import app.databinding.SingleInstanceViewModelFactory;
+import app.data.Repository;
+import app.history.ui.HistoryAdapter;
+import app.history.ui.HistoryFragment;
+import app.history.ui.HistoryViewModel;
+import app.telecom.prepaid.client.utils.rx.SchedulerProvider;
+
+/**
+ * Builds the history screen's dependencies: layout manager, view-model factory, adapter and view
+ * model.
+ */
+public class HomeModule {
+
+    public LinearLayoutManager createLayoutManager(HistoryFragment fragment) {
+        return new LinearLayoutManager(fragment.T());
+    }
+
+    /**
+     * Every view model requested through this factory resolves to the single HistoryViewModel
+     * passed in.
+     */
+    public v.b createViewModelFactory(HistoryViewModel historyViewModel) {
+        return new SingleInstanceViewModelFactory<HistoryViewModel>(historyViewModel);
+    }
+
+    public HistoryAdapter createHomeController(Context context) {
+        return new HistoryAdapter(context);
+    }
+
+    public HistoryViewModel createHomeViewModel(Repository dataManager,
+                                                SchedulerProvider schedulerProvider) {
+        return new HistoryViewModel(dataManager, schedulerProvider);
+    }
+}

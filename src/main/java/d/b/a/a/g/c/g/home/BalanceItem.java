@@ -1,0 +1,54 @@
+package d.b.a.a.g.c.g.home;
+
+import c.b.k.v;
+import c.k.m;
+
+import app.cache.state.PageLoadListener;
+
+/**
+ * Display values for the balance card. The no-arg constructor leaves every field unset, for the
+ * empty-bundles row.
+ */
+@SuppressWarnings("WeakerAccess")
+public class BalanceItem {
+
+    public final m<String> totalBalance = new m<>();
+    public final m<String> currency = new m<>();
+    public final m<String> validUntil = new m<>();
+
+    public final m<String> mainBalance = new m<>();
+    public final m<String> bonusBalance = new m<>();
+
+    public PageLoadListener viewHolder;
+
+    public BalanceItem(String totalAmount, String mainAmount, String bonusAmount,
+                       String currency, String validUntil) {
+
+        // An empty amount falls back to "0" before formatting. The three amount strings must not
+        // be null.
+        if (!totalAmount.isEmpty()) {
+            this.totalBalance.a(v.d(totalAmount));
+        } else {
+            this.totalBalance.a(v.d("0"));
+        }
+
+        this.currency.a(currency);
+        this.validUntil.a(validUntil);
+
+        if (!mainAmount.isEmpty()) {
+            this.mainBalance.a(v.d(mainAmount));
+        } else {
+            this.mainBalance.a(v.d("0"));
+        }
+
+        if (!bonusAmount.isEmpty()) {
+            this.bonusBalance.a(v.d(bonusAmount));
+        } else {
+            this.bonusBalance.a(v.d("0"));
+        }
+    }
+
+    public BalanceItem() {
+
+    }
+}

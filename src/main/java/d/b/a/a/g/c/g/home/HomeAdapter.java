@@ -1,0 +1,284 @@
+package d.b.a.a.g.c.g.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.k.k_2;
+
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.medion.alditalknl.R;
+
+import app.ui.binding.PrepaidBalanceBindingBase;
+import app.ui.binding.SubscriberDetailsBinding;
+import app.ui.binding.SubscriberDetailsEmptyBinding;
+import app.base.BaseViewHolder;
+import app.cache.state.PageLoadListener;
+import app.feature.credit.BonusCreditDetailsFragment;
+import app.feature.credit.CreditDetailsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the home list. Each row's viewType picks its holder, and each holder reads its data
+ * back from items by position.
+ */
+public class HomeAdapter extends RecyclerView.g_2 {
+
+    public final List<HomeItem> items = new ArrayList<>();
+
+    public AdapterCallback fragment;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public int b(int position) {
+        return items.get(position).viewType;
+    }
+
+    @Override
+    public RecyclerView.d0 b(@NonNull ViewGroup parent, int viewType) {
+        BaseViewHolder viewHolder = null;
+
+        // Only the three HomeItem view types are handled here; any other value returns null.
+        switch (viewType) {
+            case HomeItem.TYPE_BALANCE:
+                PrepaidBalanceBindingBase typeBalanceBinding =
+                        PrepaidBalanceBindingBase.inflate(LayoutInflater.from(parent.getContext()),
+                                parent,
+                                false);
+
+                viewHolder = new ActionViewHolder(typeBalanceBinding);
+                break;
+            case HomeItem.TYPE_BUNDLE:
+                SubscriberDetailsBinding subscriberSubscriberDetailsBinding =
+                        SubscriberDetailsBinding.inflate(LayoutInflater.from(parent.getContext()),
+                                parent,
+                                false);
+
+                viewHolder = new BundleViewHolder(subscriberSubscriberDetailsBinding);
+                break;
+            case HomeItem.TYPE_BALANCE_EMPTY:
+
+                SubscriberDetailsEmptyBinding subscriberDetailsEmptyBinding =
+                        SubscriberDetailsEmptyBinding.inflate(LayoutInflater.from(parent.getContext()),
+                                parent,
+                                false);
+
+                viewHolder = new BalanceViewHolder(subscriberDetailsEmptyBinding);
+                break;
+        }
+
+        return viewHolder;
+    }
+
+    /**
+     * All three holders created above extend BaseViewHolder, so this cast holds for every handled
+     * view type.
+     */
+    @Override
+    public void b(RecyclerView.d0 holder, int position) {
+        ((BaseViewHolder) holder).bind(position);
+    }
+
+    public interface AdapterCallback { }
+
+    public class BundleViewHolder extends BaseViewHolder implements PageLoadListener {
+
+        public final SubscriberDetailsBinding binding;
+
+        public BundleViewHolder(SubscriberDetailsBinding binding) {
+            super(binding.g);
+            this.binding = binding;
+        }
+
+        @Override
+        public void bind(int position) {
+            // This reads bundleItem, so only TYPE_BUNDLE rows may be bound here. The holder
+            // registers itself on the item as its listener.
+            BundleItem item = items.get(position).bundleItem;
+            item.viewHolder = this;
+
+            binding.setItem(item);
+
+            // These values are unboxed into int, so the item's max and progress must both be set.
+            binding.progressBar.setMax(item.max.c);
+            binding.progressBar.setProgress(item.progress.c);
+
+            // Recurring bundles hide the container with INVISIBLE, so it keeps its layout space.
+            // Other bundles drop the detail text with GONE.
+            if (item.isRecurring.c) {
+                binding.detailText.setVisibility(View.VISIBLE);
+                binding.container.setVisibility(View.INVISIBLE);
+            } else {
+                binding.detailText.setVisibility(View.GONE);
+                binding.container.setVisibility(View.VISIBLE);
+            }
+
+            // Title and icon show only when a recurring bundle id is present.
+            if (item.recurringBundleId.c != null) {
+                binding.title.setVisibility(View.VISIBLE);
+                binding.icon.setVisibility(View.VISIBLE);
+            } else {
+                binding.title.setVisibility(View.GONE);
+                binding.icon.setVisibility(View.GONE);
+            }
+
+            binding.g();
+        }
+
+        @Override
+        public void onLoadStarted() {
+
+        }
+
+        @Override
+        public void onLoadSucceeded() {
+
+        }
+
+        @Override
+        public void onLoadFailed() {
+
+        }
+
+        @Override
+        public void onProgress(@Nullable Integer progress) {
+            // A null value shows no dialog. Otherwise the value goes to deactivateRecurringBundle
+            // only after the user confirms with OK.
+            if (progress != null) {
+                // fragment is set in HomeFragment.R(). It must be a HomeFragment before any
+                // callback fires.
+                HomeFragment homeFragment = ((HomeFragment) fragment);
+                k_2.a builder = new k_2.a(homeFragment.V());
+                builder.a(R.string.recurring_bundle_deactivate);
+                builder.c(R.string.ok,
+                        (dialog, id) ->
+                                homeFragment.deactivateRecurringBundle(progress, dialog, id));
+                builder.a(R.string.cancel, null);
+                builder.b();
+            }
+        }
+
+        @Override
+        public void onLoadFinished() {
+
+        }
+    }
+
+    /**
+     * Holder for the balance card. Its listener callbacks drive navigation: started opens top-ups,
+     * succeeded opens credit details, failed opens bonus credit details, and finished opens
+     * bundles.
+     */
+    public class ActionViewHolder extends BaseViewHolder implements PageLoadListener {
+
+        public final PrepaidBalanceBindingBase binding;
+
+        public ActionViewHolder(PrepaidBalanceBindingBase binding) {
+            super(binding.g);
+            this.binding = binding;
+        }
+
+        @Override
+        public void bind(int position) {
+            BalanceItem item = items.get(position).balanceItem;
+            item.viewHolder = this;
+            binding.setBalance(item);
+            binding.g();
+        }
+
+        @Override
+        public void onLoadStarted() {
+            ((MainActivity) ((HomeFragment) fragment).T())
+                    .selectTopUpsTab();
+        }
+
+        @Override
+        public void onLoadSucceeded() {
+            // Opens CreditDetailsFragment in fragmentContainer under its TAG.
+            c.l.a.r transaction = ((HomeFragment) fragment).T()
+                    .r()
+                    .a();
+            transaction.a(R.id.fragmentContainer,
+                    CreditDetailsFragment.newInstance(), null);
+            transaction.a(CreditDetailsFragment.TAG);
+            transaction.a();
+        }
+
+        @Override
+        public void onLoadFailed() {
+            // Same flow as onLoadSucceeded, but opens BonusCreditDetailsFragment instead.
+            c.l.a.r transaction = ((HomeFragment) fragment).T()
+                    .r().a();
+            transaction.a(R.id.fragmentContainer, BonusCreditDetailsFragment.newInstance(), null);
+            transaction.a(BonusCreditDetailsFragment.TAG);
+            transaction.a();
+        }
+
+        @Override
+        public void onProgress(@Nullable Integer progress) {
+        }
+
+        @Override
+        public void onLoadFinished() {
+            ((MainActivity) ((HomeFragment) fragment).T()).selectBundlesTab();
+        }
+    }
+
+    /**
+     * Holder for the row shown when the subscriber has no bundles at all.
+     */
+    public class BalanceViewHolder extends BaseViewHolder implements PageLoadListener {
+
+        public final SubscriberDetailsEmptyBinding binding;
+
+        public BalanceViewHolder(SubscriberDetailsEmptyBinding binding) {
+            super(binding.g);
+            this.binding = binding;
+        }
+
+        @Override
+        public void bind(int position) {
+            // TYPE_BALANCE_EMPTY rows carry a BalanceItem from the no-arg constructor, so all of
+            // its fields are unset.
+            BalanceItem item = items.get(position).balanceItem;
+            item.viewHolder = this;
+            binding.setItem(item);
+            binding.g();
+        }
+
+        @Override
+        public void onLoadStarted() {
+
+        }
+
+        @Override
+        public void onProgress(@Nullable Integer progress) {
+
+        }
+
+        @Override
+        public void onLoadSucceeded() {
+
+        }
+
+        @Override
+        public void onLoadFailed() {
+
+        }
+
+        @Override
+        public void onLoadFinished() {
+            ((MainActivity) ((HomeFragment) fragment).T()).selectBundlesTab();
+        }
+    }
+}

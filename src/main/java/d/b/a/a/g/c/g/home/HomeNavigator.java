@@ -1,0 +1,7 @@
+package d.b.a.a.g.c.g.home;
+
+/**
+ * Navigator for the home screen. The view model casts it to HomeFragment.
+ */
+public interface HomeNavigator {
+}
