@@ -9,8 +9,8 @@ import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
-import app.scheduler.AppSchedulerProvider;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 import app.text.TextHelper;
 
 import java.io.UnsupportedEncodingException;

@@ -6,7 +6,7 @@ import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 
 import app.data.Repository;
 import app.databinding.SingleInstanceViewModelFactory;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 public class PresenterFactory {
     /**

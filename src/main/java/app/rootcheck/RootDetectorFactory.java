@@ -1,7 +1,7 @@
 package app.rootcheck;
 
 import app.data.Repository;
-import app.util.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 public class RootDetectorFactory {
     /**

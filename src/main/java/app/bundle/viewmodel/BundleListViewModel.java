@@ -19,8 +19,8 @@ import app.bundle.items.BrandHeader;
 import app.bundle.items.BundleItem;
 import app.bundles.details.model.BundleListItem;
 import app.bundles.details.ui.BundlesFragment;
-import app.scheduler.AppSchedulerProvider;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,8 +14,8 @@ import app.bundles.details.model.BundleDetailsData;
 import app.bundles.details.ui.BundleDetailsFragment;
 import app.bundle.contracts.PaymentNavigator;
 import app.bundle.items.TextPair;
-import app.scheduler.AppSchedulerProvider;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.util.List;
 

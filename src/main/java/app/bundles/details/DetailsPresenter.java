@@ -2,7 +2,7 @@ package app.bundles.details;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.utils.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 public class DetailsPresenter extends BaseViewModel<DetailsNavigator> {
   

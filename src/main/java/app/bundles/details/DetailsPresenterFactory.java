@@ -1,7 +1,7 @@
 package app.bundles.details;
 
 import app.data.Repository;
-import app.utils.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 public class DetailsPresenterFactory {
 

@@ -9,8 +9,8 @@ import app.repository.session.SessionStorage;
 import app.repository.session.SharedPrefsSession;
 import app.data.ApiRepository;
 import app.data.Repository;
-import app.utils.scheduler.AppSchedulerProvider;
-import app.utils.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Provides application-wide dependencies.

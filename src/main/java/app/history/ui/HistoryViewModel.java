@@ -16,8 +16,8 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.scheduler.AppSchedulerProvider;
-import app.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import f.b.e_2;
 

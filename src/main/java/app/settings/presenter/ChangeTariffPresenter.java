@@ -14,8 +14,8 @@ import app.data.Repository;
 import app.settings.contract.TariffNavigator;
 import app.feature.pin.view.SettingsFragment;
 import app.feature.pin.view.TariffChangeDetailsFragment;
-import app.util.scheduler.AppSchedulerProvider;
-import app.util.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Holds display strings for the current and the chosen tariff side by side. The navigator must be

@@ -10,8 +10,8 @@ import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
 import app.settings.contract.PinCodeNavigator;
-import app.util.scheduler.AppSchedulerProvider;
-import app.util.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;

@@ -12,8 +12,8 @@ import app.base.BaseViewModel;
 import app.data.Repository;
 import app.settings.contract.TariffListNavigator;
 import app.feature.pin.view.TariffChangeFragment;
-import app.util.scheduler.AppSchedulerProvider;
-import app.util.scheduler.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.util.List;
 

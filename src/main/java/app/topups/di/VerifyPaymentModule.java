@@ -6,7 +6,7 @@ import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
 import app.topups.adapter.MultiTypeAdapter;
 import app.topups.payment.ui.VerifyPaymentFragment;
-import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.VerifyPaymentViewModel;
 

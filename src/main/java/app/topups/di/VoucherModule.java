@@ -2,7 +2,7 @@ package app.topups.di;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
-import app.prepaid.mobile.core.util.scheduler.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.VoucherViewModel;
 

@@ -9,7 +9,7 @@ import app.data.Repository;
 import app.bundles.details.adapter.BundlesAdapter;
 import app.bundles.details.ui.BundlesFragment;
 import app.bundle.viewmodel.BundleListViewModel;
-import app.utils.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Each provide method builds a new instance per call.

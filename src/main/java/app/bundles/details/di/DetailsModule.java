@@ -10,7 +10,7 @@ import app.data.Repository;
 import app.bundles.details.adapter.BundleDetailsAdapter;
 import app.bundles.details.ui.BundleDetailsFragment;
 import app.bundle.viewmodel.PaymentViewModel;
-import app.utils.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Each provide method builds a new instance per call.

@@ -9,7 +9,7 @@ import app.data.Repository;
 import d.b.a.a.g.c.g.home.HomeAdapter;
 import d.b.a.a.g.c.g.home.HomeFragment;
 import d.b.a.a.g.c.g.home.HomeViewModel;
-import app.util.schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Every provider here builds home objects: HomeFragment, HomeViewModel and HomeAdapter.

@@ -5,7 +5,7 @@ import c.n.v;
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
 import app.settings.presenter.PinCodePresenter;
-import app.util.schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 public class SettingsModule {
 

@@ -9,7 +9,7 @@ import app.data.Repository;
 import app.settings.presenter.TariffListPresenter;
 import app.ui.feature.settings.tariffs.TariffAdapter;
 import app.feature.pin.view.TariffChangeFragment;
-import app.util.schedulers.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 public class TariffChangeModule {
 

@@ -16,8 +16,8 @@ import app.base.BaseViewModel;
 import app.topups.payment.ui.AutomaticPaymentFragment;
 import app.cache.error.QuietErrorHandler;
 import app.cache.state.PageState;
-import app.mobile.client.core.utils.rx.AppSchedulerProvider;
-import app.mobile.client.core.utils.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;

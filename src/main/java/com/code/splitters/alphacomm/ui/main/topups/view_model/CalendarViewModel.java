@@ -3,7 +3,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 import app.data.Repository;
 import app.base.BaseViewModel;
 import app.cache.marker.Marker;
-import app.mobile.client.core.utils.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Holds no state of its own; only passes repository and schedulers up.

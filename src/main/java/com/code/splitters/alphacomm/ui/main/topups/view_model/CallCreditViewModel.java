@@ -18,8 +18,8 @@ import app.network.model.TopUpState;
 import app.base.BaseViewModel;
 import app.topups.payment.ui.CallCreditFragment;
 import app.cache.marker.Tagged;
-import app.mobile.client.core.utils.rx.AppSchedulerProvider;
-import app.mobile.client.core.utils.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;

@@ -20,8 +20,8 @@ import app.topups.payment.ui.PaymentMethodDetailsFragment;
 import app.cache.error.SilentErrorHandler;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Flagged;
-import app.mobile.client.core.utils.rx.AppSchedulerProvider;
-import app.mobile.client.core.utils.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;

@@ -13,7 +13,7 @@ import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
 import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 
-import app.mobile.client.core.data.DataManager;
+import app.data.Repository;
 import app.network.model.TopUpState;
 import app.network.model.TopUpType;
 import app.base.BaseViewModel;
@@ -21,8 +21,8 @@ import app.topups.item.TopUpItem;
 import app.cache.marker.Stamped;
 import app.topups.payment.ui.PaymentMethodsFragment;
 import app.cache.state.SubtitleState;
-import app.mobile.client.core.util.rx.AppSchedulerProvider;
-import app.mobile.client.core.util.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -46,7 +46,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
     public m<String> automaticCollectionValue = new m<>();
 
-    public PaymentMethodsViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+    public PaymentMethodsViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

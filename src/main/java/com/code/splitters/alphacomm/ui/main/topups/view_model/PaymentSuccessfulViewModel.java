@@ -8,13 +8,13 @@ import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.request.RecurringBundleRequest;
 import com.medion.alditalknl.R;
 
-import app.mobile.client.core.data.DataManager;
+import app.data.Repository;
 import app.base.BaseViewModel;
 import app.cache.marker.Labeled;
 import app.topups.payment.ui.PaymentSuccessfulFragment;
 import app.ui.verification.AgeVerificationFragment;
-import app.mobile.client.core.util.rx.AppSchedulerProvider;
-import app.mobile.client.core.util.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * View model for the screen after a payment: age check, saving the payment info, and switching on
@@ -22,7 +22,7 @@ import app.mobile.client.core.util.rx.SchedulerProvider;
  */
 public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
 
-    public PaymentSuccessfulViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+    public PaymentSuccessfulViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

@@ -6,13 +6,13 @@ import c.n.p;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandRecurredPeriods;
 
-import app.mobile.client.core.data.DataManager;
+import app.data.Repository;
 import app.base.BaseViewModel;
 import app.topups.item.TopUpItem;
 import app.cache.marker.Marked;
 import app.cache.state.LoadState;
-import app.mobile.client.core.util.rx.AppSchedulerProvider;
-import app.mobile.client.core.util.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
 
     public ArrayList<BrandRecurredPeriods> recurredPeriods;
 
-    public PeriodSelectionViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+    public PeriodSelectionViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

@@ -9,15 +9,15 @@ import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
 import com.code.splitters.alphacomm.data.model.api.response.BrandTopUpResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 
-import app.mobile.client.core.data.DataManager;
+import app.data.Repository;
 import app.network.model.TopUpState;
 import app.base.BaseViewModel;
 import app.topups.item.TopUpItem;
 import app.cache.marker.Sealed;
 import app.topups.payment.ui.TopUpAmountsFragment;
 import app.cache.state.LoadState;
-import app.mobile.client.core.util.rx.AppSchedulerProvider;
-import app.mobile.client.core.util.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -32,7 +32,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
     public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
     public List<BrandTopUpResponse> brandTopUps;
 
-    public TopUpAmountsViewModel(DataManager dataManager, SchedulerProvider schedulerProvider) {
+    public TopUpAmountsViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 

@@ -8,8 +8,8 @@ import app.topups.item.TopUpItem;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Keyed;
 import app.topups.payment.ui.TopUpsFragment;
-import app.client.core.common.util.rx.AppSchedulerProvider;
-import app.client.core.common.util.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import c.k.k_2;
 import c.k.m;

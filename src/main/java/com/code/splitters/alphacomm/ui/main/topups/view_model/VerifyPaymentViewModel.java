@@ -8,8 +8,8 @@ import app.topups.item.TopUpItem;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Branded;
 import app.topups.payment.ui.VerifyPaymentFragment;
-import app.client.core.common.util.rx.AppSchedulerProvider;
-import app.client.core.common.util.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import c.b.k.v;
 import c.k.k_2;

@@ -4,13 +4,13 @@ import app.data.Repository;
 import app.base.BaseViewModel;
 import app.cache.marker.Badged;
 import app.topups.payment.ui.VoucherFragment;
-import app.client.core.common.util.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import com.code.splitters.alphacomm.data.model.api.request.VoucherRequest;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.google.gson.Gson;
 
-import app.client.core.common.util.rx.AppSchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
 
 /**
  * Redeems a voucher code. Success is reported to MainActivity; otherwise the server's error

@@ -11,7 +11,7 @@ import app.data.Repository;
 import app.history.ui.HistoryAdapter;
 import app.history.ui.HistoryFragment;
 import app.history.ui.HistoryViewModel;
-import app.telecom.prepaid.client.utils.rx.SchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 /**
  * Builds the history screen's dependencies: layout manager, view-model factory, adapter and view

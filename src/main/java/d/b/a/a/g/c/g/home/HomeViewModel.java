@@ -19,8 +19,8 @@ import com.medion.alditalknl.R;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.telecom.prepaid.client.utils.rx.AppSchedulerProvider;
-import app.telecom.prepaid.client.utils.rx.SchedulerProvider;
+import app.schedulers.AppSchedulerProvider;
+import app.schedulers.SchedulerProvider;
 
 import f.b.e_2;
 import f.b.h_2;

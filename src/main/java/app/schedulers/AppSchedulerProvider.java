@@ -1,0 +1,27 @@
+package app.schedulers;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/** Work on the io pool, results on the main thread; a() and b() are the same two schedulers. */
+public class AppSchedulerProvider implements SchedulerProvider {
+
+    @Override
+    public Scheduler io() {
+        return Schedulers.io();
+    }
+
+    @Override
+    public Scheduler ui() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    public Scheduler a() {
+        return io();
+    }
+
+    public Scheduler b() {
+        return ui();
+    }
+}
