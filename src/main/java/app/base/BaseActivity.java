@@ -12,18 +12,21 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.v;
 
 import d.d.a.b.a.a.h_2;
 
-import f.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
 
 /**
  * Shared activity base. It injects before super.onCreate, builds the data binding from the content
  * view, then binds viewModel to getBindingVariable().
  */
-public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends l_2 implements BaseFragment.FragmentCallback {
+public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity implements BaseFragment.FragmentCallback {
     public d.d.a.b.a.a.b appUpdateManager;
 
     public T binding;
@@ -54,7 +57,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(g_2.c.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
 
     }
 
@@ -93,13 +96,13 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         Application application = getApplication();
         // The application must implement e.b.c_2; otherwise startup fails with a RuntimeException
         // naming both classes.
-        if (!(application instanceof e.b.c_2)) {
+        if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), e.b.c_2.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
-        e.b.a<Activity> activityInjector = ((e.b.c_2) application).a();
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
         v.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
-        activityInjector.a(this);
+        activityInjector.inject(this);
     }
 
     @Override

@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import c.b.k.v;
 import c.k.g_2;
@@ -54,15 +58,15 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
 
     @Override
-    public void P() {
+    public void onDetach() {
         // Drops the reference set in onAttach.
         activity = null;
-        super.P();
+        super.onDetach();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
 
          // instanceof is also false for the null left by P().
          if (activity instanceof MainActivity) {
@@ -93,7 +97,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Perform dependency injection.
         v.a(this, "fragment");
         Fragment fragment = this;
@@ -102,14 +106,14 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         // until a holder implements e.b.d.a. With no parent left, it tries the host activity, then
         // its application. It throws IllegalArgumentException if neither implements e.b.d.a.
         do {
-            fragment = fragment.v_2;
+            fragment = fragment.getParentFragment();
             injectorHolder = fragment;
             if (injectorHolder == null) {
                 // No parent fragment holds an injector, so fall back to the activity or application.
-                c.l.a.e_2 hostActivity = w();
+                FragmentActivity hostActivity = getActivity();
                 injectorHolder = hostActivity;
-                if (!(injectorHolder instanceof e.b.d.a)) {
-                    if (!(hostActivity.getApplication() instanceof e.b.d.a)) {
+                if (!(injectorHolder instanceof HasSupportFragmentInjector)) {
+                    if (!(hostActivity.getApplication() instanceof HasSupportFragmentInjector)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 getClass().getCanonicalName()));
                     }
@@ -117,25 +121,25 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
                 }
                 break;
             }
-        } while (!(injectorHolder instanceof e.b.d.a));
-        e.b.d.a injector = (e.b.d.a) injectorHolder;
+        } while (!(injectorHolder instanceof HasSupportFragmentInjector));
+        HasSupportFragmentInjector injector = (HasSupportFragmentInjector) injectorHolder;
         // The chosen injector is logged only when isLoggable allows it for that tag.
         if (Log.isLoggable("dagger.android.support", 3)) {
             Log.d("dagger.android.support",
                     String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injector.getClass().getCanonicalName()));
         }
-        e.b.a<Fragment> fragmentInjector = injector.n();
+        AndroidInjector<Fragment> fragmentInjector = injector.supportFragmentInjector();
         v.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.getClass());
         // Injection precedes super.b and createViewModel, which may read injected fields such as a
         // view model factory.
-        fragmentInjector.a(this);
-        super.b(savedInstanceState);
+        fragmentInjector.inject(this);
+        super.onCreate(savedInstanceState);
 
         // Create the view model.
         viewModel = createViewModel();
 
-        c(false);
+        setHasOptionsMenu(false);
     }
 
     public interface FragmentCallback {

@@ -1,16 +1,16 @@
 package app.base;
 
 import c.k.l_2;
-import c.n.u;
+import androidx.lifecycle.ViewModel;
 
 import app.data.Repository;
 import app.schedulers.SchedulerProvider;
 
-import f.b.k.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BaseViewModel<N>  extends u {
+public abstract class BaseViewModel<N>  extends ViewModel {
 
     public final Repository dataManager;
     /**
@@ -23,13 +23,13 @@ public abstract class BaseViewModel<N>  extends u {
 
     public final SchedulerProvider schedulerProvider;
 
-    public a mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
 
     public BaseViewModel(Repository dataManager,
             SchedulerProvider schedulerProvider) {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
-        this.mCompositeDisposable = new a();
+        this.mCompositeDisposable = new CompositeDisposable();
 
     }
 
@@ -47,11 +47,11 @@ public abstract class BaseViewModel<N>  extends u {
 
     @Override
     public void onCleared() {
-        mCompositeDisposable.a();
+        mCompositeDisposable.dispose();
         super.onCleared();
     }
 
-    public a getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return mCompositeDisposable;
     }
     public Repository getDataManager() {

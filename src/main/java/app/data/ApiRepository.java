@@ -32,11 +32,11 @@ import com.code.splitters.alphacomm.data.model.api.response.SubsriberRecurringIn
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 
-import f.b.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import l.c0;
+import retrofit2.Response;
 
 /**
  * Pure delegation: every billing call goes to remoteApi with its arguments untouched, and every
@@ -65,64 +65,64 @@ public class ApiRepository implements Repository {
      * when that interface changes.
      */
     @Override
-    public e_2<c0<String>> requestRegistration(String mobileNumber) {
+    public Observable<Response<String>> requestRegistration(String mobileNumber) {
         return remoteApi.requestRegistration(mobileNumber);
     }
 
     @Override
-    public e_2<c0<TokenResponse>> verifyRegistration(String mobileNumber, String code) {
+    public Observable<Response<TokenResponse>> verifyRegistration(String mobileNumber, String code) {
         return remoteApi.verifyRegistration(mobileNumber, code);
     }
 
     @Override
-    public e_2<c0<TokenResponse>> refreshToken(String refreshToken) {
+    public Observable<Response<TokenResponse>> refreshToken(String refreshToken) {
         return remoteApi.refreshToken(refreshToken);
     }
 
     @Override
-    public e_2<c0<Void>> createPin(String pin) {
+    public Observable<Response<Void>> createPin(String pin) {
         return remoteApi.createPin(pin);
     }
 
     @Override
-    public e_2<c0<Void>> updatePin(PinUpdateRequest pinUpdateRequest) {
+    public Observable<Response<Void>> updatePin(PinUpdateRequest pinUpdateRequest) {
         return remoteApi.updatePin(pinUpdateRequest);
     }
 
     @Override
-    public e_2<c0<PayResponse>> forgottenPin(PinForgottenRequest pinForgottenRequest) {
+    public Observable<Response<PayResponse>> forgottenPin(PinForgottenRequest pinForgottenRequest) {
         return remoteApi.forgottenPin(pinForgottenRequest);
     }
 
     @Override
-    public e_2<c0<HasPinResponse>> getHasPin() {
+    public Observable<Response<HasPinResponse>> getHasPin() {
         return remoteApi.getHasPin();
     }
 
     @Override
-    public e_2<c0<Void>> verifyPin(String pin) {
+    public Observable<Response<Void>> verifyPin(String pin) {
         return remoteApi.verifyPin(pin);
     }
 
     @Override
-    public e_2<c0<Void>> validatePin(String pin) {
+    public Observable<Response<Void>> validatePin(String pin) {
         return remoteApi.validatePin(pin);
     }
 
     @Override
-    public e_2<c0<MobileBannerResponse>> getMobileBanner(int mobileBannerID) {
+    public Observable<Response<MobileBannerResponse>> getMobileBanner(int mobileBannerID) {
         return remoteApi.getMobileBanner(mobileBannerID);
     }
 
     @Override
-    public e_2<c0<Void>> closeMobileBanner(
+    public Observable<Response<Void>> closeMobileBanner(
             int mobileBannerID,
             MobileBannerCloseRequest mobileBannerCloseRequest) {
         return remoteApi.closeMobileBanner(mobileBannerID, mobileBannerCloseRequest);
     }
 
     @Override
-    public e_2<c0<Void>> requestMobileBannerMoreInfo(
+    public Observable<Response<Void>> requestMobileBannerMoreInfo(
             int mobileBannerID,
             MobileBannerMoreInfoRequest mobileBannerMoreInfoRequest) {
 
@@ -130,17 +130,17 @@ public class ApiRepository implements Repository {
     }
 
     @Override
-    public e_2<c0<TariffResponse>> getCurrentTariff() {
+    public Observable<Response<TariffResponse>> getCurrentTariff() {
         return remoteApi.getCurrentTariff();
     }
 
     @Override
-    public e_2<c0<Void>> changeTariff(ChangeTariffRequest changeTariffRequest) {
+    public Observable<Response<Void>> changeTariff(ChangeTariffRequest changeTariffRequest) {
         return remoteApi.changeTariff(changeTariffRequest);
     }
 
     @Override
-    public e_2<c0<ResponseBody<ArrayList<TariffResponse>>>> getTariffs() {
+    public Observable<Response<ResponseBody<ArrayList<TariffResponse>>>> getTariffs() {
         return remoteApi.getTariffs();
     }
 
@@ -149,7 +149,7 @@ public class ApiRepository implements Repository {
      * caller, not from the stored mobile number.
      */
     @Override
-    public e_2<c0<HistoryResponse>> getHistory(int page,
+    public Observable<Response<HistoryResponse>> getHistory(int page,
             boolean showInternetHistory, String msisdn) {
 
         return remoteApi.getHistory(page, showInternetHistory, msisdn);
@@ -159,28 +159,28 @@ public class ApiRepository implements Repository {
      * Like getHistory, the number comes from the caller rather than from sessionStorage.
      */
     @Override
-    public e_2<c0<HistorySummaryResponse>> getHistorySummary(String msisdn) {
+    public Observable<Response<HistorySummaryResponse>> getHistorySummary(String msisdn) {
         return remoteApi.getHistorySummary(msisdn);
     }
 
     @Override
-    public e_2<c0<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(
+    public Observable<Response<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(
             boolean onceOnly) {
         return remoteApi.getBrandTopUps(onceOnly);
     }
 
     @Override
-    public e_2<c0<ResponseBody<MainBalanceResponse>>> getMainBalance() {
+    public Observable<Response<ResponseBody<MainBalanceResponse>>> getMainBalance() {
         return remoteApi.getMainBalance();
     }
 
     @Override
-    public e_2<c0<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods() {
+    public Observable<Response<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods() {
         return remoteApi.getBrandRecurredPeriods();
     }
 
     @Override
-    public e_2<c0<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles() {
+    public Observable<Response<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles() {
         return remoteApi.getBrandBundles();
     }
 
@@ -216,22 +216,22 @@ public class ApiRepository implements Repository {
     }
 
     @Override
-    public e_2<c0<SubscriberDetailsResponse>> getSubscriberDetails() {
+    public Observable<Response<SubscriberDetailsResponse>> getSubscriberDetails() {
         return remoteApi.getSubscriberDetails();
     }
 
     @Override
-    public e_2<c0<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo() {
+    public Observable<Response<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo() {
         return remoteApi.getSubscriberRecurringInfo();
     }
 
     @Override
-    public e_2<c0<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo() {
+    public Observable<Response<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo() {
         return remoteApi.getSubscriberPaymentInfo();
     }
 
     @Override
-    public e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods() {
+    public Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods() {
         return remoteApi.getAllTopUpPaymentMethods();
     }
 
@@ -240,13 +240,13 @@ public class ApiRepository implements Repository {
      * widens to long when passed.
      */
     @Override
-    public e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(
+    public Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(
             int topUpId) {
         return remoteApi.getTopUpPaymentMethods(topUpId);
     }
 
     @Override
-    public e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(
+    public Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(
             long bundleId) {
         return remoteApi.getBundlePaymentMethods(bundleId);
     }
@@ -256,12 +256,12 @@ public class ApiRepository implements Repository {
      * while AutomaticPaymentRequest yields no body.
      */
     @Override
-    public e_2<c0<PayResponse>> payTopUpWithData(PaymentDataRequest paymentDataRequest) {
+    public Observable<Response<PayResponse>> payTopUpWithData(PaymentDataRequest paymentDataRequest) {
         return remoteApi.payTopUpWithData(paymentDataRequest);
     }
 
     @Override
-    public e_2<c0<Void>> payTopUp(AutomaticPaymentRequest automaticPaymentRequest) {
+    public Observable<Response<Void>> payTopUp(AutomaticPaymentRequest automaticPaymentRequest) {
         return remoteApi.payTopUp(automaticPaymentRequest);
     }
 
@@ -270,22 +270,22 @@ public class ApiRepository implements Repository {
      * the whole TopUpState.
      */
     @Override
-    public e_2<c0<PayResponse>> createPaymentInfo(TopUpState topUpState) {
+    public Observable<Response<PayResponse>> createPaymentInfo(TopUpState topUpState) {
         return remoteApi.createPaymentInfo(topUpState);
     }
 
     @Override
-    public e_2<c0<PayResponse>> updatePaymentInfo(TopUpState topUpState) {
+    public Observable<Response<PayResponse>> updatePaymentInfo(TopUpState topUpState) {
         return remoteApi.updatePaymentInfo(topUpState);
     }
 
     @Override
-    public e_2<c0<Void>> cancelPaymentInfo() {
+    public Observable<Response<Void>> cancelPaymentInfo() {
         return remoteApi.cancelPaymentInfo();
     }
 
     @Override
-    public e_2<c0<Void>> recordLastPayment() {
+    public Observable<Response<Void>> recordLastPayment() {
         return remoteApi.recordLastPayment();
     }
 
@@ -294,49 +294,49 @@ public class ApiRepository implements Repository {
      * PayResponse or no body. Use the WithResult variants when the response is needed.
      */
     @Override
-    public e_2<c0<PayResponse>> payBundleWithResult(PaymentDataRequest paymentDataRequest) {
+    public Observable<Response<PayResponse>> payBundleWithResult(PaymentDataRequest paymentDataRequest) {
         return remoteApi.payBundleWithResult(paymentDataRequest);
     }
 
     @Override
-    public e_2<c0<PayResponse>> payBundleAutomaticWithResult(
+    public Observable<Response<PayResponse>> payBundleAutomaticWithResult(
             AutomaticPaymentRequest automaticPaymentRequest) {
 
         return remoteApi.payBundleAutomaticWithResult(automaticPaymentRequest);
     }
 
     @Override
-    public e_2<c0<Void>> payBundle(PaymentDataRequest paymentDataRequest) {
+    public Observable<Response<Void>> payBundle(PaymentDataRequest paymentDataRequest) {
         return remoteApi.payBundle(paymentDataRequest);
     }
 
     @Override
-    public e_2<c0<Void>> payBundleAutomatic(AutomaticPaymentRequest automaticPayRequest) {
+    public Observable<Response<Void>> payBundleAutomatic(AutomaticPaymentRequest automaticPayRequest) {
         return remoteApi.payBundleAutomatic(automaticPayRequest);
     }
 
     @Override
-    public e_2<c0<Void>> updateOverAge(BooleanBody overAge) {
+    public Observable<Response<Void>> updateOverAge(BooleanBody overAge) {
         return remoteApi.updateOverAge(overAge);
     }
 
     @Override
-    public e_2<c0<ResponseBody<BooleanBody>>> getOverAge() {
+    public Observable<Response<ResponseBody<BooleanBody>>> getOverAge() {
         return remoteApi.getOverAge();
     }
 
     @Override
-    public e_2<c0<Void>> createRecurringTopUp(RecurredTopUpRequest recurredTopUpRequest) {
+    public Observable<Response<Void>> createRecurringTopUp(RecurredTopUpRequest recurredTopUpRequest) {
         return remoteApi.createRecurringTopUp(recurredTopUpRequest);
     }
 
     @Override
-    public e_2<c0<Void>> cancelRecurringTopUp() {
+    public Observable<Response<Void>> cancelRecurringTopUp() {
         return remoteApi.cancelRecurringTopUp();
     }
 
     @Override
-    public e_2<c0<Void>> createRecurringBundle(
+    public Observable<Response<Void>> createRecurringBundle(
             RecurringBundleRequest recurringBundleRequest) {
 
         return remoteApi.createRecurringBundle(recurringBundleRequest);
@@ -346,12 +346,12 @@ public class ApiRepository implements Repository {
      * Cancelling a recurring bundle needs an id, while cancelRecurringTopUp takes none.
      */
     @Override
-    public e_2<c0<Void>> cancelRecurringBundle(int recurringBundleCancelId) {
+    public Observable<Response<Void>> cancelRecurringBundle(int recurringBundleCancelId) {
         return remoteApi.cancelRecurringBundle(recurringBundleCancelId);
     }
 
     @Override
-    public e_2<c0<Void>> redeemVoucher(VoucherRequest voucherRequest) {
+    public Observable<Response<Void>> redeemVoucher(VoucherRequest voucherRequest) {
         return remoteApi.redeemVoucher(voucherRequest);
     }
 

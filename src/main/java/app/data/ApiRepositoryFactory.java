@@ -3,14 +3,18 @@ package app.data;
 import app.network.api.BillingApi;
 import app.repository.session.SessionStorage;
 
-public final class ApiRepositoryFactory implements e.c.b {
+import dagger.internal.Factory;
 
-    public final g.a.a<BillingApi> remoteApiProvider;
-    public final g.a.a<SessionStorage> sessionStorageProvider;
+import javax.inject.Provider;
+
+public final class ApiRepositoryFactory implements Factory {
+
+    public final Provider<BillingApi> remoteApiProvider;
+    public final Provider<SessionStorage> sessionStorageProvider;
 
     public ApiRepositoryFactory(
-            g.a.a<BillingApi> remoteApiProvider,
-            g.a.a<SessionStorage> sessionStorageProvider) {
+            Provider<BillingApi> remoteApiProvider,
+            Provider<SessionStorage> sessionStorageProvider) {
 
         this.remoteApiProvider = remoteApiProvider;
         this.sessionStorageProvider = sessionStorageProvider;

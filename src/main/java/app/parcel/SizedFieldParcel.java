@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import app.text.TextHelper;
 
-import c.e.a;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -34,8 +34,8 @@ public class SizedFieldParcel extends BaseParcel {
 	 * @param parcel parcel to write to
 	 */
 	public SizedFieldParcel(Parcel parcel) {
-		this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new a<String, Method>(),
-				new a<String, Method>(), new a<String, Class>());
+		this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+				new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
 	}
 
 	/**
@@ -45,9 +45,9 @@ public class SizedFieldParcel extends BaseParcel {
 	 * @param prefix      a prefix for the children of this parcel
 	 */
 	public SizedFieldParcel(Parcel parcel, int startOffset, int endOffset, String prefix,
-													a<String, Method> writeMap,
-													a<String, Method> readMap,
-													a<String, Class> classMap) {
+													ArrayMap<String, Method> writeMap,
+													ArrayMap<String, Method> readMap,
+													ArrayMap<String, Class> classMap) {
 		super(writeMap, readMap, classMap);
 		this.parcel = parcel;
 		this.startOffset = startOffset;

@@ -11,8 +11,9 @@ import app.schedulers.SchedulerProvider;
 import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
 import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 import com.scottyab.rootbeer.RootBeerNative;
-import d.f.a.a;
-import d.f.a.b;
+import com.scottyab.rootbeer.Const;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.QLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,16 +40,16 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
     public void checkRoot(Context context) {
         boolean check = false;
         {
-            b rootBeer = new b(context);
+            RootBeer rootBeer = new RootBeer(context);
             List<String> packages = new ArrayList<String>();
-            packages.addAll(Arrays.asList(a.a));
+            packages.addAll(Arrays.asList(Const.knownRootAppsPackages));
 
-            if (rootBeer.a(packages)) {
+            if (rootBeer.detectRootManagementApps()) {
                 check = true;
             } else {
                 packages = new ArrayList<String>();
-                packages.addAll(Arrays.asList(a.b));
-                if (rootBeer.a(packages) || rootBeer.a("su") || rootBeer.a("busybox")) {
+                packages.addAll(Arrays.asList(Const.knownDangerousAppsPackages));
+                if (rootBeer.detectPotentiallyDangerousApps() || rootBeer.checkForBinary("su") || rootBeer.checkForBinary("busybox")) {
                     check = true;
                 } else {
 
@@ -82,7 +83,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                 if (line.contains(key)) {
                                     String value = "[" + map.get(key) + "]";
                                     if (line.contains(value)) {
-                                        d.f.a.c.a.b(key + " = " + value + " detected!");
+                                        QLog.v(key + " = " + value + " detected!");
                                         res = true;
                                     }
                                 }
@@ -116,18 +117,18 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                 // Lines with fewer than four fields have no options column, so
                                 // they are logged and skipped.
                                 if (args.length < 4) {
-                                    d.f.a.c.a.a("Error formatting mount line: " + line);
+                                    QLog.e("Error formatting mount line: " + line);
                                     continue;
                                 }
 
                                 String mountPoint = args[1];
                                 String mountOptions = args[3];
 
-                                for (String sysFolder : a.d) {
+                                for (String sysFolder : Const.pathsThatShouldNotBeWrtiable) {
                                     if (mountPoint.equalsIgnoreCase(sysFolder)) {
                                         for (String option : mountOptions.split(",")) {
                                             if (option.equalsIgnoreCase("rw")) {
-                                                d.f.a.c.a.b(sysFolder + " path is mounted with rw permissions! " + line);
+                                                QLog.v(sysFolder + " path is mounted with rw permissions! " + line);
                                                 res = true;
                                                 // Leaves only the options loop. Remaining folders
                                                 // and lines are still checked.
@@ -177,19 +178,19 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
 
                                     // When RootBeerNative.a_3 is false, the native check is
                                     // skipped and treated as negative.
-                                    if (!RootBeerNative.a_3) {
-                                        d.f.a.c.a.a("We could not load the native library to test for root");
+                                    if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+                                        QLog.e("We could not load the native library to test for root");
                                     } else {
-                                        String[] paths = new String[a.c.length];
+                                        String[] paths = new String[Const.suPaths.length];
                                         for (int i = 0; i < paths.length; i++) {
                                             // Each a.c entry is joined directly with "su", so it
                                             // must end with a path separator.
-                                            paths[i] = a.c[i] + "su";
+                                            paths[i] = Const.suPaths[i] + "su";
                                         }
 
                                         RootBeerNative rootBeerNative = new RootBeerNative();
                                         try {
-                                            rootBeerNative.setLogDebugMessages(rootBeer.b);
+                                            rootBeerNative.setLogDebugMessages(true);
                                             // Any count above zero means root. A missing native
                                             // method counts as not rooted.
                                             isRoot = rootBeerNative.checkForRoot(paths) > 0;
@@ -202,7 +203,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                         check = true;
                                     } else {
 
-                                        if (rootBeer.a("magisk")) {
+                                        if (rootBeer.checkForBinary("magisk")) {
                                             check = true;
                                         }
                                     }
@@ -230,27 +231,27 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
         } else {
             // Work runs on io() and results arrive on ui(). The casts require the provider to be
             // an AppSchedulerProvider.
-            getCompositeDisposable().c(getDataManager()
+            getCompositeDisposable().add(getDataManager()
                     .refreshToken(getDataManager().getRefreshToken())
-                    .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .a(response -> {
+                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribe(response -> {
                         // On success, the new tokens are saved with the stored mobile number
                         // before the has-pin request is issued.
-                        if (response.a()) {
-                            ((ApiRepository) getDataManager()).saveSession(((TokenResponse) response.b).getAccessToken(),
-                                    ((TokenResponse) response.b).getRefreshToken(),
-                                    ((TokenResponse) response.b).getTokenType(),
-                                    ((TokenResponse) response.b).getExpiresIn(),
+                        if (response.isSuccessful()) {
+                            ((ApiRepository) getDataManager()).saveSession(((TokenResponse) response.body()).getAccessToken(),
+                                    ((TokenResponse) response.body()).getRefreshToken(),
+                                    ((TokenResponse) response.body()).getTokenType(),
+                                    ((TokenResponse) response.body()).getExpiresIn(),
                                     getDataManager().getMobileNumber());
 
-                            getCompositeDisposable().c(getDataManager()
+                            getCompositeDisposable().add(getDataManager()
                                     .getHasPin()
-                                    .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                                    .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                                    .a(pinResponse -> {
-                                        if (pinResponse.a()) {
-                                            if (((HasPinResponse) pinResponse.b).getData().isHasPin()) {
+                                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                                    .subscribe(pinResponse -> {
+                                        if (pinResponse.isSuccessful()) {
+                                            if (((HasPinResponse) pinResponse.body()).getData().isHasPin()) {
                                                 getNavigator().navigateToPinEntry();
                                             } else {
                                                 getNavigator().navigateToPinSetup();

@@ -1,15 +1,15 @@
 package app.rootcheck;
 
-import f.b.m.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance. The private constructor keeps INSTANCE the only one.
  */
-public final class SilentErrorHandler implements c_2 {
+public final class SilentErrorHandler implements Consumer {
     public static final SilentErrorHandler INSTANCE = new SilentErrorHandler();
 
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
         // Errors are ignored
     }
 

@@ -13,4 +13,8 @@ public class BrandHeader {
     public BrandHeader(BrandBundleResponse response) {
         categoryTitle.a(response.getCategory());
     }
+
+    public m<String> getCategoryTitle() {
+        return categoryTitle;
+    }
 }

@@ -1,12 +1,12 @@
 package app.bundle.viewmodel;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import c.b.k.v;
 import c.k.k_2;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundleResponse;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
     public final n<BundleListItem> rows = new k_2<>();
-    public final p<List<BundleListItem>> items = new p<>();
+    public final MutableLiveData<List<BundleListItem>> items = new MutableLiveData<>();
     public List<BrandBundleResponse> responses;
     public List<BundleListItem> bundles;
 
@@ -48,7 +48,7 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
         return rows;
     }
 
-    public p<List<BundleListItem>> getItems() {
+    public MutableLiveData<List<BundleListItem>> getItems() {
         return items;
     }
 
@@ -56,19 +56,19 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
      * The navigator must be a BundlesFragment; both branches cast it.
      */
     public void loadBundles() {
-        getCompositeDisposable().c(
-                getDataManager().k()
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                        .b(disposable -> setIsLoading(true))
-                        .a(() -> setIsLoading(false))
-                        .a(result -> {
+        getCompositeDisposable().add(
+                getDataManager().getBrandBundles()
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .doOnSubscribe(disposable -> setIsLoading(true))
+                        .doFinally(() -> setIsLoading(false))
+                        .subscribe(result -> {
                             // The refresh indicator is stopped after either branch has run.
-                            if (result.a()) {
+                            if (result.isSuccessful()) {
                                 // Reverses the response's own list in place, so brands appear in
                                 // reverse of the received order.
-                                Collections.reverse(result.b.getData());
-                                responses = result.b.getData();
+                                Collections.reverse(result.body().getData());
+                                responses = result.body().getData();
                                 bundles = new ArrayList<>();
 
                                 // Header rows use viewType 3 and bundle rows use viewType 1; every
@@ -90,22 +90,21 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                                     }
                                 }
 
-                                items.b(bundles);
+                                items.setValue(bundles);
                             } else {
                                 // On failure, shows an error dialog whose dismiss button has no
                                 // listener and keeps the existing items.
-                                String message = v.a(result.c);
+                                String message = v.a(result.errorBody());
                                 Fragment fragment = (BundlesFragment) getNavigator();
-                                c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.V());
-                                String title = fragment.b(R.string.error);
-                                AlertController.b params = builder.a;
-                                params.f = title;
-                                params.h = message;
-                                builder.b(fragment.b(R.string.dismiss), null);
-                                builder.a().show();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                                String title = fragment.getString(R.string.error);
+                                builder.setTitle(title);
+                                builder.setMessage(message);
+                                builder.setPositiveButton(fragment.getString(R.string.dismiss), null);
+                                builder.create().show();
                             }
 
-                            ((BundlesFragment) getNavigator()).binding.refreshLayout.setRefreshing(false);
+                            ((BundlesFragment) getNavigator()).binding6.swipeRefresh.setRefreshing(false);
                         }, Throwable::printStackTrace)
         );
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import c.k.k_2;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
     public final n<TextPair> pairs = new k_2<>();
-    public final p<List<BundleDetailsData>> items = new p<>();
+    public final MutableLiveData<List<BundleDetailsData>> items = new MutableLiveData<>();
 
     public PaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -31,7 +31,7 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
         return pairs;
     }
 
-    public p<List<BundleDetailsData>> getItems() {
+    public MutableLiveData<List<BundleDetailsData>> getItems() {
         return items;
     }
 
@@ -48,24 +48,24 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
     }
 
     public void postItems(List<BundleDetailsData> data) {
-        items.b(data);
+        items.setValue(data);
     }
 
     /**
      * The navigator must be a BundleDetailsFragment, or the cast in the result handler fails.
      */
     public void loadPayment() {
-        getCompositeDisposable().c(
-                getDataManager().d()
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                        .b(disposable -> setIsLoading(true))
-                        .a(() -> setIsLoading(false))
-                        .a(result -> {
+        getCompositeDisposable().add(
+                getDataManager().getSubscriberPaymentInfo()
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .doOnSubscribe(disposable -> setIsLoading(true))
+                        .doFinally(() -> setIsLoading(false))
+                        .subscribe(result -> {
                             // Only a successful result with a body is stored; any other result
                             // leaves the fragment's previous value in place.
-                            if (result.a() && result.b != null) {
-                                SubscriberPaymentInfoResponse response = (SubscriberPaymentInfoResponse) result.b;
+                            if (result.isSuccessful() && result.body() != null) {
+                                SubscriberPaymentInfoResponse response = (SubscriberPaymentInfoResponse) result.body();
                                 ((BundleDetailsFragment) getNavigator()).subscriberPaymentInfo = response;
                             }
                         }, Throwable::printStackTrace)
@@ -77,15 +77,15 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
      */
     public void showEmpty() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
-        navigator.hasBundleId = false;
-        navigator.binding.emptyLayout.setVisibility(View.VISIBLE);
-        navigator.binding.contentLayout.setVisibility(View.INVISIBLE);
+        navigator.hasNoBundleId = false;
+        navigator.binding2.checkBoxNo.setVisibility(View.VISIBLE);
+        navigator.binding2.checkBoxYes.setVisibility(View.INVISIBLE);
     }
 
     public void showContent() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
-        navigator.hasBundleId = true;
-        navigator.binding.contentLayout.setVisibility(View.VISIBLE);
-        navigator.binding.emptyLayout.setVisibility(View.INVISIBLE);
+        navigator.hasNoBundleId = true;
+        navigator.binding2.checkBoxYes.setVisibility(View.VISIBLE);
+        navigator.binding2.checkBoxNo.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,15 +1,15 @@
 package app.cache.error;
 
-import f.b.m.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class IgnoredErrorHandler implements c_2 {
+public final class IgnoredErrorHandler implements Consumer {
     public static final IgnoredErrorHandler INSTANCE = new IgnoredErrorHandler();
 
     private IgnoredErrorHandler() {
     }
 
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
         // Only casts; null passes, any non-Throwable argument throws ClassCastException.
         Throwable throwable = (Throwable) error;
     }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import l.d0;
+import retrofit2.Retrofit;
 
 import app.network.api.BillingRetrofitApi;
 
 public final class AuthApiProvider implements Factory {
-    public final Provider<d0> provider;
+    public final Provider<Retrofit> provider;
 
     public final NetworkModule module;
 
-    public AuthApiProvider(final NetworkModule module, final Provider<d0> provider) {
+    public AuthApiProvider(final NetworkModule module, final Provider<Retrofit> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,7 +23,7 @@ public final class AuthApiProvider implements Factory {
     @Override
     public Object get() {
         final NetworkModule networkModule = this.module;
-        final d0 retrofit = this.provider.get();
+        final Retrofit retrofit = this.provider.get();
         // Which Retrofit this service is built on depends only on the provider wired into this
         // factory.
         BillingRetrofitApi retrofitApi = networkModule.provideAuthApi(retrofit);

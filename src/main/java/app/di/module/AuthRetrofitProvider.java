@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import i.b0;
+import okhttp3.OkHttpClient;
 
-import l.d0;
+import retrofit2.Retrofit;
 
 public final class AuthRetrofitProvider implements Factory {
-    public final Provider<b0> provider;
+    public final Provider<OkHttpClient> provider;
 
     public final NetworkModule module;
 
-    public AuthRetrofitProvider(final NetworkModule module, final Provider<b0> provider) {
+    public AuthRetrofitProvider(final NetworkModule module, final Provider<OkHttpClient> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,10 +23,10 @@ public final class AuthRetrofitProvider implements Factory {
     @Override
     public Object get() {
         final NetworkModule networkModule = this.module;
-        final b0 okHttpClient = this.provider.get();
+        final OkHttpClient okHttpClient = this.provider.get();
         // Built exactly like the base instance, so the client supplied here is the only
         // difference.
-        d0 retrofit = networkModule.provideAuthRetrofit(okHttpClient);
+        Retrofit retrofit = networkModule.provideAuthRetrofit(okHttpClient);
         v.
                 a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
 

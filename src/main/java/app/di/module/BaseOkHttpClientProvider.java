@@ -4,7 +4,7 @@ import c.b.k.v;
 
 import dagger.internal.Factory;
 
-import i.b0;
+import okhttp3.OkHttpClient;
 
 public final class BaseOkHttpClientProvider implements Factory {
     public final NetworkModule module;
@@ -17,7 +17,7 @@ public final class BaseOkHttpClientProvider implements Factory {
     public Object get() {
         final NetworkModule networkModule = this.module;
         // Takes no inputs; every get builds another client with the same settings.
-        final b0 cache = networkModule.provideBaseOkHttpClient();
+        final OkHttpClient cache = networkModule.provideBaseOkHttpClient();
         v.
                 a(cache, "Cannot return null from a non-@Nullable @Provides method");
 

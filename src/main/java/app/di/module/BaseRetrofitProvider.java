@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import i.b0;
+import okhttp3.OkHttpClient;
 
-import l.d0;
+import retrofit2.Retrofit;
 
 public final class BaseRetrofitProvider implements Factory {
-    public final Provider<b0> provider;
+    public final Provider<OkHttpClient> provider;
 
     public final NetworkModule module;
 
-    public BaseRetrofitProvider(final NetworkModule module, final Provider<b0> provider) {
+    public BaseRetrofitProvider(final NetworkModule module, final Provider<OkHttpClient> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,9 +23,9 @@ public final class BaseRetrofitProvider implements Factory {
     @Override
     public Object get() {
         final NetworkModule networkModule = this.module;
-        final b0 okHttpClient = this.provider.get();
+        final OkHttpClient okHttpClient = this.provider.get();
         // Whichever client the provider supplies decides whether requests carry the auth headers.
-        d0 retrofit = networkModule.provideBaseRetrofit(okHttpClient);
+        Retrofit retrofit = networkModule.provideBaseRetrofit(okHttpClient);
         v.
                 a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
 

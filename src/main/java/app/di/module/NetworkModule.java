@@ -10,14 +10,19 @@ import app.network.api.TokenRefreshAuthenticator;
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.google.gson.Gson;
 
-import i.b0;
-import i.y;
+import okhttp3.Cache;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Interceptor;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l.d0;
-import l.j0.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
 
 /**
  * Provides the HTTP clients, Retrofit instances and API services.
@@ -25,107 +30,113 @@ import l.j0.a.a;
 public class NetworkModule {
 
     /**
+     * Base URL of the backend, read when the module is created. The system property
+     * "alphacomm.base.url" overrides it, e.g. to point the app at a local server.
+     */
+    private final String baseUrl = System.getProperty("alphacomm.base.url", "https://api.backend.example/api/v1/");
+
+    /**
      * Client without the header interceptor, disk cache or authenticator. It registers the same
      * two sha256 entries for the backend host and sets three fields to 15 seconds.
      */
-    public b0 provideBaseOkHttpClient() {
-        i.h_2.a pinnerBuilder = new i.h_2.a();
-        pinnerBuilder.a("api.backend.example", "sha256/VWjHjSpeah6E311uGHlBiivRONnV1qc4tZz0ykZfkJg=");
-        pinnerBuilder.a("api.backend.example", "sha256/LrLVqGD+UOnCQjaFUpgBUORdtTIaWwBeJtZ2JTpAm/U=");
-        i.h_2 httpCache = pinnerBuilder.a();
+    public OkHttpClient provideBaseOkHttpClient() {
+        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+        pinnerBuilder.add("api.backend.example", "sha256/VWjHjSpeah6E311uGHlBiivRONnV1qc4tZz0ykZfkJg=");
+        pinnerBuilder.add("api.backend.example", "sha256/LrLVqGD+UOnCQjaFUpgBUORdtTIaWwBeJtZ2JTpAm/U=");
+        CertificatePinner httpCache = pinnerBuilder.build();
 
-        b0.a config = new b0.a();
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
         // 15 second timeouts
-        config.y = i.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-        config.z = i.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-        config.A = i.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-        config.a(httpCache);
-        return new b0(config);
+        config.connectTimeout(15L, TimeUnit.SECONDS);
+        config.readTimeout(15L, TimeUnit.SECONDS);
+        config.writeTimeout(15L, TimeUnit.SECONDS);
+        config.certificatePinner(httpCache);
+        return config.build();
     }
 
     /**
      * Client for calls that need headers and tokens: a disk cache, a per-request header
      * interceptor and the given authenticator.
      */
-    public b0 provideOkHttpClient(final SessionStorage storage,
+    public OkHttpClient provideOkHttpClient(final SessionStorage storage,
                                   final TokenRefreshAuthenticator authenticator) {
 
-        i.h_2.a pinnerBuilder = new i.h_2.a();
-        pinnerBuilder.a("api.backend.example", "sha256/VWjHjSpeah6E311uGHlBiivRONnV1qc4tZz0ykZfkJg=");
-        pinnerBuilder.a("api.backend.example", "sha256/LrLVqGD+UOnCQjaFUpgBUORdtTIaWwBeJtZ2JTpAm/U=");
-        i.h_2 httpCache = pinnerBuilder.a();
-        b0.a config = new b0.a();
+        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+        pinnerBuilder.add("api.backend.example", "sha256/VWjHjSpeah6E311uGHlBiivRONnV1qc4tZz0ykZfkJg=");
+        pinnerBuilder.add("api.backend.example", "sha256/LrLVqGD+UOnCQjaFUpgBUORdtTIaWwBeJtZ2JTpAm/U=");
+        CertificatePinner httpCache = pinnerBuilder.build();
+        OkHttpClient.Builder config = new OkHttpClient.Builder();
         // 15 second timeouts
-        config.z = i.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
-        config.A = i.l0.c_2.a("timeout", 15L, TimeUnit.SECONDS);
+        config.readTimeout(15L, TimeUnit.SECONDS);
+        config.writeTimeout(15L, TimeUnit.SECONDS);
         // 10 MB cache in the app's cache directory
-        config.k = new i.d_2(AlphaCommApp.instance.getCacheDir(), 10 * 1024 * 1024);
-        config.f = true;
-        config.a(httpCache);
+        config.cache(new Cache(AlphaCommApp.instance.getCacheDir(), 10 * 1024 * 1024));
+        config.retryOnConnectionFailure(true);
+        config.certificatePinner(httpCache);
         // Adds common headers and, outside the register/refresh/verify calls, the bearer token
-        y headerInterceptor = chain -> {
-            i.d0 request = ((i.l0.h.g_2) chain).f;
-            i.d0.a builder = request.c();
+        Interceptor headerInterceptor = chain -> {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
             // Read when each request is sent, so a locale change applies to the next request
             // without rebuilding the client.
-            builder.a("lang", AlphaCommApp.instance.getLocale().getLanguage());
-            builder.a("Accept", "application/json");
-            builder.a("source", "mobile_android");
+            builder.addHeader("lang", AlphaCommApp.instance.getLocale().getLanguage());
+            builder.addHeader("Accept", "application/json");
+            builder.addHeader("source", "mobile_android");
             // contains matches anywhere, so any value holding "register" or "refresh" goes without
             // a token. The verify value must match the whole string exactly.
-            if (!request.b.b().contains("register")
-                    && !request.b.b().contains("refresh")
-                    && !request.b.b().equals("/api/v1/verify")) {
+            if (!request.url().encodedPath().contains("register")
+                    && !request.url().encodedPath().contains("refresh")
+                    && !request.url().encodedPath().equals("/api/v1/verify")) {
                 // With no stored token, the request goes out with no Authorization header instead
                 // of an empty Bearer value.
                 if (!TextUtils.isEmpty(storage.getAccessToken())) {
-                    builder.a("Authorization", new StringBuilder("Bearer ").append(storage.getAccessToken()).toString());
+                    builder.addHeader("Authorization", new StringBuilder("Bearer ").append(storage.getAccessToken()).toString());
                 }
             }
-            i.d0 finalRequest = builder.a();
-            return ((i.l0.h.g_2) chain).a(finalRequest);
+            Request finalRequest = builder.build();
+            return chain.proceed(finalRequest);
         };
-        config.c.add(headerInterceptor);
-        config.g = authenticator;
+        config.addInterceptor(headerInterceptor);
+        config.authenticator(authenticator);
 
-        return new b0(config);
+        return config.build();
     }
 
     /**
      * Dates are read and written with a four-digit year and two-digit month and day, with no time
      * part.
      */
-    public d0 provideBaseRetrofit(b0 okHttpClient) {
-        d0.b builder = new d0.b();
-        builder.a("https://api.backend.example/api/v1/");
-        l.i0.a.h_2 cadapter = new l.i0.a.h_2(null, false);
-        builder.e.add(Objects.requireNonNull(cadapter, "factory == null"));
-        builder.b = Objects.requireNonNull(Objects.requireNonNull(okHttpClient, "client == null"), "factory == null");
-        d.d.b.e_2 gsonBuilder = new d.d.b.e_2();
-        gsonBuilder.h = "yyyy-MM-dd";
-        gsonBuilder.a = gsonBuilder.a.a();
-        Gson gson = gsonBuilder.a();
-        a adapter = new a(gson);
-        builder.d.add(Objects.requireNonNull(adapter, "factory == null"));
-        return builder.a();
+    public Retrofit provideBaseRetrofit(OkHttpClient okHttpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        RxJava2CallAdapterFactory cadapter = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(Objects.requireNonNull(cadapter, "factory == null"));
+        builder.client(okHttpClient);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat("yyyy-MM-dd");
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        Gson gson = gsonBuilder.create();
+        GsonConverterFactory adapter = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(Objects.requireNonNull(adapter, "factory == null"));
+        return builder.build();
     }
 
     /**
      * Same setup as provideBaseRetrofit; the two differ only in the client passed in.
      */
-    public d0 provideAuthRetrofit(b0 okHttpClient) {
-        d0.b builder = new d0.b();
-        builder.a("https://api.backend.example/api/v1/");
-        l.i0.a.h_2 cadapter = new l.i0.a.h_2(null, false);
-        builder.e.add(Objects.requireNonNull(cadapter, "factory == null"));
-        builder.b = Objects.requireNonNull(Objects.requireNonNull(okHttpClient, "client == null"), "factory == null");
-        d.d.b.e_2 gsonBuilder = new d.d.b.e_2();
-        gsonBuilder.h = "yyyy-MM-dd";
-        gsonBuilder.a = gsonBuilder.a.a();
-        Gson gson = gsonBuilder.a();
-        a adapter = new a(gson);
-        builder.d.add(Objects.requireNonNull(adapter, "factory == null"));
-        return builder.a();
+    public Retrofit provideAuthRetrofit(OkHttpClient okHttpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        RxJava2CallAdapterFactory cadapter = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(Objects.requireNonNull(cadapter, "factory == null"));
+        builder.client(okHttpClient);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat("yyyy-MM-dd");
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        Gson gson = gsonBuilder.create();
+        GsonConverterFactory adapter = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(Objects.requireNonNull(adapter, "factory == null"));
+        return builder.build();
     }
 
     /**
@@ -139,11 +150,11 @@ public class NetworkModule {
      * The service follows whichever Retrofit instance is injected; this method does not choose
      * between base and auth.
      */
-    public BillingRetrofitApi provideAuthApi(d0 retrofit) {
-        return retrofit.a(BillingRetrofitApi.class);
+    public BillingRetrofitApi provideAuthApi(Retrofit retrofit) {
+        return retrofit.create(BillingRetrofitApi.class);
     }
 
-    public TokenRefreshApi provideTokenApi(d0 retrofit) {
-        return retrofit.a(TokenRefreshApi.class);
+    public TokenRefreshApi provideTokenApi(Retrofit retrofit) {
+        return retrofit.create(TokenRefreshApi.class);
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import i.b0;
+import okhttp3.OkHttpClient;
 
 import app.repository.session.SessionStorage;
 import app.network.api.TokenRefreshAuthenticator;
@@ -35,7 +35,7 @@ public final class OkHttpClientProvider implements Factory {
 
         // Each get builds a new client with its own cache and interceptor. Any reuse has to come
         // from scoping around this factory.
-        final b0 cache = networkModule.provideOkHttpClient(session, authenticator);
+        final OkHttpClient cache = networkModule.provideOkHttpClient(session, authenticator);
         v.a(cache, "Cannot return null from a non-@Nullable @Provides method");
 
         return cache;

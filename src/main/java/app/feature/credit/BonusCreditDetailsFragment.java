@@ -31,7 +31,7 @@ public class BonusCreditDetailsFragment extends BaseFragment {
     @Override
     public String getTitle() {
         // Uses the home title, not a title of its own.
-        return b(R.string.title_home);
+        return getString(R.string.title_home);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class BonusCreditDetailsFragment extends BaseFragment {
 
     // Called once the fragment's view has been created.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The casts require fragment_bonus_credit_details to produce an AbstractImageBinding and
         // T() to return a MainActivity; otherwise ClassCastException.
         AbstractImageBinding fragmentBonusCreditDetailsBinding = (AbstractImageBinding) binding;
-        ((MainActivity) T()).showBackButton();
+        ((MainActivity) requireActivity()).showBackButton();
     }
 
     /**
@@ -58,7 +58,7 @@ public class BonusCreditDetailsFragment extends BaseFragment {
         // The arguments stay empty because this screen reads no extras.
         Bundle args = new Bundle();
         BonusCreditDetailsFragment fragment = new BonusCreditDetailsFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

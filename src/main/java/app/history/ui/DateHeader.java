@@ -4,8 +4,8 @@ import c.k.m;
 
 import java.util.Locale;
 
-import k.a.a.e0.a;
-import k.a.a.e0.b;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class DateHeader {
 
@@ -13,7 +13,7 @@ public class DateHeader {
 
     public DateHeader(String date) {
         // Day, full month name and year, with Dutch month names.
-        b formatter = a.a("d MMMM yyyy").a(new Locale("nl", "NL"));
-        dateText.a(k.a.a.b.a(date).a(formatter));
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(new Locale("nl", "NL"));
+        dateText.a(org.joda.time.DateTime.parse(date).toString(formatter));
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Rows with viewType 1 get an item holder; every other viewType gets a date header holder.
  */
-public class HistoryAdapter extends RecyclerView.g_2 {
+public class HistoryAdapter extends RecyclerView.Adapter {
 
     public List<HistoryRow> items = new ArrayList<>();
 
@@ -31,16 +31,16 @@ public class HistoryAdapter extends RecyclerView.g_2 {
      */
     public void addItems(List<HistoryRow> items) {
         this.items.addAll(items);
-        a_3.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 1, including the summary's 3, is inflated as a date header.
         if (viewType == 1) {
             HistoryItemBinding itemBinding = HistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -52,12 +52,12 @@ public class HistoryAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseViewHolder) holder).bind(position);
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).viewType;
     }
 
@@ -80,7 +80,7 @@ public class HistoryAdapter extends RecyclerView.g_2 {
         @Override
         public void bind(int pos) {
             DateHeader item = items.get(pos).dateHeader;
-            binding.setViewModel(item);
+            binding.setItem(item);
             binding.g();
         }
     }

@@ -4,16 +4,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.medion.alditalknl.R;
 
 import app.base.BaseFragment;
 import app.base.BaseViewModel;
 import app.ui.binding.DashboardBaseBinding;
+import app.ui.binding.DashboardBinding;
 
 import java.util.Calendar;
 
@@ -22,7 +24,7 @@ import javax.inject.Inject;
 public class HistoryFragment extends BaseFragment implements HistoryView {
 
     public static final String TAG = HistoryFragment.class.getSimpleName();
-    @Inject public v.b viewModelFactory;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
     public HistoryViewModel viewModel;
     public DashboardBaseBinding binding;
     @Inject public LinearLayoutManager layoutManager;
@@ -35,7 +37,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
     public static HistoryFragment newInstance() {
         Bundle args = new Bundle();
         HistoryFragment fragment = new HistoryFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,12 +45,12 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
      * Static access to the base view model so the scroll listener can reach it.
      */
     public static BaseViewModel viewModelOf(HistoryFragment fragment) {
-        return fragment.baseViewModel;
+        return fragment.viewModel;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
     }
 
@@ -64,55 +66,55 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 
     @Override
     public String getTitle() {
-        return b(R.string.title_history);
+        return getString(R.string.title_history);
     }
 
     @Override public BaseViewModel createViewModel() {
-        viewModel = c.b.k.v.a(this, viewModelFactory).a(HistoryViewModel.class);
+        viewModel = c.b.k.v.a(this, viewModelFactory).get(HistoryViewModel.class);
         return viewModel;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        binding = (DashboardBaseBinding) viewDataBinding;
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding = (DashboardBaseBinding) super.binding;
 
-        layoutManager.m(RecyclerView.VERTICAL);
-        binding.bundlesList.setLayoutManager(layoutManager);
-        binding.bundlesList.setAdapter(adapter);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.list.setLayoutManager(layoutManager);
+        binding.list.setAdapter(adapter);
 
         // The device's time zone id is taken here; the first load in a(Bundle) uses whatever value
         // is set at that time.
         timeZoneId = Calendar.getInstance().getTimeZone().getID();
         HistoryScrollListener scrollListener = new HistoryScrollListener(this);
-        binding.bundlesList.addOnScrollListener(scrollListener);
+        binding.list.addOnScrollListener(scrollListener);
 
         // Changing the filter restarts paging at page 1 with the new switch state before
         // reloading.
         binding.filterSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             binding.filterSwitch.setChecked(b);
-            ((HistoryViewModel) baseViewModel).resetPaging(b);
+            ((HistoryViewModel) viewModel).resetPaging(b);
 
             // After 500 ms, clears both the adapter's rows and the view model's rows so the reload
             // does not append to old data, then shows the shimmer.
             new Handler().postDelayed(() -> {
                 adapter.clearItems();
-                ((HistoryViewModel) baseViewModel).clearRows();
-                ((HistoryViewModel) baseViewModel).loadHistory(timeZoneId);
+                ((HistoryViewModel) viewModel).clearRows();
+                ((HistoryViewModel) viewModel).loadHistory(timeZoneId);
 
                 binding.shimmerContainer.setVisibility(View.VISIBLE);
-                binding.bundleContainer.setVisibility(View.GONE);
-                binding.shimmerContainer.b();
+                ((DashboardBinding) binding).contentLayout.setVisibility(View.GONE);
+                binding.shimmerContainer.startShimmer();
             }, 500);
         });
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel
                 .getHistory(timeZoneId)
-                .a(this, historyRows -> {
+                .observe(this, historyRows -> {
                     // Row 0 is treated as the summary: its values fill the header fields, then it
                     // is removed before the rest are added.
                     if (historyRows != null && historyRows.size() != 0) {
@@ -123,42 +125,45 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
                             binding.bundleValue.setText(summary.bundles);
                             // The history_header string must contain one format slot for the month
                             // text.
-                            binding.header.setText(String.format(b(R.string.history_header), summary.currentMonth));
+                            binding.header.setText(String.format(getString(R.string.history_header), summary.currentMonth));
                         }
 
                         // Removed even when it has no summary, so the first row is always dropped.
                         historyRows.remove(0);
+                        // The view model hands over all rows loaded so far, not only the new page,
+                        // so they replace the adapter's rows instead of being appended again.
+                        adapter.clearItems();
                         // Empty pages skip addItems entirely.
                         if (historyRows.size() != 0)
                             adapter.addItems(historyRows);
 
-                        binding.shimmerContainer.c();
-                        binding.bundleContainer.setVisibility(View.VISIBLE);
+                        binding.shimmerContainer.stopShimmer();
+                        ((DashboardBinding) binding).contentLayout.setVisibility(View.VISIBLE);
                         binding.shimmerContainer.setVisibility(View.GONE);
                     }
                 });
     }
 
     @Override
-    public void R() {
-        super.R();
-        binding.shimmerContainer.b();
+    public void onResume() {
+        super.onResume();
+        binding.shimmerContainer.startShimmer();
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        binding.shimmerContainer.c();
+    public void onPause() {
+        super.onPause();
+        binding.shimmerContainer.stopShimmer();
     }
 
     /**
      * Dismiss-only error dialog; its button has no listener.
      */
     public void showError(String message) {
-        c.b.k.k_2.a builder = new c.b.k.k_2.a(T());
-        builder.a.f = b(R.string.error);
-        builder.a.h = message;
-        builder.b(b(R.string.dismiss), null);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setTitle(getString(R.string.error));
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.dismiss), null);
+        builder.create().show();
     }
 }

@@ -2,8 +2,8 @@ package app.history.ui;
 
 import c.k.m;
 
-import k.a.a.e0.a;
-import k.a.a.e0.b;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class HistoryItem {
 
@@ -25,8 +25,8 @@ public class HistoryItem {
         this.cost.a(cost);
         // Keeps only hours and minutes on a 24-hour clock; no locale is set, unlike the Dutch date
         // headers.
-        b formatter = a.a("HH:mm");
-        this.time.a(k.a.a.b.a(time).a(formatter));
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm");
+        this.time.a(org.joda.time.DateTime.parse(time).toString(formatter));
         this.detailsText.a(detailsText);
         this.quantity.a(quantity);
         this.iconType.a(iconType);

@@ -6,8 +6,8 @@ import com.code.splitters.alphacomm.data.model.api.response.HistorySummaryRespon
 
 import java.util.Locale;
 
-import k.a.a.e0.a;
-import k.a.a.e0.b;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 public class HistorySummary {
 
@@ -24,7 +24,7 @@ public class HistorySummary {
         payAsGo = v.a(response.getTotalPayAsGo());
 
         // Month and year only, with Dutch month names.
-        b formatter = a.a("MMMM yyyy").a(new Locale("nl", "NL"));
-        currentMonth = k.a.a.b.a(response.getCurrentMonth().toString()).a(formatter);
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("MMMM yyyy").withLocale(new Locale("nl", "NL"));
+        currentMonth = org.joda.time.DateTime.parse(response.getCurrentMonth().toString()).toString(formatter);
     }
 }

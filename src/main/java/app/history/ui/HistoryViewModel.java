@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import c.b.k.v;
 import c.k.k_2;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.HistoryDataResponse;
 import com.code.splitters.alphacomm.data.model.api.response.HistoryItemResponse;
@@ -19,9 +19,9 @@ import app.base.BaseViewModel;
 import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
-import f.b.e_2;
+import io.reactivex.Observable;
 
-import h.g_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
 public class HistoryViewModel extends BaseViewModel<HistoryView> {
 
     public final n<HistoryRow> rowEvents = new k_2<>();
-    public p<List<HistoryRow>> rowsLive;
+    public MutableLiveData<List<HistoryRow>> rowsLive;
     public List<HistoryRow> rows = new ArrayList<>();
     /**
      * The next page to request; it starts at 1 and resetPaging sets it back to 1.
@@ -52,7 +52,7 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
      */
     public LiveData<List<HistoryRow>> getHistory(String timezone) {
         if (rowsLive == null) {
-            rowsLive = new p<>();
+            rowsLive = new MutableLiveData<>();
             loadHistory(timezone);
         }
         return rowsLive;
@@ -63,38 +63,38 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
      * this.
      */
     public void loadHistory(String timezone) {
-        ((MainActivity) ((HistoryFragment) getNavigator()).T()).disableHomeAndBackButton();
-        ((MainActivity) ((HistoryFragment) getNavigator()).T()).hideBanner();
+        ((MainActivity) ((HistoryFragment) getNavigator()).requireActivity()).disableHomeAndBackButton();
+        ((MainActivity) ((HistoryFragment) getNavigator()).requireActivity()).hideBanner();
         // Each load returns the summary and one history page in one result: result.b holds the
         // summary and result.c holds the page.
-        getCompositeDisposable().c(
-                getDataManager().a(timezone)
-                        .a(historySummaryResponseC0 -> e_2.a(
-                                e_2.a(historySummaryResponseC0),
-                                getDataManager().a(page, hasMore, timezone),
-                                g_2::new
+        getCompositeDisposable().add(
+                getDataManager().getHistorySummary(timezone)
+                        .flatMap(historySummaryResponseC0 -> Observable.zip(
+                                Observable.just(historySummaryResponseC0),
+                                getDataManager().getHistory(page, hasMore, timezone),
+                                Pair::new
                         ))
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                        .a(result -> {
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribe(result -> {
                             // Every successful load, including later pages, inserts a new summary
                             // row at index 0.
-                            if (result.b.a() && result.b.b != null) {
+                            if (result.getFirst().isSuccessful() && result.getFirst().body() != null) {
                                 summaryRow = new HistoryRow();
                                 summaryRow.viewType = 3;
-                                summaryRow.summary = new HistorySummary(result.b.b);
+                                summaryRow.summary = new HistorySummary(result.getFirst().body());
 
                                 rows.add(0, summaryRow);
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
-                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.c();
-                                ((HistoryFragment) getNavigator()).showError(v.a(result.b.c));
+                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
+                                ((HistoryFragment) getNavigator()).showError(v.a(result.getFirst().errorBody()));
                             }
                             // On page success, appends one date header (type 2) and then that
                             // day's items (type 1) for each day.
-                            if (result.c != null) {
+                            if (result.getSecond() != null) {
 
-                                HistoryResponse historyResponse = result.c.b;
+                                HistoryResponse historyResponse = result.getSecond().body();
 
 
                                 if (historyResponse != null) {
@@ -116,13 +116,13 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                                         }
                                     }
                                 }
-                                rowsLive.a(rows);
+                                rowsLive.postValue(rows);
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
-                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.c();
-                                ((HistoryFragment) getNavigator()).showError(v.a(result.c.c));
+                                ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
+                                ((HistoryFragment) getNavigator()).showError(v.a(result.getSecond().errorBody()));
                             }
-                            rowsLive.a(rows);
+                            rowsLive.postValue(rows);
                             // page advances after every result, including ones that failed.
                             page++;
                         }, Throwable::printStackTrace)

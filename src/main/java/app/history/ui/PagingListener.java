@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Requests more rows when the first visible position comes within 5 rows of the last screenful.
  */
-public abstract class PagingListener extends RecyclerView.t {
+public abstract class PagingListener extends RecyclerView.OnScrollListener {
 
     public int previousTotal = 0;
     public boolean loading = true;
@@ -15,10 +15,10 @@ public abstract class PagingListener extends RecyclerView.t {
     public abstract void requestMoreElements();
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = recyclerView.getLayoutManager().j();
-        int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).Q();
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount();
+        int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
 
         // A grown item count means the pending load has arrived, so requests are unlocked again.
         if (loading && totalItemCount > previousTotal) {

@@ -31,9 +31,11 @@ import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 
 import java.util.ArrayList;
 
-import l.c0;
-import l.k0.p;
-import l.k0.q;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Calls the app makes for billing, PIN, registration and tokens. Unlike BillingRetrofitApi,
@@ -45,111 +47,111 @@ public interface BillingApi {
     /**
      * Same endpoint as getAllTopUpPaymentMethods, narrowed by topupId.
      */
-    f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(int topupId);
+    Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(int topupId);
 
-    f.b.e_2<c0<Void>> cancelRecurringTopUp();
+    Observable<Response<Void>> cancelRecurringTopUp();
 
-    f.b.e_2<c0<Void>> closeMobileBanner(@p("mobile_banner_id") int mobileBannerId, MobileBannerCloseRequest request);
+    Observable<Response<Void>> closeMobileBanner(@Path("mobile_banner_id") int mobileBannerId, MobileBannerCloseRequest request);
 
-    f.b.e_2<c0<Void>> requestMobileBannerMoreInfo(@p("mobile_banner_id") int mobileBannerId, MobileBannerMoreInfoRequest request);
+    Observable<Response<Void>> requestMobileBannerMoreInfo(@Path("mobile_banner_id") int mobileBannerId, MobileBannerMoreInfoRequest request);
 
     /**
      * showDetails is a boolean here, but the endpoint receives it as 1 or 0. A fixed querydata
      * value is also added, and callers cannot set it.
      */
-    f.b.e_2<c0<HistoryResponse>> getHistory(int page, boolean showDetails, String timeZone);
+    Observable<Response<HistoryResponse>> getHistory(int page, boolean showDetails, String timeZone);
 
-    f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(long bundleId);
+    Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(long bundleId);
 
     /**
      * payTopUp and payTopUpWithData share one endpoint. They differ in request type and in whether
      * a PayResponse comes back.
      */
-    f.b.e_2<c0<Void>> payTopUp(AutomaticPaymentRequest request);
+    Observable<Response<Void>> payTopUp(AutomaticPaymentRequest request);
 
-    f.b.e_2<c0<Void>> changeTariff(@l.k0.a ChangeTariffRequest request);
+    Observable<Response<Void>> changeTariff(@Body ChangeTariffRequest request);
 
-    f.b.e_2<c0<Void>> payBundle(PaymentDataRequest request);
+    Observable<Response<Void>> payBundle(PaymentDataRequest request);
 
-    f.b.e_2<c0<PayResponse>> forgottenPin(PinForgottenRequest request);
+    Observable<Response<PayResponse>> forgottenPin(PinForgottenRequest request);
 
-    f.b.e_2<c0<Void>> updatePin(PinUpdateRequest request);
+    Observable<Response<Void>> updatePin(PinUpdateRequest request);
 
-    f.b.e_2<c0<Void>> createRecurringTopUp(RecurredTopUpRequest request);
+    Observable<Response<Void>> createRecurringTopUp(RecurredTopUpRequest request);
 
-    f.b.e_2<c0<Void>> createRecurringBundle(@l.k0.a RecurringBundleRequest request);
+    Observable<Response<Void>> createRecurringBundle(@Body RecurringBundleRequest request);
 
-    f.b.e_2<c0<TokenResponse>> refreshToken(String refreshToken);
+    Observable<Response<TokenResponse>> refreshToken(String refreshToken);
 
     /**
      * Callers give only msisdn and smsCode. A fixed second value is added before the request is
      * sent.
      */
-    f.b.e_2<c0<TokenResponse>> verifyRegistration(String msisdn, String smsCode);
+    Observable<Response<TokenResponse>> verifyRegistration(String msisdn, String smsCode);
 
     /**
      * Only tariffId and periodCount of topUpState reach the server. updatePaymentInfo sends the
      * same two fields.
      */
-    f.b.e_2<c0<PayResponse>> createPaymentInfo(TopUpState topUpState);
+    Observable<Response<PayResponse>> createPaymentInfo(TopUpState topUpState);
 
-    f.b.e_2<c0<Void>> redeemVoucher(VoucherRequest request);
+    Observable<Response<Void>> redeemVoucher(VoucherRequest request);
 
-    f.b.e_2<c0<Void>> updateOverAge(@l.k0.a BooleanBody request);
+    Observable<Response<Void>> updateOverAge(@Body BooleanBody request);
 
-    f.b.e_2<c0<HistorySummaryResponse>> getHistorySummary(String timeZone);
+    Observable<Response<HistorySummaryResponse>> getHistorySummary(String timeZone);
 
-    f.b.e_2<c0<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(boolean lowAmount);
+    Observable<Response<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(boolean lowAmount);
 
-    f.b.e_2<c0<ResponseBody<BooleanBody>>> getOverAge();
+    Observable<Response<ResponseBody<BooleanBody>>> getOverAge();
 
-    f.b.e_2<c0<Void>> cancelRecurringBundle(int id);
+    Observable<Response<Void>> cancelRecurringBundle(int id);
 
-    f.b.e_2<c0<PayResponse>> payBundleAutomaticWithResult(AutomaticPaymentRequest request);
+    Observable<Response<PayResponse>> payBundleAutomaticWithResult(AutomaticPaymentRequest request);
 
-    f.b.e_2<c0<PayResponse>> payTopUpWithData(PaymentDataRequest request);
+    Observable<Response<PayResponse>> payTopUpWithData(PaymentDataRequest request);
 
-    f.b.e_2<c0<Void>> cancelPaymentInfo();
+    Observable<Response<Void>> cancelPaymentInfo();
 
-    f.b.e_2<c0<Void>> recordLastPayment();
+    Observable<Response<Void>> recordLastPayment();
 
-    f.b.e_2<c0<PayResponse>> updatePaymentInfo(TopUpState topUpState);
+    Observable<Response<PayResponse>> updatePaymentInfo(TopUpState topUpState);
 
     /**
      * createPin, validatePin and verifyPin wrap the PIN the same way but go to different
      * endpoints, so they are not interchangeable.
      */
-    f.b.e_2<c0<Void>> createPin(String pin);
+    Observable<Response<Void>> createPin(String pin);
 
-    f.b.e_2<c0<ResponseBody<MainBalanceResponse>>> getMainBalance();
+    Observable<Response<ResponseBody<MainBalanceResponse>>> getMainBalance();
 
-    f.b.e_2<c0<MobileBannerResponse>> getMobileBanner(@q("brandId") int brandId);
+    Observable<Response<MobileBannerResponse>> getMobileBanner(@Query("brandId") int brandId);
 
-    f.b.e_2<c0<Void>> payBundleAutomatic(AutomaticPaymentRequest request);
+    Observable<Response<Void>> payBundleAutomatic(AutomaticPaymentRequest request);
 
-    f.b.e_2<c0<PayResponse>> payBundleWithResult(PaymentDataRequest request);
+    Observable<Response<PayResponse>> payBundleWithResult(PaymentDataRequest request);
 
-    f.b.e_2<c0<Void>> validatePin(String pin);
+    Observable<Response<Void>> validatePin(String pin);
 
-    f.b.e_2<c0<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo();
+    Observable<Response<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo();
 
-    f.b.e_2<c0<Void>> verifyPin(String pin);
+    Observable<Response<Void>> verifyPin(String pin);
 
-    f.b.e_2<c0<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo();
+    Observable<Response<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo();
 
-    f.b.e_2<c0<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods();
+    Observable<Response<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods();
 
-    f.b.e_2<c0<SubscriberDetailsResponse>> getSubscriberDetails();
+    Observable<Response<SubscriberDetailsResponse>> getSubscriberDetails();
 
-    f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods();
+    Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods();
 
-    f.b.e_2<c0<String>> requestRegistration(String msisdn);
+    Observable<Response<String>> requestRegistration(String msisdn);
 
-    f.b.e_2<c0<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles();
+    Observable<Response<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles();
 
-    f.b.e_2<c0<ResponseBody<ArrayList<TariffResponse>>>> getTariffs();
+    Observable<Response<ResponseBody<ArrayList<TariffResponse>>>> getTariffs();
 
-    f.b.e_2<c0<TariffResponse>> getCurrentTariff();
+    Observable<Response<TariffResponse>> getCurrentTariff();
 
-    f.b.e_2<c0<HasPinResponse>> getHasPin();
+    Observable<Response<HasPinResponse>> getHasPin();
 }

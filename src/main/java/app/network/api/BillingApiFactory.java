@@ -1,13 +1,17 @@
 package app.network.api;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new BillingApiImpl around apiProvider's BillingRetrofitApi.
  */
-public final class BillingApiFactory implements e.c.b {
+public final class BillingApiFactory implements Factory {
 
-    public final g.a.a<BillingRetrofitApi> apiProvider;
+    public final Provider<BillingRetrofitApi> apiProvider;
 
-    public BillingApiFactory(g.a.a<BillingRetrofitApi> apiProvider) {
+    public BillingApiFactory(Provider<BillingRetrofitApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 

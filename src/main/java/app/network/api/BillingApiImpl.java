@@ -35,7 +35,8 @@ import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 
 import java.util.ArrayList;
 
-import l.c0;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Adapts BillingApi onto BillingRetrofitApi. Most methods pass straight through; the rest build
@@ -54,88 +55,88 @@ public class BillingApiImpl implements BillingApi {
     }
 
     @Override
-    public f.b.e_2<c0<Void>> cancelRecurringTopUp() {
+    public Observable<Response<Void>> cancelRecurringTopUp() {
         return retrofitApi.cancelRecurringTopUp();
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(int topUpId) {
+    public Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(int topUpId) {
         return retrofitApi.getTopUpPaymentMethods(topUpId);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> closeMobileBanner(int mobileBannerId, MobileBannerCloseRequest request) {
+    public Observable<Response<Void>> closeMobileBanner(int mobileBannerId, MobileBannerCloseRequest request) {
         return retrofitApi.closeMobileBanner(mobileBannerId, request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> requestMobileBannerMoreInfo(int mobileBannerId, MobileBannerMoreInfoRequest request) {
+    public Observable<Response<Void>> requestMobileBannerMoreInfo(int mobileBannerId, MobileBannerMoreInfoRequest request) {
         return retrofitApi.requestMobileBannerMoreInfo(mobileBannerId, request);
     }
 
     @Override
-    public f.b.e_2<c0<HistoryResponse>> getHistory(int page, boolean showDetails, String timeZone) {
+    public Observable<Response<HistoryResponse>> getHistory(int page, boolean showDetails, String timeZone) {
         // querydata is always 50 here and callers cannot change it; showDetails becomes 1 or 0.
         // For example, getHistory(2, true, tz) sends page=2, querydata=50, showDetails=1.
         return retrofitApi.getHistory(page, 50, showDetails ? 1 : 0, timeZone);
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(long bundleId) {
+    public Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(long bundleId) {
         return retrofitApi.getBundlePaymentMethods(bundleId);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> payTopUp(AutomaticPaymentRequest request) {
+    public Observable<Response<Void>> payTopUp(AutomaticPaymentRequest request) {
         return retrofitApi.payTopUp(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> changeTariff(ChangeTariffRequest request) {
+    public Observable<Response<Void>> changeTariff(ChangeTariffRequest request) {
         return retrofitApi.changeTariff(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> payBundle(PaymentDataRequest request) {
+    public Observable<Response<Void>> payBundle(PaymentDataRequest request) {
         return retrofitApi.payBundle(request);
     }
 
     @Override
-    public f.b.e_2<c0<PayResponse>> forgottenPin(PinForgottenRequest request) {
+    public Observable<Response<PayResponse>> forgottenPin(PinForgottenRequest request) {
         return retrofitApi.forgottenPin(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> verifyPin(String pin) {
+    public Observable<Response<Void>> verifyPin(String pin) {
         // The bare PIN string is wrapped in a PinRequest, the same as in validatePin and
         // createPin.
         return retrofitApi.verifyPin(new PinRequest(pin));
     }
 
     @Override
-    public f.b.e_2<c0<Void>> updatePin(PinUpdateRequest request) {
+    public Observable<Response<Void>> updatePin(PinUpdateRequest request) {
         return retrofitApi.updatePin(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> createRecurringTopUp(RecurredTopUpRequest request) {
+    public Observable<Response<Void>> createRecurringTopUp(RecurredTopUpRequest request) {
         return retrofitApi.createRecurringTopUp(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> createRecurringBundle(RecurringBundleRequest request) {
+    public Observable<Response<Void>> createRecurringBundle(RecurringBundleRequest request) {
         return retrofitApi.createRecurringBundle(request);
     }
 
     @Override
-    public f.b.e_2<c0<TokenResponse>> refreshToken(String refreshToken) {
+    public Observable<Response<TokenResponse>> refreshToken(String refreshToken) {
         // The token string is wrapped in RefreshTokenRequest, the body that
         // BillingRetrofitApi.refreshToken expects.
         return retrofitApi.refreshToken(new RefreshTokenRequest(refreshToken));
     }
 
     @Override
-    public f.b.e_2<c0<TokenResponse>> verifyRegistration(String msisdn, String smsCode) {
+    public Observable<Response<TokenResponse>> verifyRegistration(String msisdn, String smsCode) {
         // The "11" must match the value in requestRegistration, since both calls build a
         // RegistrationRequest with it. Verification uses the three-argument form, which adds
         // smsCode.
@@ -143,7 +144,7 @@ public class BillingApiImpl implements BillingApi {
     }
 
     @Override
-    public f.b.e_2<c0<PayResponse>> createPaymentInfo(TopUpState topUpState) {
+    public Observable<Response<PayResponse>> createPaymentInfo(TopUpState topUpState) {
         // Both fields are turned into strings with String.valueOf; if tariffId is 7 and
         // periodCount is 3, the request carries "7" and "3". No other TopUpState field is sent. A
         // null topUpState throws NullPointerException here, before any request is built.
@@ -151,140 +152,140 @@ public class BillingApiImpl implements BillingApi {
     }
 
     @Override
-    public f.b.e_2<c0<Void>> redeemVoucher(VoucherRequest request) {
+    public Observable<Response<Void>> redeemVoucher(VoucherRequest request) {
         return retrofitApi.redeemVoucher(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> updateOverAge(BooleanBody request) {
+    public Observable<Response<Void>> updateOverAge(BooleanBody request) {
         return retrofitApi.updateOverAge(request);
     }
 
     @Override
-    public f.b.e_2<c0<HistorySummaryResponse>> getHistorySummary(String timeZone) {
+    public Observable<Response<HistorySummaryResponse>> getHistorySummary(String timeZone) {
         return retrofitApi.getHistorySummary(timeZone);
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(boolean lowAmount) {
+    public Observable<Response<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(boolean lowAmount) {
         return retrofitApi.getBrandTopUps(lowAmount);
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<BooleanBody>>> getOverAge() {
+    public Observable<Response<ResponseBody<BooleanBody>>> getOverAge() {
         return retrofitApi.getOverAge();
     }
 
     @Override
-    public f.b.e_2<c0<Void>> cancelRecurringBundle(int id) {
+    public Observable<Response<Void>> cancelRecurringBundle(int id) {
         return retrofitApi.cancelRecurringBundle(id);
     }
 
     @Override
-    public f.b.e_2<c0<PayResponse>> payBundleAutomaticWithResult(AutomaticPaymentRequest request) {
+    public Observable<Response<PayResponse>> payBundleAutomaticWithResult(AutomaticPaymentRequest request) {
         return retrofitApi.payBundleAutomaticWithResult(request);
     }
 
     @Override
-    public f.b.e_2<c0<PayResponse>> payTopUpWithData(PaymentDataRequest request) {
+    public Observable<Response<PayResponse>> payTopUpWithData(PaymentDataRequest request) {
         return retrofitApi.payTopUpWithData(request);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> validatePin(String pin) {
+    public Observable<Response<Void>> validatePin(String pin) {
         return retrofitApi.validatePin(new PinRequest(pin));
     }
 
     @Override
-    public f.b.e_2<c0<Void>> createPin(String pin) {
+    public Observable<Response<Void>> createPin(String pin) {
         return retrofitApi.createPin(new PinRequest(pin));
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<MainBalanceResponse>>> getMainBalance() {
+    public Observable<Response<ResponseBody<MainBalanceResponse>>> getMainBalance() {
         return retrofitApi.getMainBalance();
     }
 
     @Override
-    public f.b.e_2<c0<MobileBannerResponse>> getMobileBanner(int brandId) {
+    public Observable<Response<MobileBannerResponse>> getMobileBanner(int brandId) {
         return retrofitApi.getMobileBanner(brandId);
     }
 
     @Override
-    public f.b.e_2<c0<Void>> payBundleAutomatic(AutomaticPaymentRequest request) {
+    public Observable<Response<Void>> payBundleAutomatic(AutomaticPaymentRequest request) {
         return retrofitApi.payBundleAutomatic(request);
     }
 
     @Override
-    public f.b.e_2<c0<PayResponse>> payBundleWithResult(PaymentDataRequest request) {
+    public Observable<Response<PayResponse>> payBundleWithResult(PaymentDataRequest request) {
         return retrofitApi.payBundleWithResult(request);
     }
 
     @Override
-    public f.b.e_2<c0<PayResponse>> updatePaymentInfo(TopUpState topUpState) {
+    public Observable<Response<PayResponse>> updatePaymentInfo(TopUpState topUpState) {
         // Builds the same request as createPaymentInfo; only the endpoint annotation differs.
         return retrofitApi.updatePaymentInfo(new SubscriberPaymentInfoRequest(String.valueOf(topUpState.tariffId), String.valueOf(topUpState.periodCount)));
     }
 
     @Override
-    public f.b.e_2<c0<Void>> cancelPaymentInfo() {
+    public Observable<Response<Void>> cancelPaymentInfo() {
         return retrofitApi.cancelPaymentInfo();
     }
 
     @Override
-    public f.b.e_2<c0<Void>> recordLastPayment() {
+    public Observable<Response<Void>> recordLastPayment() {
         return retrofitApi.recordLastPayment();
     }
 
     @Override
-    public f.b.e_2<c0<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo() {
+    public Observable<Response<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo() {
         return retrofitApi.getSubscriberRecurringInfo();
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods() {
+    public Observable<Response<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods() {
         return retrofitApi.getBrandRecurredPeriods();
     }
 
     @Override
-    public f.b.e_2<c0<SubscriberDetailsResponse>> getSubscriberDetails() {
+    public Observable<Response<SubscriberDetailsResponse>> getSubscriberDetails() {
         return retrofitApi.getSubscriberDetails();
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods() {
+    public Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods() {
         return retrofitApi.getAllTopUpPaymentMethods();
     }
 
     @Override
-    public f.b.e_2<c0<String>> requestRegistration(String msisdn) {
+    public Observable<Response<String>> requestRegistration(String msisdn) {
         // Uses the two-argument form because there is no SMS code yet. Keep "11" in step with
         // verifyRegistration.
         return retrofitApi.requestRegistration(new RegistrationRequest(msisdn, "11"));
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles() {
+    public Observable<Response<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles() {
         return retrofitApi.getBrandBundles();
     }
 
     @Override
-    public f.b.e_2<c0<ResponseBody<ArrayList<TariffResponse>>>> getTariffs() {
+    public Observable<Response<ResponseBody<ArrayList<TariffResponse>>>> getTariffs() {
         return retrofitApi.getTariffs();
     }
 
     @Override
-    public f.b.e_2<c0<TariffResponse>> getCurrentTariff() {
+    public Observable<Response<TariffResponse>> getCurrentTariff() {
         return retrofitApi.getCurrentTariff();
     }
 
     @Override
-    public f.b.e_2<c0<HasPinResponse>> getHasPin() {
+    public Observable<Response<HasPinResponse>> getHasPin() {
         return retrofitApi.getHasPin();
     }
 
     @Override
-    public f.b.e_2<c0<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo() {
+    public Observable<Response<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo() {
         return retrofitApi.getSubscriberPaymentInfo();
     }
 

@@ -34,11 +34,15 @@ import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 
 import java.util.ArrayList;
 
-import l.c0;
-import l.k0.l_2;
-import l.k0.m;
-import l.k0.p;
-import l.k0.q;
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations, with paths relative to one base. Several paths are shared, and then only
@@ -47,166 +51,166 @@ import l.k0.q;
  */
 public interface BillingRetrofitApi {
 
-    @l.k0.e_2("topup/payment-method")
-    f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(@q("topupId") int topupId);
+    @GET("topup/payment-method")
+    Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getTopUpPaymentMethods(@Query("topupId") int topupId);
 
     /**
      * Same path as createRecurringTopUp, with a different annotation. Recurring bundles are
      * cancelled on "subscriber/recurring-bundle" instead, with the id as a query value.
      */
-    @l.k0.b("topup/recurring")
-    f.b.e_2<c0<Void>> cancelRecurringTopUp();
+    @DELETE("topup/recurring")
+    Observable<Response<Void>> cancelRecurringTopUp();
 
     /**
      * Same annotation and path as requestMobileBannerMoreInfo; only the body type differs.
      */
-    @l_2("mobile-banner/{mobile_banner_id}")
-    f.b.e_2<c0<Void>> closeMobileBanner(@p("mobile_banner_id") int mobileBannerId, @l.k0.a MobileBannerCloseRequest request);
+    @POST("mobile-banner/{mobile_banner_id}")
+    Observable<Response<Void>> closeMobileBanner(@Path("mobile_banner_id") int mobileBannerId, @Body MobileBannerCloseRequest request);
 
-    @l_2("mobile-banner/{mobile_banner_id}")
-    f.b.e_2<c0<Void>> requestMobileBannerMoreInfo(@p("mobile_banner_id") int mobileBannerId, @l.k0.a MobileBannerMoreInfoRequest request);
+    @POST("mobile-banner/{mobile_banner_id}")
+    Observable<Response<Void>> requestMobileBannerMoreInfo(@Path("mobile_banner_id") int mobileBannerId, @Body MobileBannerMoreInfoRequest request);
 
     /**
      * The query keys come from the q annotations, not the parameter names. querydata and
      * showDetails are ints; BillingApiImpl always sends 50 for querydata and 1 or 0 for
      * showDetails.
      */
-    @l.k0.e_2("history")
-    f.b.e_2<c0<HistoryResponse>> getHistory(@q("page") int page, @q("querydata") int quecrydata, @q("showDetails") int showDetails, @q("timeZone") String timeZone);
+    @GET("history")
+    Observable<Response<HistoryResponse>> getHistory(@Query("page") int page, @Query("querydata") int quecrydata, @Query("showDetails") int showDetails, @Query("timeZone") String timeZone);
 
-    @l.k0.e_2("bundle/payment-method")
-    f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(@q("bundleId") long bundleId);
+    @GET("bundle/payment-method")
+    Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(@Query("bundleId") long bundleId);
 
-    @l_2("topup/pay")
-    f.b.e_2<c0<Void>> payTopUp(@l.k0.a AutomaticPaymentRequest request);
+    @POST("topup/pay")
+    Observable<Response<Void>> payTopUp(@Body AutomaticPaymentRequest request);
 
-    @l_2("tariff/change-plan")
-    f.b.e_2<c0<Void>> changeTariff(@l.k0.a ChangeTariffRequest request);
+    @POST("tariff/change-plan")
+    Observable<Response<Void>> changeTariff(@Body ChangeTariffRequest request);
 
-    @l_2("bundle/pay")
-    f.b.e_2<c0<Void>> payBundle(@l.k0.a PaymentDataRequest request);
+    @POST("bundle/pay")
+    Observable<Response<Void>> payBundle(@Body PaymentDataRequest request);
 
-    @l_2("pin/forgotten")
-    f.b.e_2<c0<PayResponse>> forgottenPin(@l.k0.a PinForgottenRequest request);
+    @POST("pin/forgotten")
+    Observable<Response<PayResponse>> forgottenPin(@Body PinForgottenRequest request);
 
-    @l_2("pin/verify")
-    f.b.e_2<c0<Void>> verifyPin(@l.k0.a PinRequest request);
+    @POST("pin/verify")
+    Observable<Response<Void>> verifyPin(@Body PinRequest request);
 
-    @l_2("pin/update")
-    f.b.e_2<c0<Void>> updatePin(@l.k0.a PinUpdateRequest request);
+    @POST("pin/update")
+    Observable<Response<Void>> updatePin(@Body PinUpdateRequest request);
 
-    @l_2("topup/recurring")
-    f.b.e_2<c0<Void>> createRecurringTopUp(@l.k0.a RecurredTopUpRequest request);
+    @POST("topup/recurring")
+    Observable<Response<Void>> createRecurringTopUp(@Body RecurredTopUpRequest request);
 
-    @l_2("bundle/recurring")
-    f.b.e_2<c0<Void>> createRecurringBundle(@l.k0.a RecurringBundleRequest request);
+    @POST("bundle/recurring")
+    Observable<Response<Void>> createRecurringBundle(@Body RecurringBundleRequest request);
 
     /**
      * TokenRefreshApi declares the same path and body type with a different return type.
      */
-    @l_2("refresh")
-    f.b.e_2<c0<TokenResponse>> refreshToken(@l.k0.a RefreshTokenRequest request);
+    @POST("refresh")
+    Observable<Response<TokenResponse>> refreshToken(@Body RefreshTokenRequest request);
 
-    @l_2("verify")
-    f.b.e_2<c0<TokenResponse>> verifyRegistration(@l.k0.a RegistrationRequest request);
+    @POST("verify")
+    Observable<Response<TokenResponse>> verifyRegistration(@Body RegistrationRequest request);
 
     /**
      * "subscriber/payment-info" carries four methods, told apart only by annotation: l_2 creates,
      * m updates, e_2 reads, l.k0.b cancels.
      */
-    @l_2("subscriber/payment-info")
-    f.b.e_2<c0<PayResponse>> createPaymentInfo(@l.k0.a SubscriberPaymentInfoRequest request);
+    @POST("subscriber/payment-info")
+    Observable<Response<PayResponse>> createPaymentInfo(@Body SubscriberPaymentInfoRequest request);
 
-    @l_2("voucher")
-    f.b.e_2<c0<Void>> redeemVoucher(@l.k0.a VoucherRequest request);
+    @POST("voucher")
+    Observable<Response<Void>> redeemVoucher(@Body VoucherRequest request);
 
-    @m("subscriber/over-age")
-    f.b.e_2<c0<Void>> updateOverAge(@l.k0.a BooleanBody body);
+    @PUT("subscriber/over-age")
+    Observable<Response<Void>> updateOverAge(@Body BooleanBody body);
 
-    @l.k0.e_2("history/current-month")
-    f.b.e_2<c0<HistorySummaryResponse>> getHistorySummary(@q("timeZone") String timeZone);
+    @GET("history/current-month")
+    Observable<Response<HistorySummaryResponse>> getHistorySummary(@Query("timeZone") String timeZone);
 
-    @l.k0.e_2("brand/top-up")
-    f.b.e_2<c0<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(@q("lowAmount") boolean lowAmount);
+    @GET("brand/top-up")
+    Observable<Response<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(@Query("lowAmount") boolean lowAmount);
 
-    @l.k0.e_2("subscriber/over-age")
-    f.b.e_2<c0<ResponseBody<BooleanBody>>> getOverAge();
+    @GET("subscriber/over-age")
+    Observable<Response<ResponseBody<BooleanBody>>> getOverAge();
 
-    @l.k0.b("subscriber/recurring-bundle")
-    f.b.e_2<c0<Void>> cancelRecurringBundle(@q("id") int id);
+    @DELETE("subscriber/recurring-bundle")
+    Observable<Response<Void>> cancelRecurringBundle(@Query("id") int id);
 
-    @l_2("bundle/pay")
-    f.b.e_2<c0<PayResponse>> payBundleAutomaticWithResult(@l.k0.a AutomaticPaymentRequest request);
+    @POST("bundle/pay")
+    Observable<Response<PayResponse>> payBundleAutomaticWithResult(@Body AutomaticPaymentRequest request);
 
-    @l_2("topup/pay")
-    f.b.e_2<c0<PayResponse>> payTopUpWithData(@l.k0.a PaymentDataRequest request);
+    @POST("topup/pay")
+    Observable<Response<PayResponse>> payTopUpWithData(@Body PaymentDataRequest request);
 
-    @l_2("pin/validate")
-    f.b.e_2<c0<Void>> validatePin(@l.k0.a PinRequest pin);
+    @POST("pin/validate")
+    Observable<Response<Void>> validatePin(@Body PinRequest pin);
 
     /**
      * register and verify both take a RegistrationRequest; only verify fills in the SMS code.
      */
-    @l_2("register")
-    f.b.e_2<c0<String>> requestRegistration(@l.k0.a RegistrationRequest request);
+    @POST("register")
+    Observable<Response<String>> requestRegistration(@Body RegistrationRequest request);
 
-    @m("subscriber/payment-info")
-    f.b.e_2<c0<PayResponse>> updatePaymentInfo(@l.k0.a SubscriberPaymentInfoRequest request);
+    @PUT("subscriber/payment-info")
+    Observable<Response<PayResponse>> updatePaymentInfo(@Body SubscriberPaymentInfoRequest request);
 
-    @l.k0.e_2("main-balance")
-    f.b.e_2<c0<ResponseBody<MainBalanceResponse>>> getMainBalance();
+    @GET("main-balance")
+    Observable<Response<ResponseBody<MainBalanceResponse>>> getMainBalance();
 
-    @l.k0.e_2("mobile-banner")
-    f.b.e_2<c0<MobileBannerResponse>> getMobileBanner(@q("brandId") int brandId);
+    @GET("mobile-banner")
+    Observable<Response<MobileBannerResponse>> getMobileBanner(@Query("brandId") int brandId);
 
     /**
      * "bundle/pay" is used by payBundle, payBundleWithResult, payBundleAutomatic and
      * payBundleAutomaticWithResult. That is two body types, each with a Void and a PayResponse
      * variant.
      */
-    @l_2("bundle/pay")
-    f.b.e_2<c0<Void>> payBundleAutomatic(@l.k0.a AutomaticPaymentRequest request);
+    @POST("bundle/pay")
+    Observable<Response<Void>> payBundleAutomatic(@Body AutomaticPaymentRequest request);
 
-    @l_2("bundle/pay")
-    f.b.e_2<c0<PayResponse>> payBundleWithResult(@l.k0.a PaymentDataRequest request);
+    @POST("bundle/pay")
+    Observable<Response<PayResponse>> payBundleWithResult(@Body PaymentDataRequest request);
 
-    @l_2("pin/create")
-    f.b.e_2<c0<Void>> createPin(@l.k0.a PinRequest pin);
+    @POST("pin/create")
+    Observable<Response<Void>> createPin(@Body PinRequest pin);
 
-    @l.k0.e_2("subscriber/payment-info")
-    f.b.e_2<c0<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo();
+    @GET("subscriber/payment-info")
+    Observable<Response<SubscriberPaymentInfoResponse>> getSubscriberPaymentInfo();
 
-    @l.k0.e_2("subscriber/recurring-info")
-    f.b.e_2<c0<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo();
+    @GET("subscriber/recurring-info")
+    Observable<Response<SubsriberRecurringInfoResponse>> getSubscriberRecurringInfo();
 
-    @l.k0.e_2("brand/recurred-periods")
-    f.b.e_2<c0<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods();
+    @GET("brand/recurred-periods")
+    Observable<Response<ResponseBody<ArrayList<BrandRecurredPeriods>>>> getBrandRecurredPeriods();
 
-    @l.k0.b("subscriber/payment-info")
-    f.b.e_2<c0<Void>> cancelPaymentInfo();
+    @DELETE("subscriber/payment-info")
+    Observable<Response<Void>> cancelPaymentInfo();
 
-    @l_2("subscriber/last-payment")
-    f.b.e_2<c0<Void>> recordLastPayment();
+    @POST("subscriber/last-payment")
+    Observable<Response<Void>> recordLastPayment();
 
-    @l.k0.e_2("subscriber/details")
-    f.b.e_2<c0<SubscriberDetailsResponse>> getSubscriberDetails();
+    @GET("subscriber/details")
+    Observable<Response<SubscriberDetailsResponse>> getSubscriberDetails();
 
     /**
      * Same path as getTopUpPaymentMethods, sent without the topupId query value.
      */
-    @l.k0.e_2("topup/payment-method")
-    f.b.e_2<c0<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods();
+    @GET("topup/payment-method")
+    Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getAllTopUpPaymentMethods();
 
-    @l.k0.e_2("brand/bundle")
-    f.b.e_2<c0<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles();
+    @GET("brand/bundle")
+    Observable<Response<ResponseBody<ArrayList<BrandBundleResponse>>>> getBrandBundles();
 
-    @l.k0.e_2("tariff")
-    f.b.e_2<c0<ResponseBody<ArrayList<TariffResponse>>>> getTariffs();
+    @GET("tariff")
+    Observable<Response<ResponseBody<ArrayList<TariffResponse>>>> getTariffs();
 
-    @l.k0.e_2("subscriber/current-tariff")
-    f.b.e_2<c0<TariffResponse>> getCurrentTariff();
+    @GET("subscriber/current-tariff")
+    Observable<Response<TariffResponse>> getCurrentTariff();
 
-    @l.k0.e_2("pin/has-pin")
-    f.b.e_2<c0<HasPinResponse>> getHasPin();
+    @GET("pin/has-pin")
+    Observable<Response<HasPinResponse>> getHasPin();
 
 }

@@ -5,20 +5,18 @@ import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 
 import app.repository.session.SessionStorage;
 
-import i.c_2;
-import i.d0;
-import i.g0;
-import i.i0;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import java.io.IOException;
-
-import l.c0;
 
 /**
  * Called after a rejected response; returns a rebuilt request carrying a fresh token, or null so
  * that no retry is made.
  */
-public class TokenRefreshAuthenticator implements c_2 {
+public class TokenRefreshAuthenticator implements Authenticator {
 
 
     public SessionStorage tokenStore;
@@ -30,15 +28,15 @@ public class TokenRefreshAuthenticator implements c_2 {
     }
 
     @Override
-    public d0 a(i0 route, g0 response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         // Without a refresh service no refresh is attempted and no retry is made.
         if (refreshService == null) return null;
 
         // Sends the refresh token currently held in the store.
-        c0 apiResponse = refreshService.refreshToken(new RefreshTokenRequest(tokenStore.getRefreshToken())).m();
+        retrofit2.Response<TokenResponse> apiResponse = refreshService.refreshToken(new RefreshTokenRequest(tokenStore.getRefreshToken())).execute();
 
-        if (apiResponse != null) {
-            TokenResponse tokenResponse = (TokenResponse) apiResponse.b;
+        if (apiResponse.isSuccessful()) {
+            TokenResponse tokenResponse = (TokenResponse) apiResponse.body();
 
             // All four token fields are stored before the header is built, because the header
             // reads the access token back from the store.
@@ -48,11 +46,11 @@ public class TokenRefreshAuthenticator implements c_2 {
             tokenStore.setTokenType(tokenResponse.getTokenType());
 
             // Retry the failed request with the new access token
-            d0.a builder = response.c.c();
+            Request.Builder builder = response.request().newBuilder();
             // For example, access token abc gives the header value "Bearer abc".
-            builder.b("Authorization", new StringBuilder("Bearer ")
+            builder.header("Authorization", new StringBuilder("Bearer ")
                     .append(tokenStore.getAccessToken()).toString());
-            return builder.a();
+            return builder.build();
         }
 
         return null;

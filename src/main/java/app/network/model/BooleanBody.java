@@ -6,7 +6,7 @@ package app.network.model;
 public class BooleanBody {
 
     @SuppressWarnings({"unused", "WeakerAccess"})
-    @d.d.b.u.a
+    @com.google.gson.annotations.Expose
     public Boolean flag;
 
     public BooleanBody(Boolean flag) {

@@ -8,7 +8,7 @@ import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodRespons
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
 import com.code.splitters.alphacomm.data.model.api.response.SubsriberRecurringInfoResponse;
 
-import k.a.a.n;
+import org.joda.time.LocalDate;
 
 /**
  * Every field is public and, apart from automatic, may be null. The no-argument constructor leaves
@@ -22,7 +22,7 @@ public class TopUpState implements Parcelable {
     public String msisdn;
     public TopUpType type;
     public Integer recurringPeriod;
-    public n schedule;
+    public LocalDate schedule;
     public String voucherCode;
     public boolean automatic;
     public String description;
@@ -45,7 +45,7 @@ public class TopUpState implements Parcelable {
         // ArrayIndexOutOfBoundsException, for example 5 with five constants.
         this.type = tmpType == -1 ? null : TopUpType.values()[tmpType];
         this.recurringPeriod = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.schedule = (n) in.readSerializable();
+        this.schedule = (LocalDate) in.readSerializable();
         this.voucherCode = in.readString();
         // writeValue boxed the primitive, so the value read back is never null here.
         this.automatic = (Boolean) in.readValue(Boolean.class.getClassLoader());

@@ -3,6 +3,8 @@ package app.repository.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.securepreferences.SecurePreferences;
+
 public class SharedPrefsSession implements SessionStorage {
 
     /**
@@ -19,7 +21,7 @@ public class SharedPrefsSession implements SessionStorage {
 
     @SuppressWarnings("WeakerAccess")
     public SharedPrefsSession(Context context, String prefsName) {
-        this.prefs = new d.g.a(context, prefsName);
+        this.prefs = new SecurePreferences(context, "", prefsName);
     }
 
     /**

@@ -2,13 +2,17 @@ package app.repository.session;
 
 import android.content.Context;
 
-public final class SharedPrefsSessionFactory implements e.c.b {
+import dagger.internal.Factory;
 
-    public final g.a.a<Context> contextProvider;
-    public final g.a.a<String> prefsNameProvider;
+import javax.inject.Provider;
+
+public final class SharedPrefsSessionFactory implements Factory {
+
+    public final Provider<Context> contextProvider;
+    public final Provider<String> prefsNameProvider;
 
     @SuppressWarnings("WeakerAccess")
-    public SharedPrefsSessionFactory(g.a.a<Context> contextProvider, g.a.a<String> prefsNameProvider) {
+    public SharedPrefsSessionFactory(Provider<Context> contextProvider, Provider<String> prefsNameProvider) {
         this.contextProvider = contextProvider;
         this.prefsNameProvider = prefsNameProvider;
     }

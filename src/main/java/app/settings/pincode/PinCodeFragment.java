@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import c.b.k.k_2;
-import c.l.a.r;
-import c.n.v;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.network.model.TopUpState;
@@ -33,7 +33,7 @@ import com.medion.alditalknl.R;
  */
 public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresenter> implements PinCodeNavigator {
 
-    public static final String TAG = app.main.pincode.PinCodeFragment.class.getSimpleName();
+    public static final String TAG = PinCodeFragment.class.getSimpleName();
 
     public PinEntryBinding pinBinding;
     public PinCodePresenter presenter;
@@ -66,37 +66,37 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
         return R.layout.fragment_pin_code;
     }
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState == null) {
             // newInstance stores the mode as its ordinal under this key. A missing key yields -1,
             // and values()[-1] throws, so always create this fragment through newInstance.
             // Reordering the PinMode constants changes which mode an ordinal maps to.
-            final int pinModeOrdinal = U().getInt("com.code.splitters.alphacomm.ui.main.settings.pin_code.pin_code_mode", -1);
+            final int pinModeOrdinal = getArguments().getInt("com.code.splitters.alphacomm.ui.main.settings.pin_code.pin_code_mode", -1);
             pinMode = PinMode.values()[pinModeOrdinal];
-            paymentData = U().getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            paymentData = getArguments().getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         presenter.setNavigator(this);
 
         // The keyboard is requested only if the PIN view actually took focus.
         if (pinBinding.pinView.requestFocus()) {
-            InputMethodManager imm = (InputMethodManager) V().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(pinBinding.pinView, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
         activity.hideKeyboard();
     }
 
@@ -104,7 +104,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        pinBinding = viewDataBinding;
+        pinBinding = binding;
 
         // Every view creation restarts the flow at its first step, which discards a half-entered
         // new PIN.
@@ -140,8 +140,8 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
             });
         } else if (pinMode == PinMode.PIN_CHANGE) {
             //Enter current pin
-            pinBinding.titleText.setText(b(R.string.pinc_code_change));
-            pinBinding.description.setText(b(R.string.pincode_enter_pincode_to_confirm));
+            pinBinding.titleText.setText(getString(R.string.pinc_code_change));
+            pinBinding.description.setText(getString(R.string.pincode_enter_pincode_to_confirm));
             // Until the server accepts the current PIN, each entry goes to verifyPin. After that,
             // entry works the same way as the forgotten-PIN flow.
             pinBinding.pinView.setOnTextCompleteListener(pin -> {
@@ -167,8 +167,8 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
                 return false;
             });
         } else if (pinMode == PinMode.PIN_CHECK) {
-            pinBinding.titleText.setText(b(R.string.pincode));
-            pinBinding.description.setText(b(R.string.pincode_enter_pincode_to_confirm));
+            pinBinding.titleText.setText(getString(R.string.pincode));
+            pinBinding.description.setText(getString(R.string.pincode_enter_pincode_to_confirm));
             pinBinding.pinView.setOnTextCompleteListener(pin -> {
                 // The PIN is stored before verification so that the bundle branch of onPinVerified
                 // can pass it on.
@@ -178,8 +178,8 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
             });
         }
 
-        ((MainActivity) T()).showBackButton();
-        ((MainActivity) T()).hideBanner();
+        ((MainActivity) requireActivity()).showBackButton();
+        ((MainActivity) requireActivity()).hideBanner();
     }
 
     /**
@@ -192,7 +192,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
         args.putInt("com.code.splitters.alphacomm.ui.main.settings.pin_code.pin_code_mode", pinMode.ordinal());
 
         final PinCodeFragment fragment = new PinCodeFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -203,14 +203,14 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
         args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", data);
 
         final PinCodeFragment fragment = new PinCodeFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
     public PinCodePresenter createViewModel() {
-        presenter = c.b.k.v.a(this, viewModelFactory).a(PinCodePresenter.class);
+        presenter = c.b.k.v.a(this, viewModelFactory).get(PinCodePresenter.class);
         return presenter;
     }
 
@@ -229,22 +229,22 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
      * rather than starting over.
      */
     public final void showPinMismatch() {
-        k_2.a builder = new k_2.a(V());
-        builder.a.f = b(R.string.pincode_mismatch);
-        builder.a.h = b(R.string.please_try_again);
-        builder.b(b(R.string.dismiss), (dialog, which) -> clearPin());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(R.string.pincode_mismatch));
+        builder.setMessage(getString(R.string.please_try_again));
+        builder.setPositiveButton(getString(R.string.dismiss), (dialog, which) -> clearPin());
+        builder.create().show();
     }
 
     /**
      * A weak PIN is rejected before it is stored, so the user stays on the first entry.
      */
     public final void showPinTooWeak() {
-        k_2.a builder = new k_2.a(V());
-        builder.a.f = b(R.string.error);
-        builder.a(R.string.pin_code_too_weak);
-        builder.b(b(R.string.dismiss), (dialog, which) -> clearPin());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(R.string.error));
+        builder.setMessage(R.string.pin_code_too_weak);
+        builder.setPositiveButton(getString(R.string.dismiss), (dialog, which) -> clearPin());
+        builder.create().show();
     }
 
     @Override
@@ -257,11 +257,11 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
     @Override
     public void showError(String errorMessage) {
-        k_2.a builder = new k_2.a(T());
-        builder.a.f = b(R.string.error);
-        builder.a.h = errorMessage;
-        builder.b(b(R.string.dismiss), (dialog, which) -> clearPin());
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setTitle(getString(R.string.error));
+        builder.setMessage(errorMessage);
+        builder.setPositiveButton(getString(R.string.dismiss), (dialog, which) -> clearPin());
+        builder.create().show();
     }
 
     /**
@@ -318,7 +318,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
     @Override
     public String getTitle() {
-        return b(R.string.pincode);
+        return getString(R.string.pincode);
     }
 
     @Override
@@ -353,11 +353,11 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
                         // verifying.
                         paymentData.description = previousPin;
 
-                        T().r().c();
-                        final r ft = T().r().a();
-                        ft.a(R.id.fragmentContainer, CallCreditFragment.newInstance(paymentData), CallCreditFragment.TAG);
-                        ft.a(CallCreditFragment.TAG);
-                        ft.a();
+                        requireActivity().getSupportFragmentManager().popBackStack();
+                        final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.add(R.id.fragmentContainer, CallCreditFragment.newInstance(paymentData), CallCreditFragment.TAG);
+                        ft.addToBackStack(CallCreditFragment.TAG);
+                        ft.commit();
 
                     }
                 } else {
@@ -367,9 +367,9 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
                     paymentData.description = pin;
                     if (paymentData.automatic) {
                         activity.hideKeyboard();
-                        final r ft = T().r().a();
-                        ft.a(R.id.fragmentContainer, AutomaticPaymentFragment.newInstance(paymentData), AutomaticPaymentFragment.TAG);
-                        ft.a();
+                        final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+                        ft.add(R.id.fragmentContainer, AutomaticPaymentFragment.newInstance(paymentData), AutomaticPaymentFragment.TAG);
+                        ft.commit();
                     } else {
                         activity.hideKeyboard();
                         presenter.setIsLoading(true);
@@ -383,7 +383,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
                 }
             } else {
                 activity.hideKeyboard();
-                ((MainActivity) T()).selectHomeTab();
+                ((MainActivity) requireActivity()).selectHomeTab();
             }
         } else {
             // The old PIN is now accepted, so entry switches to the new PIN.
@@ -396,38 +396,38 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
     @Override
     public void showPinChanged() {
 
-        k_2.a builder = new k_2.a(V());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // The title is intentionally blank, so only the success message shows.
-        builder.a.f = "";
-        builder.a.h = b(R.string.pincode_successfuly_changed);
-        builder.b(b(R.string.dismiss), (dialog, which) -> {
-            ((MainActivity) T()).hideKeyboard();
-            ((MainActivity) T()).selectSettingsTab();
+        builder.setTitle("");
+        builder.setMessage(getString(R.string.pincode_successfuly_changed));
+        builder.setPositiveButton(getString(R.string.dismiss), (dialog, which) -> {
+            ((MainActivity) requireActivity()).hideKeyboard();
+            ((MainActivity) requireActivity()).selectSettingsTab();
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void showPinChangeFailed() {
 
-        k_2.a builder = new k_2.a(V());
-        builder.a.h = b(R.string.pincode_change_failed);
-        builder.b(b(R.string.dismiss), (dialog, which) -> {
-            ((MainActivity) T()).hideKeyboard();
-            ((MainActivity) T()).selectSettingsTab();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setMessage(getString(R.string.pincode_change_failed));
+        builder.setPositiveButton(getString(R.string.dismiss), (dialog, which) -> {
+            ((MainActivity) requireActivity()).hideKeyboard();
+            ((MainActivity) requireActivity()).selectSettingsTab();
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void showResetError(String errorMessage) {
-        k_2.a builder = new k_2.a(V());
-        builder.a.f = b(R.string.error);
-        builder.a.h = errorMessage;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(R.string.error));
+        builder.setMessage(errorMessage);
         // A failed validation returns to the first new-PIN entry and drops the pending
         // confirmation.
-        builder.b(b(R.string.dismiss), (dialog, which) -> resetPin());
-        builder.a().show();
+        builder.setPositiveButton(getString(R.string.dismiss), (dialog, which) -> resetPin());
+        builder.create().show();
     }
 
     @Override
@@ -437,20 +437,52 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
     @Override
     public void openPinForgotten() {
 
-        ((MainActivity) T()).hideKeyboard();
+        ((MainActivity) requireActivity()).hideKeyboard();
         // paymentData must not be null here. The type is overwritten to PIN_FORGOTTEN, and
         // description carries the confirmed new PIN.
         paymentData.type = TopUpType.PIN_FORGOTTEN;
         paymentData.description = previousPin;
 
-        final r ft = T().r().a();
-        ft.a(R.id.fragmentContainer, VerifyPaymentFragment.newInstance(paymentData), VerifyPaymentFragment.TAG);
-        ft.a(VerifyPaymentFragment.TAG);
-        ft.a();
+        final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragmentContainer, VerifyPaymentFragment.newInstance(paymentData), VerifyPaymentFragment.TAG);
+        ft.addToBackStack(VerifyPaymentFragment.TAG);
+        ft.commit();
     }
 
     @Override
     public void showOffStatus() {
+    }
+
+    @Override
+    public void showLoading(String message) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void setVersionText(String versionText) {
+    }
+
+    @Override
+    public void onPinEnabled() {
+    }
+
+    @Override
+    public void onPinDisabled() {
+    }
+
+    @Override
+    public void onPinReset() {
+    }
+
+    @Override
+    public void showPinOrPayment() {
+    }
+
+    @Override
+    public void showTariffChange() {
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.settings.presenter;
 
+import androidx.appcompat.app.AlertDialog;
+
 import c.b.k.v;
 import c.k.m;
-import c.l.a.k_2;
-import c.l.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.code.splitters.alphacomm.data.model.api.request.ChangeTariffRequest;
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
@@ -46,38 +48,36 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
         // The id is sent as its decimal string, e.g. 42 becomes "42".
         final ChangeTariffRequest request = new ChangeTariffRequest(String.valueOf(tariffId));
 
-        getCompositeDisposable().c(getDataManager().changeTariff(request)
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .b(disposable -> setIsLoading(true))
-            .a(() -> setIsLoading(false))
-            .a(response -> {
-                if (response.a()) {
+        getCompositeDisposable().add(getDataManager().changeTariff(request)
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .doOnSubscribe(disposable -> setIsLoading(true))
+            .doFinally(() -> setIsLoading(false))
+            .subscribe(response -> {
+                if (response.isSuccessful()) {
 
                     final TariffChangeDetailsFragment tccFragment = ((TariffChangeDetailsFragment)getNavigator());
 
                     // clear the back stack before returning to the settings screen
-                    final k_2 fm = (k_2) tccFragment.T().r();
-                    fm.e();
-                    fm.l();
-                    fm.a(null, 0, 1);
+                    final FragmentManager fm = tccFragment.requireActivity().getSupportFragmentManager();
+                    fm.popBackStackImmediate(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     // After the back stack is cleared, the container shows a fresh
                     // SettingsFragment.
-                    final r ft = tccFragment.T().r().a();
-                    ft.a(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
-                    ft.a();
+                    final FragmentTransaction ft = tccFragment.requireActivity().getSupportFragmentManager().beginTransaction();
+                    ft.add(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
+                    ft.commit();
 
                 } else {
                     // On failure the user stays on the details screen and sees the server's
                     // message.
-                    final String message = v.a(response.c);
+                    final String message = v.a(response.errorBody());
                     final TariffChangeDetailsFragment fragment = (TariffChangeDetailsFragment) getNavigator();
-                    final c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.T());
-                    builder.a.f = fragment.b(R.string.error);
-                    builder.a.h = message;
-                    builder.b(fragment.b(R.string.dismiss), null);
-                    builder.a().show();
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                    builder.setTitle(fragment.getString(R.string.error));
+                    builder.setMessage(message);
+                    builder.setPositiveButton(fragment.getString(R.string.dismiss), null);
+                    builder.create().show();
                 }
 
             }, Throwable::printStackTrace));

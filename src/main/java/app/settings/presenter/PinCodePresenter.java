@@ -31,6 +31,10 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
      */
     public String hashedPin;
     public SubscriberPaymentInfoResponse paymentInfo;
+    /**
+     * The version line handed in by SettingsFragment when it is created.
+     */
+    public String versionText;
 
     public PinCodePresenter(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -87,15 +91,15 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     }
 
     public void loadPaymentInfo() {
-        getCompositeDisposable().c(getDataManager().getSubscriberPaymentInfo()
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .a(paymentInfoResponse -> {
+        getCompositeDisposable().add(getDataManager().getSubscriberPaymentInfo()
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(paymentInfoResponse -> {
 
                 // A successful answer with no body means there is no payment info, which is shown
                 // as the off status.
-                if (paymentInfoResponse.a()) {
-                    paymentInfo = paymentInfoResponse.b;
+                if (paymentInfoResponse.isSuccessful()) {
+                    paymentInfo = paymentInfoResponse.body();
                     if (paymentInfo != null) {
                         getNavigator().setPaymentInfo(paymentInfo);
                         getNavigator().setPaymentMethodName(paymentInfo.getPaymentMethodName());
@@ -103,7 +107,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                         getNavigator().showOffStatus();
                     }
                 } else {
-                    getNavigator().showError(v.a(paymentInfoResponse.c));
+                    getNavigator().showError(v.a(paymentInfoResponse.errorBody()));
                 }
                 // Runs after both success and an API error, but not when the call throws.
                 getNavigator().hideLoading();
@@ -114,14 +118,14 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void loadTariffName() {
 
-        getCompositeDisposable().c(getDataManager().getCurrentTariff()
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .a(response -> {
+        getCompositeDisposable().add(getDataManager().getCurrentTariff()
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(response -> {
 
                 // Failures are only logged, and tariffName keeps its previous value.
-                if (response.a()) {
-                    tariffName.a(response.b.getName());
+                if (response.isSuccessful()) {
+                    tariffName.a(response.body().getName());
                 }
             }, Throwable::printStackTrace));
     }
@@ -131,15 +135,15 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         hashedPin = hashPin(enteredPin);
 
         // A thrown error is only logged, so the user sees no dialog and the field keeps its entry.
-        getCompositeDisposable().c(getDataManager().verifyPin(hashedPin)
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .a(response -> {
+        getCompositeDisposable().add(getDataManager().verifyPin(hashedPin)
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(response -> {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     getNavigator().onPinVerified(enteredPin);
                 } else {
-                    getNavigator().showError(v.a(response.c));
+                    getNavigator().showError(v.a(response.errorBody()));
                 }
 
             }, Throwable::printStackTrace));
@@ -151,15 +155,15 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         String verifiedPin = hashPin(enteredPin);
         // Reset only in the error handler. A normal answer leaves the loading flag as it is.
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager().validatePin(verifiedPin)
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .a(response -> {
+        getCompositeDisposable().add(getDataManager().validatePin(verifiedPin)
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(response -> {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     getNavigator().onPinCheckPassed();
                 } else {
-                    getNavigator().showResetError(v.a(response.c));
+                    getNavigator().showResetError(v.a(response.errorBody()));
                 }
 
             }, throwable -> setIsLoading(false)));
@@ -168,13 +172,13 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     public void changePin(String newPin) {
 
         // The old PIN hash comes from the last verifyPin call, while the new PIN is hashed here.
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
             .updatePin(new PinUpdateRequest(hashedPin, hashPin(newPin)))
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .a(response -> {
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(response -> {
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     getNavigator().showPinChanged();
                 } else {
                     getNavigator().showPinChangeFailed();
@@ -185,10 +189,10 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     }
 
     public void checkAge() {
-        getCompositeDisposable().c(getDataManager().getOverAge()
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .a(response -> getNavigator().setPinEnabled(response.b.getData().flag), Throwable::printStackTrace));
+        getCompositeDisposable().add(getDataManager().getOverAge()
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(response -> getNavigator().setPinEnabled(response.body().getData().flag), Throwable::printStackTrace));
     }
 
     /**
@@ -210,5 +214,37 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void setPaymentMethodName(String paymentMethodName) {
         this.paymentMethodName.a(paymentMethodName);
+    }
+
+    /**
+     * Shown by the settings layout in its first account row.
+     */
+    public m<String> getPrimaryText() {
+        return mobileNumber;
+    }
+
+    /**
+     * Shown by the settings layout beside the tariff row's change link.
+     */
+    public m<String> getSecondaryText() {
+        return tariffName;
+    }
+
+    public void setVersionText(String versionText) {
+        this.versionText = versionText;
+    }
+
+    /**
+     * The automatic-payment row: sets up, changes or turns off the stored payment method.
+     */
+    public void onTopUpClick() {
+        getNavigator().showPinOrPayment();
+    }
+
+    /**
+     * The change link beside the tariff opens the tariff list.
+     */
+    public void onChangeClick() {
+        getNavigator().showTariffChange();
     }
 }

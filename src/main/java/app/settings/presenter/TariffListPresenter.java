@@ -3,6 +3,7 @@ package app.settings.presenter;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import c.b.k.v;
 
@@ -23,8 +24,8 @@ import java.util.List;
  */
 public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
 
-    public c.n.p<List<TariffResponse>> tariffs;
-    public c.n.p<TariffResponse> currentTariff;
+    public MutableLiveData<List<TariffResponse>> tariffs;
+    public MutableLiveData<TariffResponse> currentTariff;
 
     public TariffListPresenter(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -34,24 +35,24 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
 
         // Each call creates a new LiveData, so observers of an earlier result receive nothing
         // more. Callers must observe the instance that is returned.
-        tariffs = new c.n.p<>();
-        getCompositeDisposable().c(getDataManager().getTariffs()
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .c(response -> {
+        tariffs = new MutableLiveData<>();
+        getCompositeDisposable().add(getDataManager().getTariffs()
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(response -> {
 
                     // On success, the refresh indicator and loading view stop and the content is
                     // shown. On an API error, only the message is shown.
-                    if (response.a()) {
-                        tariffs.a(response.b.getData());
+                    if (response.isSuccessful()) {
+                        tariffs.postValue(response.body().getData());
 
                         final TariffChangeFragment tariffChangeFragment = (TariffChangeFragment)getNavigator();
-                        tariffChangeFragment.binding.swipeRefreshLayout.setRefreshing(false);
-                        tariffChangeFragment.binding.loadingView.c();
-                        tariffChangeFragment.binding.loadingView.setVisibility(View.GONE);
-                        tariffChangeFragment.binding.contentView.setVisibility(View.VISIBLE);
+                        tariffChangeFragment.tariffBinding.refreshLayout.setRefreshing(false);
+                        tariffChangeFragment.tariffBinding.shimmerLayout.stopShimmer();
+                        tariffChangeFragment.tariffBinding.shimmerLayout.setVisibility(View.GONE);
+                        tariffChangeFragment.tariffBinding.scrollContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((TariffChangeFragment)getNavigator()).showError(v.a(response.c));
+                        ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
                     }
                 }));
 
@@ -62,16 +63,16 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
 
         // Replaced on every call, with the same consequence for earlier observers as in
         // loadTariffs.
-        currentTariff = new c.n.p<>();
-        getCompositeDisposable().c(getDataManager().getCurrentTariff()
-            .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .c(response -> {
+        currentTariff = new MutableLiveData<>();
+        getCompositeDisposable().add(getDataManager().getCurrentTariff()
+            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribe(response -> {
 
-                if (response.a()) {
-                    currentTariff.a(response.b);
+                if (response.isSuccessful()) {
+                    currentTariff.postValue(response.body());
                 } else {
-                    ((TariffChangeFragment)getNavigator()).showError(v.a(response.c));
+                    ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
                 }
             }));
         return currentTariff;

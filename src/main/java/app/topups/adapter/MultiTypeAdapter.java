@@ -128,7 +128,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             SubtitleState item = items.get(position).secondaryItem;
             this.position = position;
             item.listener = this;
-            binding.setItem(item);
+            binding.setModel(item);
             binding.g();
         }
 
@@ -150,7 +150,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         public void refresh() {
             // Shown now rather than waiting for this row to be rebound.
             binding.checkbox.setVisibility(View.VISIBLE);
-            if (selectedPosition != g()) {
+            if (selectedPosition != getAdapterPosition()) {
                 // Clear the previous selection before moving it to this item
                 if (selectedPosition != RecyclerView.NO_POSITION) {
                     LoadState loadState = items.get(selectedPosition).primaryItem;
@@ -159,7 +159,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Notified while selectedPosition still holds the old index; that row's rebind
                 // then hides its checkbox.
                 notifyItemChanged(selectedPosition);
-                selectedPosition = g();
+                selectedPosition = getAdapterPosition();
             }
             // Runs on every tap, including a tap on the row already selected.
             listener.onItemSelected(position);

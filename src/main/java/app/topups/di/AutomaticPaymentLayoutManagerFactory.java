@@ -8,13 +8,13 @@ import app.topups.payment.ui.AutomaticPaymentFragment;
  * Yields a new LinearLayoutManager per get(), built for whichever fragment providerProvider
  * returns at that moment.
  */
-public final class AutomaticPaymentLayoutManagerFactory implements e.c.b {
+public final class AutomaticPaymentLayoutManagerFactory implements dagger.internal.Factory {
   public final AutomaticPaymentModule module;
 
-  public final g.a.a<AutomaticPaymentFragment> providerProvider;
+  public final javax.inject.Provider<AutomaticPaymentFragment> providerProvider;
 
   public AutomaticPaymentLayoutManagerFactory(AutomaticPaymentModule module,
-      g.a.a<AutomaticPaymentFragment> providerProvider) {
+      javax.inject.Provider<AutomaticPaymentFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

@@ -19,7 +19,7 @@ public class AutomaticPaymentModule {
         return new AutomaticPaymentViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(AutomaticPaymentViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(AutomaticPaymentViewModel viewModel) {
         // Wraps the instance from createViewModel instead of building one itself.
         return new SingleInstanceViewModelFactory<AutomaticPaymentViewModel>(viewModel);
     }
@@ -28,13 +28,13 @@ public class AutomaticPaymentModule {
         return new ItemAdapter();
     }
 
-    public c.p.d.h_2 createGridLayoutManager(AutomaticPaymentFragment fragment) {
-        return new c.p.d.h_2(fragment.A(), 1);
+    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(AutomaticPaymentFragment fragment) {
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
     }
 
     public LinearLayoutManager createLinearLayoutManager(AutomaticPaymentFragment fragment) {
         // Called on every LayoutManagerFactory get(), so each request yields a new manager.
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

@@ -5,9 +5,9 @@ import app.topups.payment.ui.AutomaticPaymentFragment;
 /**
  * Interface and builder must both be typed on AutomaticPaymentFragment.
  */
-public interface AutomaticPaymentSubcomponent extends e.b.a<AutomaticPaymentFragment> {
+public interface AutomaticPaymentSubcomponent extends dagger.android.AndroidInjector<AutomaticPaymentFragment> {
 
-    abstract class AutomaticPaymentSubcomponentBuilder extends e.b.a.a_2<AutomaticPaymentFragment> {
+    abstract class AutomaticPaymentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AutomaticPaymentFragment> {
     }
 
 }

@@ -15,7 +15,7 @@ public class CalendarModule {
         return new CalendarViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(CalendarViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(CalendarViewModel viewModel) {
         // Wraps the passed instance.
         return new SingleInstanceViewModelFactory<CalendarViewModel>(viewModel);
     }

@@ -5,9 +5,9 @@ import app.topups.payment.ui.CalendarFragment;
 /**
  * Interface and builder must both be typed on CalendarFragment.
  */
-public interface CalendarSubcomponent extends e.b.a<CalendarFragment> {
+public interface CalendarSubcomponent extends dagger.android.AndroidInjector<CalendarFragment> {
 
-    abstract class CalendarSubcomponentBuilder extends e.b.a.a_2<CalendarFragment> {
+    abstract class CalendarSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CalendarFragment> {
     }
 
 }

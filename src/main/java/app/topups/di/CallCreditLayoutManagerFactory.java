@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.CallCreditFragment;
 
-public final class CallCreditLayoutManagerFactory implements e.c.b {
+public final class CallCreditLayoutManagerFactory implements dagger.internal.Factory {
   public final CallCreditModule module;
 
-  public final g.a.a<CallCreditFragment> providerProvider;
+  public final javax.inject.Provider<CallCreditFragment> providerProvider;
 
   public CallCreditLayoutManagerFactory(CallCreditModule module,
-      g.a.a<CallCreditFragment> providerProvider) {
+      javax.inject.Provider<CallCreditFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

@@ -19,7 +19,7 @@ public class CallCreditModule {
         return new CallCreditViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(CallCreditViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(CallCreditViewModel viewModel) {
         // The factory holds the view model it is given.
         return new SingleInstanceViewModelFactory<CallCreditViewModel>(viewModel);
     }
@@ -29,12 +29,12 @@ public class CallCreditModule {
         return new MultiTypeAdapter();
     }
 
-    public c.p.d.h_2 createGridLayoutManager(CallCreditFragment fragment) {
-        return new c.p.d.h_2(fragment.A(), 1);
+    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(CallCreditFragment fragment) {
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
     }
 
     public LinearLayoutManager createLinearLayoutManager(CallCreditFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

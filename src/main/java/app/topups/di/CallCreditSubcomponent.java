@@ -5,9 +5,9 @@ import app.topups.payment.ui.CallCreditFragment;
 /**
  * Interface and builder must both be typed on CallCreditFragment.
  */
-public interface CallCreditSubcomponent extends e.b.a<CallCreditFragment> {
+public interface CallCreditSubcomponent extends dagger.android.AndroidInjector<CallCreditFragment> {
 
-    abstract class CallCreditSubcomponentBuilder extends e.b.a.a_2<CallCreditFragment> {
+    abstract class CallCreditSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CallCreditFragment> {
     }
 
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.PaymentMethodDetailsFragment;
 
-public final class PaymentMethodDetailsLayoutManagerFactory implements e.c.b {
+public final class PaymentMethodDetailsLayoutManagerFactory implements dagger.internal.Factory {
   public final PaymentMethodDetailsModule module;
 
-  public final g.a.a<PaymentMethodDetailsFragment> providerProvider;
+  public final javax.inject.Provider<PaymentMethodDetailsFragment> providerProvider;
 
   public PaymentMethodDetailsLayoutManagerFactory(PaymentMethodDetailsModule module,
-      g.a.a<PaymentMethodDetailsFragment> providerProvider) {
+      javax.inject.Provider<PaymentMethodDetailsFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

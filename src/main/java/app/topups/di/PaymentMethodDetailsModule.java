@@ -19,7 +19,7 @@ public class PaymentMethodDetailsModule {
         return new PaymentMethodDetailsViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(PaymentMethodDetailsViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(PaymentMethodDetailsViewModel viewModel) {
         return new SingleInstanceViewModelFactory<PaymentMethodDetailsViewModel>(viewModel);
     }
 
@@ -30,7 +30,7 @@ public class PaymentMethodDetailsModule {
 
     public LinearLayoutManager createLinearLayoutManager(PaymentMethodDetailsFragment fragment) {
         // Invoked on every factory get(), never cached here.
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

@@ -5,9 +5,9 @@ import app.topups.payment.ui.PaymentMethodDetailsFragment;
 /**
  * Interface and builder must both be typed on PaymentMethodDetailsFragment.
  */
-public interface PaymentMethodDetailsSubcomponent extends e.b.a<PaymentMethodDetailsFragment> {
+public interface PaymentMethodDetailsSubcomponent extends dagger.android.AndroidInjector<PaymentMethodDetailsFragment> {
 
-    abstract class PaymentMethodDetailsSubcomponentBuilder extends e.b.a.a_2<PaymentMethodDetailsFragment> {
+    abstract class PaymentMethodDetailsSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PaymentMethodDetailsFragment> {
     }
 
 }

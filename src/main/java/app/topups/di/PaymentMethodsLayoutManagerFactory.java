@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.PaymentMethodsFragment;
 
-public final class PaymentMethodsLayoutManagerFactory implements e.c.b {
+public final class PaymentMethodsLayoutManagerFactory implements dagger.internal.Factory {
   public final PaymentMethodsModule module;
 
-  public final g.a.a<PaymentMethodsFragment> providerProvider;
+  public final javax.inject.Provider<PaymentMethodsFragment> providerProvider;
 
   public PaymentMethodsLayoutManagerFactory(PaymentMethodsModule module,
-      g.a.a<PaymentMethodsFragment> providerProvider) {
+      javax.inject.Provider<PaymentMethodsFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

@@ -19,7 +19,7 @@ public class PaymentMethodsModule {
         return new PaymentMethodsViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(PaymentMethodsViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(PaymentMethodsViewModel viewModel) {
         // Holds the passed view model rather than constructing one.
         return new SingleInstanceViewModelFactory<PaymentMethodsViewModel>(viewModel);
     }
@@ -30,7 +30,7 @@ public class PaymentMethodsModule {
     }
 
     public LinearLayoutManager createLinearLayoutManager(PaymentMethodsFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

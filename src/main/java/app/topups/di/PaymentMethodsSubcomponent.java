@@ -5,9 +5,9 @@ import app.topups.payment.ui.PaymentMethodsFragment;
 /**
  * Interface and builder must both be typed on PaymentMethodsFragment.
  */
-public interface PaymentMethodsSubcomponent extends e.b.a<PaymentMethodsFragment> {
+public interface PaymentMethodsSubcomponent extends dagger.android.AndroidInjector<PaymentMethodsFragment> {
 
-    abstract class PaymentMethodsSubcomponentBuilder extends e.b.a.a_2<PaymentMethodsFragment> {
+    abstract class PaymentMethodsSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PaymentMethodsFragment> {
     }
 
 }

@@ -15,7 +15,7 @@ public class PaymentSuccessfulModule {
         return new PaymentSuccessfulViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(PaymentSuccessfulViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(PaymentSuccessfulViewModel viewModel) {
         // Wraps the passed instance.
         return new SingleInstanceViewModelFactory<PaymentSuccessfulViewModel>(viewModel);
     }

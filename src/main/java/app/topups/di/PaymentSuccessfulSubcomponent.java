@@ -5,9 +5,9 @@ import app.topups.payment.ui.PaymentSuccessfulFragment;
 /**
  * Interface and builder must both be typed on PaymentSuccessfulFragment.
  */
-public interface PaymentSuccessfulSubcomponent extends e.b.a<PaymentSuccessfulFragment> {
+public interface PaymentSuccessfulSubcomponent extends dagger.android.AndroidInjector<PaymentSuccessfulFragment> {
 
-    abstract class PaymentSuccessfulSubcomponentBuilder extends e.b.a.a_2<PaymentSuccessfulFragment> {
+    abstract class PaymentSuccessfulSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PaymentSuccessfulFragment> {
     }
 
 }

@@ -15,7 +15,7 @@ public class PaymentWebViewModule {
         return new PaymentWebViewViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(PaymentWebViewViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(PaymentWebViewViewModel viewModel) {
         // Wraps the passed instance.
         return new SingleInstanceViewModelFactory<PaymentWebViewViewModel>(viewModel);
     }

@@ -5,9 +5,9 @@ import app.topups.payment.ui.PaymentWebViewFragment;
 /**
  * Interface and builder must both be typed on PaymentWebViewFragment.
  */
-public interface PaymentWebViewSubcomponent extends e.b.a<PaymentWebViewFragment> {
+public interface PaymentWebViewSubcomponent extends dagger.android.AndroidInjector<PaymentWebViewFragment> {
 
-    abstract class PaymentWebViewSubcomponentBuilder extends e.b.a.a_2<PaymentWebViewFragment> {
+    abstract class PaymentWebViewSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PaymentWebViewFragment> {
     }
 
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.PeriodSelectionFragment;
 
-public final class PeriodSelectionLayoutManagerFactory implements e.c.b {
+public final class PeriodSelectionLayoutManagerFactory implements dagger.internal.Factory {
   public final PeriodSelectionModule module;
 
-  public final g.a.a<PeriodSelectionFragment> providerProvider;
+  public final javax.inject.Provider<PeriodSelectionFragment> providerProvider;
 
   public PeriodSelectionLayoutManagerFactory(PeriodSelectionModule module,
-      g.a.a<PeriodSelectionFragment> providerProvider) {
+      javax.inject.Provider<PeriodSelectionFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

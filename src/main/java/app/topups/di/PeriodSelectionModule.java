@@ -19,7 +19,7 @@ public class PeriodSelectionModule {
         return new PeriodSelectionViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(PeriodSelectionViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(PeriodSelectionViewModel viewModel) {
         // Holds the given view model rather than creating one.
         return new SingleInstanceViewModelFactory<PeriodSelectionViewModel>(viewModel);
     }
@@ -30,7 +30,7 @@ public class PeriodSelectionModule {
     }
 
     public LinearLayoutManager createLinearLayoutManager(PeriodSelectionFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

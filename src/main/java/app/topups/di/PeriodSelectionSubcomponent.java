@@ -5,9 +5,9 @@ import app.topups.payment.ui.PeriodSelectionFragment;
 /**
  * Interface and builder must both be typed on PeriodSelectionFragment.
  */
-public interface PeriodSelectionSubcomponent extends e.b.a<PeriodSelectionFragment> {
+public interface PeriodSelectionSubcomponent extends dagger.android.AndroidInjector<PeriodSelectionFragment> {
 
-    abstract class PeriodSelectionSubcomponentBuilder extends e.b.a.a_2<PeriodSelectionFragment> {
+    abstract class PeriodSelectionSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PeriodSelectionFragment> {
     }
 
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.TopUpAmountsFragment;
 
-public final class TopUpAmountsLayoutManagerFactory implements e.c.b {
+public final class TopUpAmountsLayoutManagerFactory implements dagger.internal.Factory {
   public final TopUpAmountsModule module;
 
-  public final g.a.a<TopUpAmountsFragment> providerProvider;
+  public final javax.inject.Provider<TopUpAmountsFragment> providerProvider;
 
   public TopUpAmountsLayoutManagerFactory(TopUpAmountsModule module,
-      g.a.a<TopUpAmountsFragment> providerProvider) {
+      javax.inject.Provider<TopUpAmountsFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

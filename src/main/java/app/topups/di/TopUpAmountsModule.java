@@ -19,7 +19,7 @@ public class TopUpAmountsModule {
         return new TopUpAmountsViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(TopUpAmountsViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(TopUpAmountsViewModel viewModel) {
         // Holds the given view model instead of building one.
         return new SingleInstanceViewModelFactory<TopUpAmountsViewModel>(viewModel);
     }
@@ -30,7 +30,7 @@ public class TopUpAmountsModule {
     }
 
     public LinearLayoutManager createLinearLayoutManager(TopUpAmountsFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

@@ -5,9 +5,9 @@ import app.topups.payment.ui.TopUpAmountsFragment;
 /**
  * Interface and builder must both be typed on TopUpAmountsFragment.
  */
-public interface TopUpAmountsSubcomponent extends e.b.a<TopUpAmountsFragment> {
+public interface TopUpAmountsSubcomponent extends dagger.android.AndroidInjector<TopUpAmountsFragment> {
 
-    abstract class TopUpAmountsSubcomponentBuilder extends e.b.a.a_2<TopUpAmountsFragment> {
+    abstract class TopUpAmountsSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<TopUpAmountsFragment> {
     }
 
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.TopUpsFragment;
 
-public final class TopUpsLayoutManagerFactory implements e.c.b {
+public final class TopUpsLayoutManagerFactory implements dagger.internal.Factory {
   public final TopUpsModule module;
 
-  public final g.a.a<TopUpsFragment> providerProvider;
+  public final javax.inject.Provider<TopUpsFragment> providerProvider;
 
   public TopUpsLayoutManagerFactory(TopUpsModule module,
-      g.a.a<TopUpsFragment> providerProvider) {
+      javax.inject.Provider<TopUpsFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

@@ -19,7 +19,7 @@ public class TopUpsModule {
         return new TopUpsViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(TopUpsViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(TopUpsViewModel viewModel) {
         // Holds the given view model instead of building one.
         return new SingleInstanceViewModelFactory<TopUpsViewModel>(viewModel);
     }
@@ -30,7 +30,7 @@ public class TopUpsModule {
     }
 
     public LinearLayoutManager createLinearLayoutManager(TopUpsFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

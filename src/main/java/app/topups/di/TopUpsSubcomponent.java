@@ -5,9 +5,9 @@ import app.topups.payment.ui.TopUpsFragment;
 /**
  * Interface and builder must both be typed on TopUpsFragment.
  */
-public interface TopUpsSubcomponent extends e.b.a<TopUpsFragment> {
+public interface TopUpsSubcomponent extends dagger.android.AndroidInjector<TopUpsFragment> {
 
-    abstract class TopUpsSubcomponentBuilder extends e.b.a.a_2<TopUpsFragment> {
+    abstract class TopUpsSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<TopUpsFragment> {
     }
 
 }

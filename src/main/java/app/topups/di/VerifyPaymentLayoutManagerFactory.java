@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.VerifyPaymentFragment;
 
-public final class VerifyPaymentLayoutManagerFactory implements e.c.b {
+public final class VerifyPaymentLayoutManagerFactory implements dagger.internal.Factory {
   public final VerifyPaymentModule module;
 
-  public final g.a.a<VerifyPaymentFragment> providerProvider;
+  public final javax.inject.Provider<VerifyPaymentFragment> providerProvider;
 
   public VerifyPaymentLayoutManagerFactory(VerifyPaymentModule module,
-      g.a.a<VerifyPaymentFragment> providerProvider) {
+      javax.inject.Provider<VerifyPaymentFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

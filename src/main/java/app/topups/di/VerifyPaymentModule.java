@@ -19,7 +19,7 @@ public class VerifyPaymentModule {
         return new VerifyPaymentViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(VerifyPaymentViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(VerifyPaymentViewModel viewModel) {
         // Holds the given view model rather than creating a new one.
         return new SingleInstanceViewModelFactory<VerifyPaymentViewModel>(viewModel);
     }
@@ -29,12 +29,12 @@ public class VerifyPaymentModule {
         return new MultiTypeAdapter();
     }
 
-    public c.p.d.h_2 createGridLayoutManager(VerifyPaymentFragment fragment) {
-        return new c.p.d.h_2(fragment.A(), 1);
+    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(VerifyPaymentFragment fragment) {
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
     }
 
     public LinearLayoutManager createLinearLayoutManager(VerifyPaymentFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
 

@@ -5,9 +5,9 @@ import app.topups.payment.ui.VerifyPaymentFragment;
 /**
  * Interface and builder must both be typed on VerifyPaymentFragment.
  */
-public interface VerifyPaymentSubcomponent extends e.b.a<VerifyPaymentFragment> {
+public interface VerifyPaymentSubcomponent extends dagger.android.AndroidInjector<VerifyPaymentFragment> {
 
-    abstract class VerifyPaymentSubcomponentBuilder extends e.b.a.a_2<VerifyPaymentFragment> {
+    abstract class VerifyPaymentSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<VerifyPaymentFragment> {
     }
 
 }

@@ -15,7 +15,7 @@ public class VoucherModule {
         return new VoucherViewModel(repository, schedulerProvider);
     }
 
-    public c.n.v.b createFactory(VoucherViewModel viewModel) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(VoucherViewModel viewModel) {
         // Wraps the passed instance.
         return new SingleInstanceViewModelFactory<VoucherViewModel>(viewModel);
     }

@@ -5,9 +5,9 @@ import app.topups.payment.ui.VoucherFragment;
 /**
  * Interface and builder must both be typed on VoucherFragment.
  */
-public interface VoucherSubcomponent extends e.b.a<VoucherFragment> {
+public interface VoucherSubcomponent extends dagger.android.AndroidInjector<VoucherFragment> {
 
-    abstract class VoucherSubcomponentBuilder extends e.b.a.a_2<VoucherFragment> {
+    abstract class VoucherSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<VoucherFragment> {
     }
 
 }

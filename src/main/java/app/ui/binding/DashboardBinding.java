@@ -176,7 +176,7 @@ public class DashboardBinding extends DashboardBaseBinding {
                 // The old items are cleared before the new list is set. The new list may be null
                 // when there is no view model.
                 androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel.clearItems();
-                androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel.setItems(viewModelItems);
+                androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel.addItems(viewModelItems);
             }
         }
     }

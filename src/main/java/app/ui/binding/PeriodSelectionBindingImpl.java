@@ -177,7 +177,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
                 // Passes null when the view model or its list is absent.
-                BindingAdapters.setItems(this.recyclerView, viewModelTopUpDataObservableList);
+                c.b.k.v.a(this.recyclerView, viewModelTopUpDataObservableList);
         }
         // The bar is hidden unless the flag reads true.
         if ((dirtyFlags & 0xdL) != 0) {

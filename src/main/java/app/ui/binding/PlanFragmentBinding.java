@@ -204,7 +204,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 PinCodePresenter planModel = this.planDetails;
                 boolean planModelNotNull = (planModel) != (null);
                 if (planModelNotNull) {
-                    planModel.onServiceClick();
+                    planModel.onHelpClicked();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 PinCodePresenter planModel = this.planDetails;
                 boolean planModelNotNull = (planModel) != (null);
                 if (planModelNotNull) {
-                    planModel.onForgotClick();
+                    planModel.onPinForgottenClicked();
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 PinCodePresenter planModel = this.planDetails;
                 boolean planModelNotNull = (planModel) != (null);
                 if (planModelNotNull) {
-                    planModel.onBundleClick();
+                    planModel.onFaqClicked();
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 PinCodePresenter planModel = this.planDetails;
                 boolean planModelNotNull = (planModel) != (null);
                 if (planModelNotNull) {
-                    planModel.onPincodeClick();
+                    planModel.onChangePinClicked();
                 }
                 break;
             }

@@ -343,7 +343,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 BalanceItem balance1 = balance;
                 // A click before any balance is set, or after it is set to null, does nothing.
                 if (balance1 != null) {
-                    balance1.viewHolder.onBonusClick();
+                    balance1.viewHolder.onLoadFailed();
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 // localize variables for thread safety
                 BalanceItem balance1 = balance;
                 if (balance1 != null) {
-                    balance1.viewHolder.onDueDateClick();
+                    balance1.viewHolder.onLoadStarted();
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 // localize variables for thread safety
                 BalanceItem balance2 = balance;
                 if (balance2 != null) {
-                    balance2.viewHolder.onCreditClick();
+                    balance2.viewHolder.onLoadSucceeded();
                 }
                 break;
             }

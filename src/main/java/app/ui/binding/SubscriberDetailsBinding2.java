@@ -390,7 +390,7 @@ public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implemen
         if (item != null) {
             Integer recurringBundleIdGet = item.recurringBundleId.get();
             if (recurringBundleIdGet != null)
-                item.viewHolder.onRecurringBundleClick(recurringBundleIdGet);
+                item.viewHolder.onProgress(recurringBundleIdGet);
         }
     }
 

@@ -62,7 +62,7 @@ public class SubscriberDetailsEmptyBindingImpl extends SubscriberDetailsEmptyBin
         if (itemJavaLangObjectNull) {
 
 
-            item.viewHolder.onEmptyViewClicked();
+            item.viewHolder.onLoadFinished();
         }
     }
 

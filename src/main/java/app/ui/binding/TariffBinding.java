@@ -386,7 +386,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6001L) != 0) {
                 ObservableField<String> tariffTitle = null;
                 if (tariff != null) {
-                    tariffTitle = tariff.tariffTitle;
+                    tariffTitle = tariff.currentStartingRate;
                 }
                 // Registering even a null field detaches the listener from the previous
                 // presenter's field.
@@ -398,7 +398,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6002L) != 0) {
                 ObservableField<String> tariffDetail = null;
                 if (tariff != null) {
-                    tariffDetail = tariff.tariffDetail;
+                    tariffDetail = tariff.currentCostPerSms;
                 }
                 updateRegistration(1, tariffDetail);
                 if (tariffDetail != null) {
@@ -408,7 +408,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
                 ObservableField<String> tariffStart = null;
                 if (tariff != null) {
-                    tariffStart = tariff.tariffStart;
+                    tariffStart = tariff.newName;
                 }
                 updateRegistration(2, tariffStart);
                 if (tariffStart != null) {
@@ -418,7 +418,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6008L) != 0) {
                 ObservableField<String> tariffPerMin = null;
                 if (tariff != null) {
-                    tariffPerMin = tariff.tariffPerMin;
+                    tariffPerMin = tariff.newCostPerSms;
                 }
                 updateRegistration(3, tariffPerMin);
                 if (tariffPerMin != null) {
@@ -428,7 +428,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6010L) != 0) {
                 ObservableField<String> tariffPerSms = null;
                 if (tariff != null) {
-                    tariffPerSms = tariff.tariffPerSms;
+                    tariffPerSms = tariff.currentCostPerMb;
                 }
                 updateRegistration(4, tariffPerSms);
                 if (tariffPerSms != null) {
@@ -438,7 +438,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6020L) != 0) {
                 ObservableField<String> tariffPerMb = null;
                 if (tariff != null) {
-                    tariffPerMb = tariff.tariffPerMb;
+                    tariffPerMb = tariff.currentRemark;
                 }
                 updateRegistration(5, tariffPerMb);
                 if (tariffPerMb != null) {
@@ -448,7 +448,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableField<String> tariffPrice = null;
                 if (tariff != null) {
-                    tariffPrice = tariff.tariffPrice;
+                    tariffPrice = tariff.currentCostPerMinute;
                 }
                 updateRegistration(6, tariffPrice);
                 if (tariffPrice != null) {
@@ -458,7 +458,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableField<String> tariffFechaRealProx = null;
                 if (tariff != null) {
-                    tariffFechaRealProx = tariff.tariffFechaRealProx;
+                    tariffFechaRealProx = tariff.newRemark;
                 }
                 updateRegistration(7, tariffFechaRealProx);
                 if (tariffFechaRealProx != null) {
@@ -468,7 +468,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6100L) != 0) {
                 ObservableField<String> newTariffTitle = null;
                 if (tariff != null) {
-                    newTariffTitle = tariff.newTariffTitle;
+                    newTariffTitle = tariff.newCostPerMinute;
                 }
                 updateRegistration(8, newTariffTitle);
                 if (newTariffTitle != null) {
@@ -478,7 +478,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6200L) != 0) {
                 ObservableField<String> newTariffFechaRealProx = null;
                 if (tariff != null) {
-                    newTariffFechaRealProx = tariff.newTariffFechaRealProx;
+                    newTariffFechaRealProx = tariff.newStartingRate;
                 }
                 updateRegistration(9, newTariffFechaRealProx);
                 if (newTariffFechaRealProx != null) {
@@ -505,7 +505,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6800L) != 0) {
                 ObservableField<String> newTariffPrice = null;
                 if (tariff != null) {
-                    newTariffPrice = tariff.newTariffPrice;
+                    newTariffPrice = tariff.newCostPerMb;
                 }
                 updateRegistration(11, newTariffPrice);
                 if (newTariffPrice != null) {
@@ -515,7 +515,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x7000L) != 0) {
                 ObservableField<String> newTariffDetail = null;
                 if (tariff != null) {
-                    newTariffDetail = tariff.newTariffDetail;
+                    newTariffDetail = tariff.currentName;
                 }
                 updateRegistration(12, newTariffDetail);
                 if (newTariffDetail != null) {

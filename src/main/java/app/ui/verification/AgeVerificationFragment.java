@@ -3,7 +3,7 @@ package app.ui.verification;
 import android.os.Bundle;
 import android.view.View;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.PaymentSettingsBinding;
 import app.base.BaseFragment;
@@ -19,7 +19,7 @@ import com.medion.alditalknl.R;
 public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding, AgeVerificationViewModel> implements  AgeVerificationNavigator{
      public static final String TAG = AgeVerificationFragment.class.getSimpleName();
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public AgeVerificationViewModel ageViewModel;
     public PaymentSettingsBinding binding2;
 
@@ -35,7 +35,7 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
 
     @Override
     public String getTitle() {
-        return b(R.string.age_prompt_title);
+        return getString(R.string.age_prompt_title);
     }
 
     @Override
@@ -47,13 +47,13 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
         // This button only leaves the screen; onAgeVerified enables it after a verifyAge request
         // succeeds.
         binding2.enablePaymentButton.setOnClickListener(view12 -> {
-            T().onBackPressed();
+            requireActivity().onBackPressed();
         });
 
         // Cancelling clears the app's ready flag before leaving.
         binding2.cancelButton.setOnClickListener(view1 -> {
             AlphaCommApp.instance.setReady(false);
-            T().onBackPressed();
+            requireActivity().onBackPressed();
         });
 
         // Any other checked id, including -1 when the group is cleared, sends no request.
@@ -70,7 +70,7 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
     public AgeVerificationViewModel createViewModel() {
         // This runs from the base fragment's b(...) after injection, so viewModelFactory is set by
         // then. The radio listener relies on ageViewModel being assigned here.
-        ageViewModel =  c.b.k.v.a(this, viewModelFactory).a(AgeVerificationViewModel.class);
+        ageViewModel =  c.b.k.v.a(this, viewModelFactory).get(AgeVerificationViewModel.class);
         ageViewModel.setNavigator(this);
         return ageViewModel;
     }
@@ -85,14 +85,14 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
     }
 
     @Override
-    public void Q() {
-        F = true;
-        ((MainActivity) T()).hideBottomNavigation();
+    public void onPause() {
+        super.onPause();
+        ((MainActivity) requireActivity()).hideBottomNavigation();
     }
 
     @Override
-    public void R() {
-        super.R();
-        ((MainActivity) T()).showBottomNavigation();
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) requireActivity()).showBottomNavigation();
     }
 }

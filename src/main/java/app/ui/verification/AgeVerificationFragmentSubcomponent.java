@@ -4,7 +4,7 @@ package app.ui.verification;
  * Injection contract for AgeVerificationFragment; its fields are filled before createViewModel
  * runs.
  */
-public interface AgeVerificationFragmentSubcomponent extends e.b.a<AgeVerificationFragment> {
+public interface AgeVerificationFragmentSubcomponent extends dagger.android.AndroidInjector<AgeVerificationFragment> {
 
-    abstract class Builder extends e.b.a.a_2<AgeVerificationFragment> {}
+    abstract class Builder extends dagger.android.AndroidInjector.Builder<AgeVerificationFragment> {}
 }

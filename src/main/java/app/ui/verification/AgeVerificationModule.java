@@ -1,6 +1,6 @@
 package app.ui.verification;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -13,7 +13,7 @@ public class AgeVerificationModule {
      * The fragment obtains its view model through this factory, which wraps the instance built by
      * provideAgeViewModel.
      */
-    public v.b provideViewModelFactory(AgeVerificationViewModel viewModel) {
+    public ViewModelProvider.Factory provideViewModelFactory(AgeVerificationViewModel viewModel) {
         return new SingleInstanceViewModelFactory<>(viewModel);
     }
 

@@ -19,9 +19,9 @@ public class AgeVerificationViewModel extends BaseViewModel<AgeVerificationNavig
      * response; errors are only printed.
      */
     public void verifyAge(boolean age) {
-        getCompositeDisposable().c(getDataManager().verifyAge(new BooleanBody(age))
-            .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(age), Throwable::printStackTrace));
+        getCompositeDisposable().add(getDataManager().updateOverAge(new BooleanBody(age))
+            .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(age), Throwable::printStackTrace));
     }
 }

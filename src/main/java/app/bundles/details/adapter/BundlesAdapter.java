@@ -69,10 +69,23 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     }
 
+    /**
+     * The fragment a bundle row's click is handed to; BundleItemBinding reaches it through the
+     * row's holder.
+     */
+    public static BundleItemListener getFragment(BundlesAdapter adapter) {
+        return adapter.fragment;
+    }
+
     public class BundleViewHolder extends BaseViewHolder
         implements BundleItem.Listener {
 
         public final BundleItemLayoutBinding binding;
+
+        /**
+         * The adapter that created this holder.
+         */
+        public final BundlesAdapter adapter = BundlesAdapter.this;
 
         /**
          * Reassigned on every bind because holders are recycled across positions.
@@ -124,7 +137,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void bind(int position) {
             // Header rows read detail; the bundle field is not touched here.
             BrandHeader header = items.get(position).detail;
-            binding.setHeader(header);
+            binding.setItem(header);
             binding.g();
         }
     }

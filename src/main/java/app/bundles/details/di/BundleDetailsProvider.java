@@ -2,10 +2,12 @@ package app.bundles.details.di;
 
 import app.bundles.details.ui.BundleDetailsFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Component interface typed to BundleDetailsFragment; its Builder uses the same type.
  */
-public interface BundleDetailsProvider extends e.b.a<BundleDetailsFragment> {
+public interface BundleDetailsProvider extends AndroidInjector<BundleDetailsFragment> {
 
-  abstract class Builder extends e.b.a.a_2<BundleDetailsFragment> {}
+  abstract class Builder extends AndroidInjector.Builder<BundleDetailsFragment> {}
 }

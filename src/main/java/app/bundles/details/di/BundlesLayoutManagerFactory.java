@@ -4,15 +4,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.b.k.v;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.bundles.details.ui.BundlesFragment;
 
-public final class BundlesLayoutManagerFactory implements e.c.b {
+public final class BundlesLayoutManagerFactory implements Factory {
   public final BundlesModule module;
 
-  public final g.a.a<BundlesFragment> providerProvider;
+  public final Provider<BundlesFragment> providerProvider;
 
   public BundlesLayoutManagerFactory(BundlesModule module,
-      g.a.a<BundlesFragment> providerProvider) {
+      Provider<BundlesFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

@@ -2,7 +2,7 @@ package app.bundles.details.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -23,7 +23,7 @@ public class BundlesModule {
 
   public LinearLayoutManager provideLayoutManager(
       BundlesFragment fragment) {
-    return new LinearLayoutManager(fragment.T());
+    return new LinearLayoutManager(fragment.requireActivity());
   }
 
   public BundlesAdapter provideAdapter() {
@@ -34,7 +34,7 @@ public class BundlesModule {
   /**
    * The factory wraps the given view model, so the fragment receives that instance.
    */
-  public v.b provideViewModelFactory(
+  public ViewModelProvider.Factory provideViewModelFactory(
       BundleListViewModel presenter) {
     return new SingleInstanceViewModelFactory<>(presenter);
   }

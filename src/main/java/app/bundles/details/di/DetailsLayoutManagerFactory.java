@@ -4,15 +4,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.b.k.v;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import app.bundles.details.ui.BundleDetailsFragment;
 
-public final class DetailsLayoutManagerFactory implements e.c.b {
+public final class DetailsLayoutManagerFactory implements Factory {
   public final DetailsModule module;
 
-  public final g.a.a<BundleDetailsFragment> providerProvider;
+  public final Provider<BundleDetailsFragment> providerProvider;
 
   public DetailsLayoutManagerFactory(DetailsModule module,
-      g.a.a<BundleDetailsFragment> providerProvider) {
+      Provider<BundleDetailsFragment> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }

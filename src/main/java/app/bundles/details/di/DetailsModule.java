@@ -2,8 +2,8 @@ package app.bundles.details.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
-import c.p.d.h_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -24,19 +24,19 @@ public class DetailsModule {
 
   public LinearLayoutManager provideLayoutManagerFromFragment(
       BundleDetailsFragment fragment) {
-    return new LinearLayoutManager(fragment.T());
+    return new LinearLayoutManager(fragment.requireActivity());
   }
 
-  public h_2 provideItemDecoration(
+  public DividerItemDecoration provideItemDecoration(
       BundleDetailsFragment fragment) {
-    return new h_2(fragment.A(), 1);
+    return new DividerItemDecoration(fragment.getContext(), 1);
   }
 
   /**
    * The factory wraps the presenter passed in, so the fragment gets that instance rather than
    * building its own.
    */
-  public v.b provideViewModelFactory(
+  public ViewModelProvider.Factory provideViewModelFactory(
       PaymentViewModel presenter) {
     return new SingleInstanceViewModelFactory<>(presenter);
   }

@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.l.a.r;
-import c.n.v;
-import c.p.d.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
@@ -31,19 +31,21 @@ import app.topups.payment.ui.PaymentMethodsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Provider;
+
 public class BundleDetailsFragment
     extends BaseFragment
     implements PaymentNavigator {
 
   public static final String TAG = BundleDetailsFragment.class.getSimpleName();
 
-  public h_2 itemDecoration;
+  public DividerItemDecoration itemDecoration;
 
-  public g.a.a<LinearLayoutManager> layoutManagerProvider;
+  public Provider<LinearLayoutManager> layoutManagerProvider;
 
   public BundleDetailsAdapter adapter;
 
-  public v.b viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
 
   public RenewalLayoutBinding binding2;
 
@@ -67,7 +69,7 @@ public class BundleDetailsFragment
     args.putParcelable("brand_bundle", bundle);
 
     BundleDetailsFragment fragment = new BundleDetailsFragment();
-    fragment.e(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
@@ -81,41 +83,41 @@ public class BundleDetailsFragment
   }
 
   @Override public String getTitle() {
-    return b(R.string.title_bundles);
+    return getString(R.string.title_bundles);
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    c(true);
-    ((MainActivity) T()).showBackButton();
+    setHasOptionsMenu(true);
+    ((MainActivity) requireActivity()).showBackButton();
 
     // Arguments are read only on first creation; on restore these fields are not assigned here.
     if (savedInstanceState == null) {
-      bundleData = g.getParcelableArrayList("bundle_data");
-      brandBundle = (BrandBundle) g.getParcelable("brand_bundle");
+      bundleData = getArguments().getParcelableArrayList("bundle_data");
+      brandBundle = (BrandBundle) getArguments().getParcelable("brand_bundle");
     }
   }
 
   @Override public BaseViewModel createViewModel() {
-    return (PaymentViewModel) c.b.k.v.a(this, viewModelFactory).a(PaymentViewModel.class);
+    return (PaymentViewModel) c.b.k.v.a(this, viewModelFactory).get(PaymentViewModel.class);
   }
 
-  @Override public void R() {
-    super.R();
+  @Override public void onResume() {
+    super.onResume();
 
     ((PaymentViewModel) viewModel).setNavigator(this);
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Assumes the inflated layout's binding is a RenewalLayoutBinding.
-    binding2 = (RenewalLayoutBinding) viewDataBinding;
+    binding2 = (RenewalLayoutBinding) binding;
 
     ((PaymentViewModel) viewModel)
         .getItems()
-        .a(this, items -> ((PaymentViewModel) viewModel).setPairs(items));
+        .observe(this, items -> ((PaymentViewModel) viewModel).setPairs(items));
 
     ((PaymentViewModel) viewModel).postItems(bundleData);
     ((PaymentViewModel) viewModel).loadPayment();
@@ -123,7 +125,7 @@ public class BundleDetailsFragment
     // The manager configured here and the one set on the RecyclerView come from separate get
     // calls.
     layoutManagerProvider.get()
-                         .m(1);
+                         .setOrientation(1);
 
     binding2.recyclerView.addItemDecoration(itemDecoration);
     binding2.recyclerView.setLayoutManager(layoutManagerProvider.get());
@@ -149,18 +151,18 @@ public class BundleDetailsFragment
     }
   }
 
-  @Override public void a(Menu menu, MenuInflater inflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.next, menu);
   }
 
   /**
    * Consumes only the next item; every other item returns false to fall through.
    */
-  @Override public boolean a(MenuItem item) {
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.next) {
       TopUpState state = new TopUpState();
       // With hasNoBundleId set, the id is fixed at 3 and the top-up is marked automatic.
-      state.bundleId = hasNoBundleId ? 3 : (int) g.getLong("bundle_id");
+      state.bundleId = hasNoBundleId ? 3 : (int) getArguments().getLong("bundle_id");
       state.type = TopUpType.BUNDLE;
       state.bundle = brandBundle;
       state.automatic = hasNoBundleId;
@@ -170,10 +172,10 @@ public class BundleDetailsFragment
         state.paymentInfo = subscriberPaymentInfo;
       }
 
-      r transaction = Y.r().a();
-      transaction.a(R.id.fragmentContainer, PaymentMethodsFragment.newInstance(state), null);
-      transaction.a(PaymentMethodsFragment.TAG);
-      transaction.a();
+      FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragmentContainer, PaymentMethodsFragment.newInstance(state), null);
+      transaction.addToBackStack(PaymentMethodsFragment.TAG);
+      transaction.commit();
 
       return true;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
@@ -17,6 +17,8 @@ import app.bundles.details.adapter.BundlesAdapter;
 import app.bundle.contracts.BundleNavigator;
 import app.bundle.viewmodel.BundleListViewModel;
 
+import javax.inject.Provider;
+
 /**
  * Lists bundles with pull-to-refresh; loading goes through refreshBundles.
  */
@@ -26,18 +28,18 @@ public class BundlesFragment extends
 
     public static final String TAG = BundlesFragment.class.getSimpleName();
 
-    public g.a.a<LinearLayoutManager> layoutManagerProvider;
+    public Provider<LinearLayoutManager> layoutManagerProvider;
 
     public BundlesAdapter adapter;
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public ListRefreshBinding binding6;
 
     public static BundlesFragment newInstance() {
         Bundle args = new Bundle();
         BundlesFragment fragment = new BundlesFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,15 +55,15 @@ public class BundlesFragment extends
 
     @Override
     public String getTitle() {
-        return b(R.string.title_bundles);
+        return getString(R.string.title_bundles);
     }
 
     /**
      * The navigator is set at creation, before the view exists.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         ((BundleListViewModel) viewModel).setNavigator(this);
     }
@@ -70,17 +72,17 @@ public class BundlesFragment extends
     public BaseViewModel createViewModel() {
         return (BundleListViewModel) c.b.k.v
             .a(this, viewModelFactory)
-            .a(BundleListViewModel.class);
+            .get(BundleListViewModel.class);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Assumes the inflated layout's binding is a ListRefreshBinding.
-        binding6 = (ListRefreshBinding) viewDataBinding;
+        binding6 = (ListRefreshBinding) binding;
 
-        ((MainActivity) T()).disableHomeAndBackButton();
+        ((MainActivity) requireActivity()).disableHomeAndBackButton();
 
         // Pull-to-refresh and view creation both load through the same method.
         binding6.swipeRefresh.setOnRefreshListener(this::refreshBundles);
@@ -88,14 +90,14 @@ public class BundlesFragment extends
         // The manager configured here and the one set on the RecyclerView come from separate get
         // calls.
         layoutManagerProvider.get()
-                             .m(1);
+                             .setOrientation(1);
         binding6.recyclerView.setLayoutManager(layoutManagerProvider.get());
 
         binding6.recyclerView.setAdapter(adapter);
 
         ((BundleListViewModel) viewModel)
             .getItems()
-            .a(this, items -> {
+            .observe(this, items -> {
                 ((BundleListViewModel) viewModel).setRows(items);
             });
 
@@ -104,8 +106,8 @@ public class BundlesFragment extends
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
 
         // Reassigned on every call to R, so the adapter points at this fragment.
         adapter.fragment = this;

@@ -2,7 +2,7 @@ package app.feature.credit.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -17,14 +17,14 @@ import app.schedulers.SchedulerProvider;
 public class CreditDetailsModule {
 
     public LinearLayoutManager provideLayoutManager(HomeFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
     /**
      * The factory wraps the HomeViewModel passed in; restRepository is that view model, not a
      * repository.
      */
-    public v.b provideViewModelFactory(HomeViewModel restRepository) {
+    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel restRepository) {
         return new SingleInstanceViewModelFactory<>(restRepository);
     }
 

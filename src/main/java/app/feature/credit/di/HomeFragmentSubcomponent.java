@@ -2,13 +2,15 @@ package app.feature.credit.di;
 
 import d.b.a.a.g.c.g.home.HomeFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent for {@link HomeFragment}.
  */
-public interface HomeFragmentSubcomponent extends e.b.a<HomeFragment> {
+public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
 
     /**
      * An empty abstract Builder bound to HomeFragment; it adds nothing.
      */
-    abstract class Builder extends e.b.a.a_2<HomeFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<HomeFragment> {}
 }

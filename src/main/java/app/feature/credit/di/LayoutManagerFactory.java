@@ -4,19 +4,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.b.k.v;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import d.b.a.a.g.c.g.home.HomeFragment;
 
 /**
  * Supplies the CreditDetailsModule layout manager; it holds only the module and the fragment
  * provider.
  */
-public final class LayoutManagerFactory implements e.c.b {
+public final class LayoutManagerFactory implements Factory {
   public final CreditDetailsModule module;
 
-  public final g.a.a<HomeFragment> fragmentProvider;
+  public final Provider<HomeFragment> fragmentProvider;
 
   public LayoutManagerFactory(CreditDetailsModule module,
-      g.a.a<HomeFragment> fragmentProvider) {
+      Provider<HomeFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }

@@ -2,13 +2,15 @@ package app.feature.pin.di;
 
 import app.feature.pin.view.SettingsFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent for {@link SettingsFragment}.
  */
-public interface SettingsFragmentSubcomponent extends e.b.a<SettingsFragment> {
+public interface SettingsFragmentSubcomponent extends AndroidInjector<SettingsFragment> {
 
     /**
      * An empty abstract Builder bound to SettingsFragment; it adds nothing.
      */
-    abstract class Builder extends e.b.a.a_2<SettingsFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<SettingsFragment> {}
 }

@@ -1,6 +1,6 @@
 package app.feature.pin.di;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -12,7 +12,7 @@ public class SettingsModule {
     /**
      * Same providers as SettingsViewModelModule; the factory wraps the presenter passed in.
      */
-    public v.b provideViewModelFactory(PinCodePresenter restRepository) {
+    public ViewModelProvider.Factory provideViewModelFactory(PinCodePresenter restRepository) {
         return new SingleInstanceViewModelFactory<>(restRepository);
     }
 

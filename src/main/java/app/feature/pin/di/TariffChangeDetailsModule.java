@@ -1,6 +1,6 @@
 package app.feature.pin.di;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -12,7 +12,7 @@ public class TariffChangeDetailsModule {
     /**
      * The factory wraps the ChangeTariffPresenter passed in, so restRepository is the presenter.
      */
-    public v.b provideViewModelFactory(ChangeTariffPresenter restRepository) {
+    public ViewModelProvider.Factory provideViewModelFactory(ChangeTariffPresenter restRepository) {
         return new SingleInstanceViewModelFactory<>(restRepository);
     }
 

@@ -2,13 +2,15 @@ package app.feature.pin.di;
 
 import app.feature.pin.view.TariffChangeDetailsFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent for {@link TariffChangeDetailsFragment}.
  */
-public interface TariffChangeDetailsSubcomponent extends e.b.a<TariffChangeDetailsFragment> {
+public interface TariffChangeDetailsSubcomponent extends AndroidInjector<TariffChangeDetailsFragment> {
 
     /**
      * An empty abstract Builder bound to TariffChangeDetailsFragment; it adds nothing.
      */
-    abstract class Builder extends e.b.a.a_2<TariffChangeDetailsFragment> {}
+    abstract class Builder extends AndroidInjector.Builder<TariffChangeDetailsFragment> {}
 }

@@ -2,7 +2,7 @@ package app.feature.pin.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -17,13 +17,13 @@ public class TariffChangeModule {
      * TariffChangeFragment sets this manager's orientation before attaching it to the list.
      */
     public LinearLayoutManager provideLayoutManager(TariffChangeFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
     /**
      * The factory wraps the TariffListPresenter passed in, so restRepository is the presenter.
      */
-    public v.b provideViewModelFactory(TariffListPresenter restRepository) {
+    public ViewModelProvider.Factory provideViewModelFactory(TariffListPresenter restRepository) {
         return new SingleInstanceViewModelFactory<>(restRepository);
     }
 

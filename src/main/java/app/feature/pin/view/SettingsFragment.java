@@ -5,11 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.k.k_2;
-import c.l.a.r;
-import c.n.v;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
@@ -33,7 +32,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
     public static final String TAG = SettingsFragment.class.getSimpleName();
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public PinCodePresenter mViewModel;
     public PlanDetailsBinding settingsBinding;
@@ -55,33 +54,33 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
     @Override
     public String getTitle() {
-        return b(R.string.title_settings);
+        return getString(R.string.title_settings);
     }
 
     @Override
     public BaseViewModel createViewModel() {
         // Keeps the typed presenter in mViewModel; the methods below use it rather than the base
         // viewModel.
-        this.mViewModel = c.b.k.v.a(this, this.viewModelFactory).a(PinCodePresenter.class);
+        this.mViewModel = c.b.k.v.a(this, this.viewModelFactory).get(PinCodePresenter.class);
         return this.mViewModel;
     }
 
     // Called once the fragment's view has been created.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         settingsBinding = (PlanDetailsBinding) binding;
-        ((MainActivity) T()).disableHomeAndBackButton();
+        ((MainActivity) requireActivity()).disableHomeAndBackButton();
 
         // Pull-to-refresh repeats the same three loads; hideLoading stops the spinner.
         settingsBinding.swipeRefresh.setOnRefreshListener(() -> {
             mViewModel.checkAge();
-            mViewModel.loadPinStatus();
+            mViewModel.loadTariffName();
             mViewModel.loadPaymentInfo();
         });
         // Runs the loads on every view creation, not only on refresh.
         mViewModel.checkAge();
-        mViewModel.loadPinStatus();
+        mViewModel.loadTariffName();
         mViewModel.loadPaymentInfo();
 
 
@@ -89,20 +88,20 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
     // Called when the fragment is created.
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.mViewModel.setNavigator(this);
         // The version suffix is a literal, not read from the package.
-        String versionName = b(R.string.version) + " 2.0.13";
+        String versionName = getString(R.string.version) + " 2.0.13";
         this.mViewModel.setVersionText(versionName);
-        this.mViewModel.loadSettings();
+        this.mViewModel.loadMobileNumber();
 
     }
 
     // Called when the fragment resumes.
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Ready is set only when age verification was opened while inactive. Once active is also
         // true, ready is cleared first, so showPinOrPayment takes the payment branch once and does
         // not loop.
@@ -127,29 +126,28 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
     @Override
     public void showError(String message) {
-        k_2.a builder = new k_2.a(V());
-        String title = b(R.string.error);
-        AlertController.b params = builder.a;
-        params.f = title;
-        params.h = message;
-        builder.b(b(R.string.dismiss), null);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        String title = getString(R.string.error);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.dismiss), null);
+        builder.create().show();
     }
 
     @Override
     public void navigateToOnboarding() {
         // Finishing after starting onboarding keeps Back from returning to settings.
-        a(OnboardingActivity.createIntent(T()));
-        T().finish();
+        startActivity(OnboardingActivity.createIntent(requireActivity()));
+        requireActivity().finish();
     }
 
     @Override
     public void showPinChange() {
-        r transaction = T().r().a();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         // A plain PIN change carries no top-up state, unlike PIN_FORGOTTEN.
-        transaction.a(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_CHANGE), PinCodeFragment.TAG);
-        transaction.a(PinCodeFragment.TAG);
-        transaction.a();
+        transaction.add(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_CHANGE), PinCodeFragment.TAG);
+        transaction.addToBackStack(PinCodeFragment.TAG);
+        transaction.commit();
     }
 
     @Override
@@ -157,20 +155,20 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
         // Type must be set here because the same object also serves payment verification.
         request.type = TopUpType.PIN_FORGOTTEN;
 
-        r transaction = T().r().a();
-        transaction.a(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_FORGOTTEN, request), PinCodeFragment.TAG);
-        transaction.a(PinCodeFragment.TAG);
-        transaction.a();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_FORGOTTEN, request), PinCodeFragment.TAG);
+        transaction.addToBackStack(PinCodeFragment.TAG);
+        transaction.commit();
     }
 
     @Override
     public void openFaq() {
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/services/faq/")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/services/faq/")));
     }
 
     @Override
     public void openHelp() {
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/services/hulp-service/")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.provider.example/services/hulp-service/")));
     }
 
     @Override
@@ -180,7 +178,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
     @Override
     public void showOffStatus() {
-        settingsBinding.subtitleText.setText(b(R.string.off));
+        settingsBinding.subtitleText.setText(getString(R.string.off));
     }
 
     @Override
@@ -204,10 +202,10 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
                 && !AlphaCommApp.instance.isActive()) {
 
             AlphaCommApp.instance.setReady(true);
-            r transaction = T().r().a();
-            transaction.a(R.id.fragmentContainer, new AgeVerificationFragment(), null);
-            transaction.a(AgeVerificationFragment.TAG);
-            transaction.a();
+            FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentContainer, new AgeVerificationFragment(), null);
+            transaction.addToBackStack(AgeVerificationFragment.TAG);
+            transaction.commit();
         } else {
             showPaymentVerification();
         }
@@ -215,11 +213,11 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
     public final void showPaymentVerification() {
         request.type = TopUpType.VERIFY_PAYMENT;
-        r transaction = T().r().a();
-        transaction.a(R.id.fragmentContainer,
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer,
                 VerifyPaymentFragment.newInstance(request), VerifyPaymentFragment.TAG);
-        transaction.a(VerifyPaymentFragment.TAG);
-        transaction.a();
+        transaction.addToBackStack(VerifyPaymentFragment.TAG);
+        transaction.commit();
     }
 
     @Override
@@ -234,6 +232,49 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     }
 
     /**
+     * The automatic-payment row shows the stored method's name, or "off" from showOffStatus.
+     */
+    @Override
+    public void setPaymentMethodName(String paymentMethodName) {
+        settingsBinding.subtitleText.setText(paymentMethodName);
+    }
+
+    /**
+     * Opened from the tariff row's change link.
+     */
+    @Override
+    public void showTariffChange() {
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer, new TariffChangeFragment(), null);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    @Override
+    public void openPinForgotten() {
+    }
+
+    @Override
+    public void onPinVerified(String pin) {
+    }
+
+    @Override
+    public void onPinCheckPassed() {
+    }
+
+    @Override
+    public void showResetError(String message) {
+    }
+
+    @Override
+    public void showPinChanged() {
+    }
+
+    @Override
+    public void showPinChangeFailed() {
+    }
+
+    /**
      * Create new instance of the fragment.
      *
      * @return SettingsFragment
@@ -241,7 +282,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     public static SettingsFragment newInstance() {
         Bundle args = new Bundle();
         SettingsFragment fragment = new SettingsFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

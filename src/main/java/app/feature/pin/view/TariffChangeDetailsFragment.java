@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -20,7 +20,7 @@ import app.settings.presenter.ChangeTariffPresenter;
 
 public class TariffChangeDetailsFragment extends BaseFragment implements TariffNavigator {
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public ChangeTariffPresenter changeTariffViewModel;
     /**
@@ -40,39 +40,39 @@ public class TariffChangeDetailsFragment extends BaseFragment implements TariffN
 
     @Override
     public String getTitle() {
-        return b(R.string.tariff);
+        return getString(R.string.tariff);
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        this.changeTariffViewModel = c.b.k.v.a(this, this.viewModelFactory).a(ChangeTariffPresenter.class);
+        this.changeTariffViewModel = c.b.k.v.a(this, this.viewModelFactory).get(ChangeTariffPresenter.class);
         return this.changeTariffViewModel;
     }
 
     // Called once the fragment's view has been created.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         TariffBaseBinding fragmentTariffChangeBinding = (TariffBaseBinding) binding;
-        ((MainActivity) T()).showBackButton();
-        ((ChangeTariffPresenter) viewModel).setCurrentTariff((TariffResponse) g.getParcelable("args_current_tariff"));
+        ((MainActivity) requireActivity()).showBackButton();
+        ((ChangeTariffPresenter) viewModel).setCurrentTariff((TariffResponse) getArguments().getParcelable("args_current_tariff"));
 
         // The keys must match TariffChangeFragment.showChangeDetails. A missing selected tariff
         // throws NullPointerException on the next line.
-        TariffResponse selectedTariff = g.getParcelable("args_selected_tariff");
+        TariffResponse selectedTariff = getArguments().getParcelable("args_selected_tariff");
         selectedTariffId = selectedTariff.getId();
-        ((ChangeTariffPresenter) viewModel).setSelectedTariff(selectedTariff);
+        ((ChangeTariffPresenter) viewModel).setNewTariff(selectedTariff);
     }
 
     // Creates the options menu.
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.next, menu);
     }
 
     // Handles a selected options menu item.
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Returns true only for next; other items are reported as not handled.
         if (item.getItemId() == R.id.next) {
             ((ChangeTariffPresenter) viewModel).changeTariff(selectedTariffId);
@@ -83,9 +83,9 @@ public class TariffChangeDetailsFragment extends BaseFragment implements TariffN
 
     // Called when the fragment is created.
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // The navigator is set at creation, before any menu action can call changeTariff.
         this.changeTariffViewModel.setNavigator(this);
     }

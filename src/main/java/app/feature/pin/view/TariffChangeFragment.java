@@ -4,14 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.k.k_2;
-import c.l.a.r;
-import c.n.v;
-import c.p.d.h_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -26,7 +25,7 @@ import app.ui.feature.settings.tariffs.TariffAdapter;
 
 public class TariffChangeFragment extends BaseFragment implements TariffListNavigator, TariffAdapter.Listener {
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
 
     public LinearLayoutManager layoutManager;
 
@@ -52,57 +51,57 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
 
     @Override
     public String getTitle() {
-        return b(R.string.tariff);
+        return getString(R.string.tariff);
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        this.tariffListViewModel = c.b.k.v.a(this, this.viewModelFactory).a(TariffListPresenter.class);
+        this.tariffListViewModel = c.b.k.v.a(this, this.viewModelFactory).get(TariffListPresenter.class);
         return this.tariffListViewModel;
     }
 
     // Called once the fragment's view has been created.
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         tariffBinding = (TariffListBindingBase) binding;
-        ((MainActivity) T()).showBackButton();
+        ((MainActivity) requireActivity()).showBackButton();
 
         tariffBinding.refreshLayout.setOnRefreshListener(this::loadTariffs);
 
         // layoutManager and adapter come from TariffChangeModule and must be injected before the
         // view is created.
-        layoutManager.m(1);
+        layoutManager.setOrientation(1);
         tariffBinding.tariffList.setLayoutManager(layoutManager);
         // This must be this fragment because the adapter's holder casts the listener to
         // TariffChangeFragment.
         adapter.listener = this;
         tariffBinding.tariffList.setAdapter(adapter);
-        h_2 dividerItemDecoration = new h_2(V(), 1);
-        Drawable divider = V().getDrawable(R.drawable.divider);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
+        Drawable divider = requireContext().getDrawable(R.drawable.divider);
         // Stops here rather than add a divider with no drawable.
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        dividerItemDecoration.a = divider;
+        dividerItemDecoration.setDrawable(divider);
         tariffBinding.tariffList.addItemDecoration(dividerItemDecoration);
     }
 
     // Called when the fragment is created.
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.tariffListViewModel.setNavigator(this);
     }
 
     // Called once the host activity has been created; marks the callback as handled itself.
     @Override
-    public void a(Bundle savedInstanceState) {
-        this.F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        tariffBinding.shimmerLayout.b();
+        tariffBinding.shimmerLayout.startShimmer();
 
-        ((TariffListPresenter) viewModel).getCurrentTariffLiveData().a(this, tariff -> {
+        ((TariffListPresenter) viewModel).loadCurrentTariff().observe(this, tariff -> {
             // Each emission refreshes the header and the tariff handed to the details screen.
             currentTariff = tariff;
             tariffBinding.titleText.setText(tariff.getName());
@@ -112,13 +111,12 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
     }
 
     public void showError(String message) {
-        k_2.a builder = new k_2.a(T());
-        String title = b(R.string.error);
-        AlertController.b params = builder.a;
-        params.f = title;
-        params.h = message;
-        builder.b(b(R.string.dismiss), null);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        String title = getString(R.string.error);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.dismiss), null);
+        builder.create().show();
     }
 
     /**
@@ -128,11 +126,11 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
         Bundle args = new Bundle();
         args.putParcelable("args_current_tariff", currentTariff);
         args.putParcelable("args_selected_tariff", tariff);
-        r transaction = T().r().a();
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragment = new TariffChangeDetailsFragment();
-        fragment.e(args);
-        transaction.a(R.id.fragmentContainer, fragment, null);
-        transaction.a();
+        fragment.setArguments(args);
+        transaction.add(R.id.fragmentContainer, fragment, null);
+        transaction.commit();
     }
 
     /**
@@ -140,10 +138,10 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
      * adapter's whole list.
      */
     public final void loadTariffs() {
-        ((TariffListPresenter) viewModel).getTariffsLiveData().a(this, tariffs -> {
+        ((TariffListPresenter) viewModel).loadTariffs().observe(this, tariffs -> {
             // The adapter keeps this list instance.
             adapter.tariffs = tariffs;
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
         });
     }
 }

@@ -152,7 +152,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
     }
 
     @Override
-    public void onPinConfirmed(String value) {
+    public void onNameChanged(String value) {
         // The top-up is posted only when description is non-empty. A null or "" description means
         // the PIN confirmation does nothing here.
         if (!TextUtils.isEmpty(this.paymentData.description)) {
@@ -180,8 +180,8 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         if (this.paymentData.schedule != null) {
             // schedule goes through its string form and is shown with a fixed nl-NL locale, not
             // the device locale.
-            k.a.a.b localDate = k.a.a.b.a(this.paymentData.schedule.toString());
-            next.setSubtitle(localDate.a(k.a.a.e0.a.a("d MMM yyyy").a(new Locale("nl", "NL"))));
+            org.joda.time.DateTime localDate = org.joda.time.DateTime.parse(this.paymentData.schedule.toString());
+            next.setSubtitle(localDate.toString(org.joda.time.format.DateTimeFormat.forPattern("d MMM yyyy").withLocale(new Locale("nl", "NL"))));
         }
         List<PageState> items = new ArrayList<>();
         items.add(amount);
@@ -235,9 +235,9 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
             return false;
         }
         PinCodeFragment pinCodeFragment = PinCodeFragment.newInstance(PinMode.PIN_CHECK, this.paymentData);
-        // For automatic top-ups no callback is set, so this PIN check never calls onPinConfirmed.
+        // For automatic top-ups no callback is set, so this PIN check never calls onNameChanged.
         if (!this.paymentData.automatic) {
-            pinCodeFragment.callback = this;
+            pinCodeFragment.nameCallback = this;
         }
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragmentContainer, pinCodeFragment, PinCodeFragment.TAG);

@@ -12,15 +12,15 @@ import com.code.splitters.alphacomm.ui.main.topups.view_model.CalendarViewModel;
 import com.medion.alditalknl.R;
 
 import app.network.model.TopUpState;
-import app.ui.binding.CalendarBinding;
+import app.ui.binding.CalendarBinding2;
 import app.base.BaseViewModel;
 import app.base.BaseFragment;
 import app.cache.marker.Marker;
 
 import java.util.Calendar;
 
-import k.a.a.b0.t;
-import k.a.a.n;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.LocalDate;
 
 /**
  * Date picker for the next top-up date. On Next it writes the chosen day into paymentData.schedule
@@ -28,9 +28,9 @@ import k.a.a.n;
  */
 public class CalendarFragment extends BaseFragment implements Marker {
     public static final String TAG;
-    public CalendarBinding calendarBinding;
+    public CalendarBinding2 calendarBinding;
     public TopUpState paymentData;
-    public n selectedDate;
+    public LocalDate selectedDate;
     public ViewModelProvider.Factory viewModelFactory;
     public CalendarViewModel calendarViewModel;
 
@@ -72,7 +72,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.calendarBinding = (CalendarBinding) this.binding;
+        this.calendarBinding = (CalendarBinding2) this.binding;
         Bundle bundle = getArguments();
         // Without arguments paymentData stays null and the lines below dereference it. newInstance
         // always sets the arguments.
@@ -81,13 +81,13 @@ public class CalendarFragment extends BaseFragment implements Marker {
         }
         // Days before today cannot be picked.
         this.calendarBinding.calendar.setMinDate(Calendar.getInstance().getTimeInMillis());
-        n schedule = this.paymentData.schedule;
+        LocalDate schedule = this.paymentData.schedule;
         // The calendar opens on the date already chosen, if there is one.
         if (schedule != null) {
-            this.calendarBinding.calendar.setDate(schedule.a().b);
+            this.calendarBinding.calendar.setDate(schedule.toDateTimeAtStartOfDay().getMillis());
         } else {
             // Defaults to the current date
-            this.calendarBinding.calendar.setDate(new n(k.a.a.e_2.a(), t.L()).a().b);
+            this.calendarBinding.calendar.setDate(new LocalDate(org.joda.time.DateTimeUtils.currentTimeMillis(), ISOChronology.getInstance()).toDateTimeAtStartOfDay().getMillis());
         }
         this.calendarBinding.calendar.setOnDateChangeListener((calendarView, year, month, dayOfMonth) -> {
             Calendar calendar = Calendar.getInstance();
@@ -95,7 +95,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
             // through unchanged. The time of day stays at the current time.
             calendar.set(year, month, dayOfMonth);
             // selectedDate stays null until the user changes the day.
-            this.selectedDate = new n(calendar.getTime());
+            this.selectedDate = new LocalDate(calendar.getTime());
         });
     }
 

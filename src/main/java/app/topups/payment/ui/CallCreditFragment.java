@@ -87,7 +87,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             BrandBundle bundle = topUpState.bundle;
             if (bundle != null) {
                 this.callCreditBinding.bundleThree.titleText.setText(bundle.getName());
-                this.callCreditBinding.bundleThree.amountText.setText(c.b.k.v.a(this.paymentData.bundle.getPrice()));
+                this.callCreditBinding.bundleThree.valueText.setText(c.b.k.v.a(this.paymentData.bundle.getPrice()));
                 ((CallCreditViewModel) this.viewModel).loadMainBalance();
             }
         }
@@ -123,9 +123,9 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             }
         }
         this.callCreditBinding.bundleTwo.titleText.setText(getString(R.string.main_balance_credit));
-        this.callCreditBinding.bundleTwo.amountText.setText(c.b.k.v.a(mainAmount));
+        this.callCreditBinding.bundleTwo.valueText.setText(c.b.k.v.a(mainAmount));
         this.callCreditBinding.bundleOne.titleText.setText(getString(R.string.bonus_credit));
-        this.callCreditBinding.bundleOne.amountText.setText(c.b.k.v.a(bonusAmount));
+        this.callCreditBinding.bundleOne.valueText.setText(c.b.k.v.a(bonusAmount));
         boolean z = false;
         // When no main balance is present, canPay keeps its previous value and the menu is not
         // refreshed.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -36,9 +36,9 @@ public class PaymentMethodsFragment
   private static final String ARGS_PAYMENT_DATA =
       "com.code.splitters.alphacomm.ui.main.topups.args_payment_data";
 
-  public v.b viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   public MultiTypeAdapter adapter;
-  public g.a.a<LinearLayoutManager> layoutManagerProvider;
+  public javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
 
   public PaymentMethodsBinding paymentMethodsBinding;
   public PaymentMethodsViewModel viewModel;
@@ -75,8 +75,8 @@ public class PaymentMethodsFragment
   }
 
   @Override
-  public BaseViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).a(PaymentMethodsViewModel.class);
+  public PaymentMethodsViewModel createViewModel() {
+    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentMethodsViewModel.class);
     return viewModel;
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -28,7 +28,7 @@ public class PaymentSuccessfulFragment
   private static final String ARGS_PAYMENT_DATA =
       "com.code.splitters.alphacomm.ui.main.topups.args_payment_data";
 
-  public v.b viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
 
   public PaymentSuccessfulViewModel viewModel;
   public AbstractPaymentSuccessfulBinding paymentSuccessfulBinding;
@@ -65,8 +65,8 @@ public class PaymentSuccessfulFragment
   }
 
   @Override
-  public BaseViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).a(PaymentSuccessfulViewModel.class);
+  public PaymentSuccessfulViewModel createViewModel() {
+    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentSuccessfulViewModel.class);
     return viewModel;
   }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentWebViewViewModel;
@@ -34,7 +34,7 @@ public class PaymentWebViewFragment
   private static final String ARGS_PAYMENT_DATA =
       "com.code.splitters.alphacomm.ui.main.topups.args_payment_data";
 
-  public v.b viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
 
   public PaymentWebViewViewModel viewModel;
   public WebViewLayoutBinding webViewLayoutBinding;
@@ -57,8 +57,8 @@ public class PaymentWebViewFragment
   }
 
   @Override
-  public BaseViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).a(PaymentWebViewViewModel.class);
+  public PaymentWebViewViewModel createViewModel() {
+    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentWebViewViewModel.class);
     return viewModel;
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PeriodSelectionViewModel;
 import com.medion.alditalknl.R;
@@ -28,9 +28,9 @@ public class PeriodSelectionFragment
   private static final String ARGS_PAYMENT_DATA =
       "com.code.splitters.alphacomm.ui.main.topups.args_payment_data";
 
-  public v.b viewModelFactory;
+  public ViewModelProvider.Factory viewModelFactory;
   public MultiTypeAdapter adapter;
-  public g.a.a<LinearLayoutManager> layoutManagerProvider;
+  public javax.inject.Provider<LinearLayoutManager> layoutManagerProvider;
 
   public PeriodSelectionBinding periodSelectionBinding;
   public PeriodSelectionViewModel viewModel;
@@ -58,8 +58,8 @@ public class PeriodSelectionFragment
   }
 
   @Override
-  public BaseViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).a(PeriodSelectionViewModel.class);
+  public PeriodSelectionViewModel createViewModel() {
+    viewModel = c.b.k.v.a(this, viewModelFactory).get(PeriodSelectionViewModel.class);
     return viewModel;
   }
 

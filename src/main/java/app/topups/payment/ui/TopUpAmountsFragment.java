@@ -136,7 +136,7 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
                     // onNameChanged, which posts the recurring top-up, is only reached in that
                     // case.
                     if (!paymentData.automatic) {
-                        pinFragment.listener = this;
+                        pinFragment.nameCallback = this;
                     }
                     // add() rather than replace() keeps this screen under the PIN screen, and the
                     // back stack entry returns here.

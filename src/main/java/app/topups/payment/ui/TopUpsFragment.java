@@ -128,8 +128,8 @@ public class TopUpsFragment extends BaseFragment implements Keyed, MultiTypeAdap
         String secondaryText = topUpsViewModel.getTopUpDataObservableList()
                 .get(position)
                 .secondaryItem
-                .value
-                .secondaryText;
+                .title
+                .c;
 
         if (secondaryText.equals(getString(R.string.once))) {
             paymentData.type = TopUpType.TOP_UP_ONCE;

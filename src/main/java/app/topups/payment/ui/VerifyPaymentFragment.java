@@ -20,7 +20,7 @@ import app.base.BaseViewModel;
 import app.topups.adapter.MultiTypeAdapter;
 import app.cache.marker.Branded;
 
-import c.p.d.h_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -45,7 +45,7 @@ public class VerifyPaymentFragment extends BaseFragment implements Branded {
     @Inject
     public Provider<LinearLayoutManager> layoutManagerProvider;
     @Inject
-    public h_2 itemDecoration;
+    public DividerItemDecoration itemDecoration;
     @Inject
     public MultiTypeAdapter adapter;
 
@@ -207,7 +207,7 @@ public class VerifyPaymentFragment extends BaseFragment implements Branded {
 
     public final void navigateToNextStep() {
         // The fragment is added without a tag, so it is only reachable by its back stack name.
-        baseActivity.getSupportFragmentManager().beginTransaction()
+        activity.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainer,
                         PaymentMethodDetailsFragment.newInstance(paymentData))
                 .addToBackStack(PaymentMethodDetailsFragment.TAG)

@@ -14,10 +14,11 @@ import app.di.component.DaggerAppComponent;
 import app.di.module.AppModule;
 import app.di.module.NetworkModule;
 
-import e.b.b;
-import e.b.c_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasActivityInjector;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -26,9 +27,9 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
-public class AlphaCommApp extends Application implements c_2 {
+public class AlphaCommApp extends Application implements HasActivityInjector {
 	public static AlphaCommApp instance;
-	public b<Activity> activityInjector;
+	public DispatchingAndroidInjector<Activity> activityInjector;
 
 	public boolean ready;
 	public boolean active;
@@ -54,24 +55,24 @@ public class AlphaCommApp extends Application implements c_2 {
 		Map classKeyedFactories = activitySubcomponentFactories.size() != 0
 				? Collections.unmodifiableMap(activitySubcomponentFactories)
 				: Collections.emptyMap();
-		activityInjector = new b<>(classKeyedFactories,
+		activityInjector = DispatchingAndroidInjector_Factory.newInstance(classKeyedFactories,
 				Collections.emptyMap());
 
-		f_2.a calligraphyBuilder = f_2.g.a();
+		ViewPump.Builder calligraphyBuilder = ViewPump.builder();
 		// Views without their own fontPath attribute get the default font.
-		calligraphyBuilder.a.add(new CalligraphyInterceptor(
+		calligraphyBuilder.addInterceptor(new CalligraphyInterceptor(
 				new CalligraphyConfig.Builder()
 						.setDefaultFontPath("fonts/KPNMetricApp-Regular.ttf")
 						.setFontAttrId(R.attr.fontPath)
 						.build()));
 		// Installed only after the interceptor is added, so the interceptor is part of what is
 		// built.
-		f_2.g.a(calligraphyBuilder.a());
+		ViewPump.init(calligraphyBuilder.build());
 
 	}
 
 	@Override
-	public b<Activity> a() {
+	public DispatchingAndroidInjector<Activity> activityInjector() {
 		return activityInjector;
 	}
 

@@ -15,7 +15,7 @@ import app.feature.pin.view.TariffChangeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TariffAdapter extends RecyclerView.g_2 {
+public class TariffAdapter extends RecyclerView.Adapter {
 
     /**
      * Starts empty, so the count is 0 until TariffChangeFragment.loadTariffs replaces the whole
@@ -31,19 +31,19 @@ public class TariffAdapter extends RecyclerView.g_2 {
 
     // Binds the tariff at the given position to the holder.
     @Override
-    public void b(final RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final TariffViewHolder viewHolder = (TariffViewHolder) holder;
         TariffResponse tariff = tariffs.get(position);
         viewHolder.titleView.setText(tariff.getName());
         viewHolder.descriptionView.setText(tariff.getDescription());
         // The listener is set again on every bind. A recycled holder therefore passes the tariff
         // it shows now.
-        viewHolder.a_3.setOnClickListener(v -> viewHolder.onItemClick(tariff, v));
+        viewHolder.itemView.setOnClickListener(v -> viewHolder.onItemClick(tariff, v));
     }
 
     // Creates a holder for one tariff row.
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false so the RecyclerView attaches the row itself; parent only supplies
         // layout params.
         return new TariffViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tariff, parent, false));
@@ -51,7 +51,7 @@ public class TariffAdapter extends RecyclerView.g_2 {
 
     // Number of tariffs shown.
     @Override
-    public int a() {
+    public int getItemCount() {
         return tariffs.size();
     }
 
@@ -59,7 +59,7 @@ public class TariffAdapter extends RecyclerView.g_2 {
     public interface Listener {
     }
 
-    public class TariffViewHolder extends RecyclerView.d0 {
+    public class TariffViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public TextView descriptionView;

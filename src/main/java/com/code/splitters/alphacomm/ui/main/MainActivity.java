@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.l.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.medion.alditalknl.R;
@@ -50,30 +50,30 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
                 return true;
             case R.id.navigation_bundles: {
                 popBackStack();
-                r fragmentTransaction = r().a();
-                fragmentTransaction.a(R.id.fragmentContainer, BundlesFragment.newInstance(), BundlesFragment.TAG);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragmentContainer, BundlesFragment.newInstance(), BundlesFragment.TAG);
+                fragmentTransaction.commit();
             }
             return true;
             case R.id.navigation_history: {
                 popBackStack();
-                r fragmentTransaction = r().a();
-                fragmentTransaction.a(R.id.fragmentContainer, HistoryFragment.newInstance(), HistoryFragment.TAG);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragmentContainer, HistoryFragment.newInstance(), HistoryFragment.TAG);
+                fragmentTransaction.commit();
             }
             return true;
             case R.id.navigation_settings: {
                 popBackStack();
-                r fragmentTransaction = r().a();
-                fragmentTransaction.a(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
+                fragmentTransaction.commit();
             }
             return true;
             case R.id.navigation_topups:
                 popBackStack();
-                r fragmentTransaction = r().a();
-                fragmentTransaction.a(R.id.fragmentContainer, TopUpsFragment.newInstance(), TopUpsFragment.TAG);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragmentContainer, TopUpsFragment.newInstance(), TopUpsFragment.TAG);
+                fragmentTransaction.commit();
                 return true;
         }
         // Unknown item ids return false, so the bar does not mark them as selected.
@@ -83,18 +83,18 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
     @Override
     public void openNextStep() {
         VoucherFragment voucherFragment =
-                (VoucherFragment) r().a(VoucherFragment.TAG);
+                (VoucherFragment) getSupportFragmentManager().findFragmentByTag(VoucherFragment.TAG);
         if (voucherFragment != null) {
 
             // The voucher screen is added, not hidden and its view is attached and shown
-            boolean isInputShown = voucherFragment.H != null && voucherFragment.H.getWindowToken() != null
-                    && voucherFragment.H.getVisibility() == View.VISIBLE;
+            boolean isInputShown = voucherFragment.getView() != null && voucherFragment.getView().getWindowToken() != null
+                    && voucherFragment.getView().getVisibility() == View.VISIBLE;
 
-            boolean state = voucherFragment.K() && !voucherFragment.L() && isInputShown;
+            boolean state = voucherFragment.isAdded() && !voucherFragment.isHidden() && isInputShown;
 
             // If any condition fails, this call does nothing.
             if (state)
-                voucherFragment.viewModel.postVoucher(voucherFragment.voucherCode);
+                voucherFragment.voucherViewModel.postVoucher(voucherFragment.voucherCode);
         }
     }
 
@@ -131,9 +131,9 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
         // The navigator is set before any presenter callback can reach this activity.
         presenter.setNavigator(this);
 
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        w().e(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         bottomNavigation = binding.bottomNavigation;
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
         bottomNavigation.clearAnimation();
@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
 
     public final void showHomeFragment() {
         popBackStack();
-        r fragmentTransaction = r().a();
-        fragmentTransaction.a(R.id.fragmentContainer, HomeFragment.newInstance(), HomeFragment.TAG);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragmentContainer, HomeFragment.newInstance(), HomeFragment.TAG);
+        fragmentTransaction.commit();
 
     }
 
@@ -185,6 +185,30 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
     }
 
     /**
+     * The account is the settings tab, where the automatic payment method is shown.
+     */
+    public void selectAccountTab() {
+        selectSettingsTab();
+    }
+
+    /**
+     * The voucher screen is left for the home tab, which shows the new balance; the banner that
+     * submitted the code is hidden.
+     */
+    public void onVoucherRedeemed() {
+        hideBanner();
+        selectHomeTab();
+    }
+
+    /**
+     * Back to the settings tab, which reloads the payment info and shows the automatic payment as
+     * off.
+     */
+    public void onPaymentInfoDeleted() {
+        selectSettingsTab();
+    }
+
+    /**
      * setSelectedItemId goes through navigationListener, so these select methods also swap the
      * fragment, not just the highlight.
      */
@@ -197,14 +221,14 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
     }
 
     public void disableHomeAndBackButton() {
-        w().c(false);
-        w().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
 
     public void showBackButton() {
-        w().c(true);
-        w().d(true);
-        w().a(R.drawable.ic_back_button);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_button);
     }
 
     public void hideBottomNavigation() {
@@ -226,7 +250,7 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
     public void popBackStack() {
         // A null name with POP_BACK_STACK_INCLUSIVE pops every back-stack entry before the next
         // screen is placed.
-        r().a((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

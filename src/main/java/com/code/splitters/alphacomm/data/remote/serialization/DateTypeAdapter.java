@@ -8,25 +8,25 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k.a.a.e0.h_2;
-import k.a.a.n;
+import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.LocalDate;
 
-public class DateTypeAdapter extends TypeAdapter<n> {
+public class DateTypeAdapter extends TypeAdapter<LocalDate> {
 
     @Override
-    public n read(JsonReader in) throws IOException {
+    public LocalDate read(JsonReader in) throws IOException {
         if (in != null) {
             // The value arrives as seconds since the epoch
             Date date = new java.util.Date(in.nextLong() * 1000);
             // Formats in the device's default time zone and drops the time of day. For example,
             // 86400 becomes 1970-01-02 under UTC.
-            return n.a(new SimpleDateFormat("yyyy-MM-dd").format(date), h_2.f0);
+            return LocalDate.parse(new SimpleDateFormat("yyyy-MM-dd").format(date), ISODateTimeFormat.localDateParser());
         }
         return null;
     }
 
     @Override
-    public void write(JsonWriter out, n value) throws IOException {
+    public void write(JsonWriter out, LocalDate value) throws IOException {
         String timestamp = value != null ? value.toString() : "";
         out.value(timestamp);
     }

@@ -7,24 +7,24 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.Date;
 
-import k.a.a.b;
+import org.joda.time.DateTime;
 
-public class HistoryDateAdapter extends TypeAdapter<b> {
+public class HistoryDateAdapter extends TypeAdapter<DateTime> {
 
     @Override
-    public b read(JsonReader in) throws IOException {
+    public DateTime read(JsonReader in) throws IOException {
         if (in != null) {
             // The value arrives as seconds since the epoch
             Date date = new java.util.Date(in.nextLong() * 1000);
             // The Date only converts seconds to milliseconds. For example, 1500 becomes 1,500,000
             // ms.
-            return new b(date.getTime());
+            return new DateTime(date.getTime());
         }
         return null;
     }
 
     @Override
-    public void write(JsonWriter out, b value) throws IOException {
+    public void write(JsonWriter out, DateTime value) throws IOException {
         String timestamp = value != null ? value.toString() : "";
         out.value(timestamp);
     }

@@ -5,7 +5,7 @@ import com.code.splitters.alphacomm.data.remote.serialization.DateTypeAdapter;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 
-import k.a.a.n;
+import org.joda.time.LocalDate;
 
 public class RecurredTopUpRequest {
 
@@ -23,10 +23,10 @@ public class RecurredTopUpRequest {
    */
   @Expose
   @JsonAdapter(DateTypeAdapter.class)
-  public n startDate;
+  public LocalDate startDate;
 
   public RecurredTopUpRequest(String pin, String recurredPeriodId, String topUpId,
-                              n startDate) {
+                              LocalDate startDate) {
     this.pin = pin;
     this.recurredPeriodId = recurredPeriodId;
     this.topUpId = topUpId;
@@ -63,11 +63,11 @@ public class RecurredTopUpRequest {
     this.topUpId = topUpId;
   }
 
-  public n getStartDate() {
+  public LocalDate getStartDate() {
     return startDate;
   }
 
-  public void setStartDate(n startDate) {
+  public void setStartDate(LocalDate startDate) {
     this.startDate = startDate;
   }
 

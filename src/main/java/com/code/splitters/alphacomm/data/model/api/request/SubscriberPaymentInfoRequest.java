@@ -1,16 +1,16 @@
 package com.code.splitters.alphacomm.data.model.api.request;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request body naming a payment method and one of its options by id.
  */
 public class SubscriberPaymentInfoRequest {
 
-    @a
+    @Expose
     public String paymentMethodId;
 
-    @a
+    @Expose
     public String paymentMethodOptionsId;
 
     /**

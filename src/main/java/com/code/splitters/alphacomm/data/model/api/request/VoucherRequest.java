@@ -1,10 +1,10 @@
 package com.code.splitters.alphacomm.data.model.api.request;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 public class VoucherRequest {
 
-    @a
+    @Expose
     public String voucherCode;
 
     /**

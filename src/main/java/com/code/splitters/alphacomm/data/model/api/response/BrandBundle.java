@@ -3,59 +3,59 @@ package com.code.splitters.alphacomm.data.model.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Bundle offer that can be passed between Android components as a Parcelable.
  */
 public class BrandBundle implements Parcelable {
-    @a
+    @Expose
     public Long id;
-    @a
+    @Expose
     public String name;
-    @a
+    @Expose
     public String category;
-    @a
+    @Expose
     public Double price;
-    @a
+    @Expose
     public String currency;
-    @a
+    @Expose
     public Integer sms;
-    @a
+    @Expose
     public Integer minutes;
-    @a
+    @Expose
     public Integer minSms;
-    @a
+    @Expose
     public Integer internet;
-    @a
+    @Expose
     public Double creditAmount;
-    @a
+    @Expose
     public String usp1;
-    @a
+    @Expose
     public String usp2;
-    @a
+    @Expose
     public String usp3;
-    @a
+    @Expose
     public String usp4;
-    @a
+    @Expose
     public String usp5;
-    @a
+    @Expose
     public String usp6;
-    @a
+    @Expose
     public String usp7;
-    @a
+    @Expose
     public String bundleUnitInfo;
-    @a
+    @Expose
     public String b2bKeyword;
-    @a
+    @Expose
     public Integer bossId;
-    @a
+    @Expose
     public Boolean active;
-    @a
+    @Expose
     public Boolean isRecurring;
-    @a
+    @Expose
     public Boolean isActivated;
-    @a
+    @Expose
     public Boolean isRecurredActive;
 
 

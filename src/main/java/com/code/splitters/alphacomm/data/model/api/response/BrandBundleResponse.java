@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -8,15 +8,15 @@ import java.util.List;
  * Bundles grouped under one category.
  */
 public class BrandBundleResponse {
-    @a
+    @Expose
     public String category;
-    @a
+    @Expose
     public List<BrandBundle> items;
 
     /**
      * A primitive, so it reads 0 when the value was never set.
      */
-    @a
+    @Expose
     public int order;
 
     public String getCategory() {

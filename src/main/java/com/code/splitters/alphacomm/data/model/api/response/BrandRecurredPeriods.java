@@ -1,14 +1,14 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Has no setters, so fields are filled only by direct field access.
  */
 public class BrandRecurredPeriods {
-    @a
+    @Expose
     public int id;
-    @a
+    @Expose
     public String name;
 
     public int getId() {

@@ -1,19 +1,19 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field is boxed, so the getters return null rather than 0 for absent values.
  */
 public class BrandTopUpResponse {
 
-    @a
+    @Expose
     public Integer id;
-    @a
+    @Expose
     public String name;
-    @a
+    @Expose
     public Double amount;
-    @a
+    @Expose
     public String currency;
 
 

@@ -1,13 +1,13 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * data may be null, so check it before calling isHasPin.
  */
 public class HasPinResponse {
 
-    @a
+    @Expose
     public PinResponseData data;
 
     public PinResponseData getData() {

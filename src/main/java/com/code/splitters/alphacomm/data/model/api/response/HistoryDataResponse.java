@@ -2,12 +2,12 @@ package com.code.splitters.alphacomm.data.model.api.response;
 
 import com.code.splitters.alphacomm.data.remote.serialization.DateTypeAdapter;
 
-import d.d.b.u.a;
-import d.d.b.u.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.List;
 
-import k.a.a.n;
+import org.joda.time.LocalDate;
 
 /**
  * Entries of one date. The date is converted by DateTypeAdapter.
@@ -17,13 +17,13 @@ public class HistoryDataResponse {
     /**
      * Uses the custom adapter rather than default field handling.
      */
-    @b(DateTypeAdapter.class)
-    @a
-    public n date;
-    @a
+    @JsonAdapter(DateTypeAdapter.class)
+    @Expose
+    public LocalDate date;
+    @Expose
     public List<HistoryItemResponse> items;
 
-    public n getDate() {
+    public LocalDate getDate() {
         return date;
     }
 

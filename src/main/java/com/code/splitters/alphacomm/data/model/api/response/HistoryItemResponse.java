@@ -3,10 +3,10 @@ package com.code.splitters.alphacomm.data.model.api.response;
 import com.code.splitters.alphacomm.data.remote.serialization.DateTypeAdapter;
 import com.code.splitters.alphacomm.data.remote.serialization.HistoryDateAdapter;
 
-import d.d.b.u.a;
-import d.d.b.u.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
-import k.a.a.n;
+import org.joda.time.LocalDate;
 
 /**
  * One history entry. It has two time fields, each converted by its own adapter.
@@ -15,28 +15,28 @@ public class HistoryItemResponse {
     /**
      * Boxed, so it may be null.
      */
-    @a
+    @Expose
     public Integer iconType;
-    @a
+    @Expose
     public String title;
-    @a
+    @Expose
     public String detailsText;
-    @a
+    @Expose
     public String detailsQuantity;
     /**
      * Converted by HistoryDateAdapter, unlike date below, which uses DateTypeAdapter.
      */
-    @b(HistoryDateAdapter.class)
-    @a
-    public k.a.a.b activityTime;
-    @a
+    @JsonAdapter(HistoryDateAdapter.class)
+    @Expose
+    public org.joda.time.DateTime activityTime;
+    @Expose
     public String activityName;
-    @b(DateTypeAdapter.class)
-    @a
-    public n date;
-    @a
+    @JsonAdapter(DateTypeAdapter.class)
+    @Expose
+    public LocalDate date;
+    @Expose
     public String activityCost;
-    @a
+    @Expose
     public String iconActivityType;
 
     public String getActivityCost() {
@@ -47,11 +47,11 @@ public class HistoryItemResponse {
         return activityName;
     }
 
-    public k.a.a.b getActivityTime() {
+    public org.joda.time.DateTime getActivityTime() {
         return activityTime;
     }
 
-    public n getDate() {
+    public LocalDate getDate() {
         return date;
     }
 

@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import java.util.List;
  * One page of history, grouped by date.
  */
 public class HistoryResponse {
-    @a
+    @Expose
     public List<HistoryDataResponse> data;
-    @a
+    @Expose
     public int currentPage;
     /**
      * A primitive, so it stays false when never set.
      */
-    @a
+    @Expose
     public boolean lastPage;
 
     public int getCurrentPage() {

@@ -2,10 +2,10 @@ package com.code.splitters.alphacomm.data.model.api.response;
 
 import com.code.splitters.alphacomm.data.remote.serialization.DateTypeAdapter;
 
-import d.d.b.u.a;
-import d.d.b.u.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
-import k.a.a.n;
+import org.joda.time.LocalDate;
 
 /**
  * Monthly totals. Two totals are text and one is a number.
@@ -15,26 +15,26 @@ public class HistorySummaryResponse {
     /**
      * Converted by DateTypeAdapter.
      */
-    @b(DateTypeAdapter.class)
-    @a
-    public n currentMonth;
-    @a
+    @JsonAdapter(DateTypeAdapter.class)
+    @Expose
+    public LocalDate currentMonth;
+    @Expose
     public String totalTopUps;
-    @a
+    @Expose
     public String totalBundles;
     /**
      * Boxed, so it may be null, unlike the two text totals.
      */
-    @a
+    @Expose
     public Double totalPayAsGo;
-    @a
+    @Expose
     public String currency;
 
     public String getCurrency() {
         return currency;
     }
 
-    public n getCurrentMonth() {
+    public LocalDate getCurrentMonth() {
         return currentMonth;
     }
 

@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,15 +9,15 @@ import java.util.List;
  * Java serialization of this object also needs each element in details to be Serializable.
  */
 public class MainBalanceResponse implements Serializable{
-    @a
+    @Expose
     public double amount;
-    @a
+    @Expose
     public String currency;
-    @a
+    @Expose
     public List<MainBalanceDetailResponse> details;
-    @a
+    @Expose
     public String name;
-    @a
+    @Expose
     public String type;
 
     public double getAmount() {

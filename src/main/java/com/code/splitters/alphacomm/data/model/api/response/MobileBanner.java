@@ -3,29 +3,29 @@ package com.code.splitters.alphacomm.data.model.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.b.u.a;
-import d.d.b.u.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner passed between components as a Parcelable.
  */
 public class MobileBanner implements Parcelable {
-    @a
-    @c_2("brand_id")
+    @Expose
+    @SerializedName("brand_id")
     public int brandId;
-    @a
-    @c_2("mobile_banner_id")
+    @Expose
+    @SerializedName("mobile_banner_id")
     public int mobileBannerId;
-    @a
+    @Expose
     public String text;
-    @a
-    @c_2("button_text")
+    @Expose
+    @SerializedName("button_text")
     public String buttonText;
-    @a
+    @Expose
     public String link;
-    @a
+    @Expose
     public boolean active;
-    @a
+    @Expose
     public String lang;
 
     /**

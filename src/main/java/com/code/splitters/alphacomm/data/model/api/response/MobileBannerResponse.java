@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wrapper holding the list of banners.
  */
 public class MobileBannerResponse {
-    @a
+    @Expose
     public List<MobileBanner> data;
 
     public void setData(List<MobileBanner> data) {

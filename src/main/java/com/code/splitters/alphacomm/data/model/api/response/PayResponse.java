@@ -1,13 +1,13 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * callbackUrl may be null.
  */
 public class PayResponse {
 
-    @a
+    @Expose
     public String callbackUrl;
 
     public String getCallbackUrl() {

@@ -3,7 +3,7 @@ package com.code.splitters.alphacomm.data.model.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class PaymentMethodResponse implements Parcelable {
 
-    @a
+    @Expose
     public int id;
 
-    @a
+    @Expose
     public String name;
 
-    @a
+    @Expose
     public boolean recurringAvailable;
 
-    @a
+    @Expose
     public boolean webAvailable;
 
-    @a
+    @Expose
     public List<PaymentMethodDetails> methods;
 
 

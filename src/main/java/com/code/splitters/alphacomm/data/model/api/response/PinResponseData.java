@@ -1,13 +1,13 @@
 package com.code.splitters.alphacomm.data.model.api.response;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * hasPin is a primitive, so it reads false when never set.
  */
 public class PinResponseData {
 
-    @a
+    @Expose
     public boolean hasPin;
 
     public boolean isHasPin() {

@@ -2,24 +2,25 @@ package com.code.splitters.alphacomm.data.model.api.response;
 
 import com.code.splitters.alphacomm.data.remote.serialization.DateTypeAdapter;
 
-import d.d.b.u.a;
-import d.d.b.u.b;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.util.List;
 
-import k.a.a.b0.t;
-import k.a.a.e_2;
-import k.a.a.h_2;
-import k.a.a.n;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.Days;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Bundles and other balances of a subscriber.
  */
 public class SubscriberDetailsResponse {
 
-    @a
+    @Expose
     public List<BundleData> bundles;
-    @a
+    @Expose
     public List<OtherData> other;
 
     /**
@@ -27,23 +28,23 @@ public class SubscriberDetailsResponse {
      */
     public class Unit {
 
-        @a
+        @Expose
         public double amount;
-        @a
+        @Expose
         public double initialAmount;
-        @a
+        @Expose
         public String category;
-        @a
-        @b(DateTypeAdapter.class)
-        public n validFrom;
-        @a
-        @b(DateTypeAdapter.class)
-        public n validUntil;
-        @a
+        @Expose
+        @JsonAdapter(DateTypeAdapter.class)
+        public LocalDate validFrom;
+        @Expose
+        @JsonAdapter(DateTypeAdapter.class)
+        public LocalDate validUntil;
+        @Expose
         public Integer recurredBundleId;
-        @a
+        @Expose
         public String unit;
-        @a
+        @Expose
         public boolean unlimitedBundle;
 
 
@@ -75,11 +76,11 @@ public class SubscriberDetailsResponse {
             return unit;
         }
 
-        public n getValidFrom() {
+        public LocalDate getValidFrom() {
             return validFrom;
         }
 
-        public n getValidUntil() {
+        public LocalDate getValidUntil() {
             return validUntil;
         }
 
@@ -90,14 +91,14 @@ public class SubscriberDetailsResponse {
         // Counts the days from tomorrow up to the end date of the validity period.
         public long getDaysRemaining() {
             // Taken anew on every call, so the result can change across midnight.
-            n now = new n(e_2.a(), t.L());
+            LocalDate now = new LocalDate(DateTimeUtils.currentTimeMillis(), ISOChronology.getInstance());
             // validUntil must be non-null, since its toString() is parsed below.
-            n validUntil = this.validUntil;
-            k.a.a.b nowTime = k.a.a.b.a(now.toString());
-            long tomorrowMillis = nowTime.c.h().a(nowTime.b, 1);
+            LocalDate validUntil = this.validUntil;
+            DateTime nowTime = DateTime.parse(now.toString());
+            long tomorrowMillis = nowTime.getChronology().days().add(nowTime.getMillis(), 1);
             // Reuses nowTime when the computed value equals its own.
-            k.a.a.b tomorrow = tomorrowMillis != nowTime.b ? new k.a.a.b(tomorrowMillis, nowTime.c) : nowTime;
-            return h_2.a(tomorrow.g(), k.a.a.b.a(validUntil.toString()).g()).b;
+            DateTime tomorrow = tomorrowMillis != nowTime.getMillis() ? new DateTime(tomorrowMillis, nowTime.getChronology()) : nowTime;
+            return Days.daysBetween(tomorrow.toLocalDate(), DateTime.parse(validUntil.toString()).toLocalDate()).getDays();
         }
     }
 
@@ -105,9 +106,9 @@ public class SubscriberDetailsResponse {
      * A named bundle holding a list of units.
      */
     public class BundleData {
-        @a
+        @Expose
         public String name;
-        @a
+        @Expose
         public List<Unit> units;
 
         public String getName() {
@@ -123,9 +124,9 @@ public class SubscriberDetailsResponse {
      * Unlike BundleData, holds a single Unit rather than a list.
      */
     public class OtherData {
-        @a
+        @Expose
         public String name;
-        @a
+        @Expose
         public Unit units;
 
         public String getName() {

@@ -3,7 +3,7 @@ package com.code.splitters.alphacomm.data.model.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.b.u.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Payment method chosen by a subscriber, passed as a Parcelable.
@@ -22,16 +22,16 @@ public class SubscriberPaymentInfoResponse implements Parcelable {
         }
     };
 
-    @a
+    @Expose
     public int paymentMethodId;
 
-    @a
+    @Expose
     public int paymentMethodMethodId;
 
-    @a
+    @Expose
     public String paymentMethodName;
 
-    @a
+    @Expose
     public String paymentMethodMethodName;
 
     public SubscriberPaymentInfoResponse() {

@@ -7,7 +7,7 @@ import com.code.splitters.alphacomm.data.remote.serialization.DateTypeAdapter;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 
-import k.a.a.n;
+import org.joda.time.LocalDate;
 
 /**
  * Response model filled by Gson from the API and passed between Android components as a
@@ -27,7 +27,7 @@ public class SubsriberRecurringInfoResponse implements Parcelable {
 
     @Expose
     @JsonAdapter(DateTypeAdapter.class)
-    public n recurredDate;
+    public LocalDate recurredDate;
 
     @Expose
     public Integer recurredPeriodId;
@@ -65,7 +65,7 @@ public class SubsriberRecurringInfoResponse implements Parcelable {
         this.paymentCurrency = in.readString();
         // writeSerializable only accepts Serializable values, so the date type has to stay
         // Serializable for this pair of calls to compile.
-        this.recurredDate = (n) in.readSerializable();
+        this.recurredDate = (LocalDate) in.readSerializable();
         this.recurredPeriodId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.recurredPeriodName = in.readString();
         this.paymentMethodId = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -107,7 +107,7 @@ public class SubsriberRecurringInfoResponse implements Parcelable {
         return this.paymentMethodName;
     }
 
-    public n getRecurredDate() {
+    public LocalDate getRecurredDate() {
         return this.recurredDate;
     }
 
@@ -151,7 +151,7 @@ public class SubsriberRecurringInfoResponse implements Parcelable {
         this.paymentMethodName = paymentMethodName;
     }
 
-    public void setRecurredDate(n recurredDate) {
+    public void setRecurredDate(LocalDate recurredDate) {
         this.recurredDate = recurredDate;
     }
 

@@ -1,5 +1,6 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
@@ -66,7 +67,7 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
         // The scheduler provider must be an AppSchedulerProvider or the casts throw. Results are
         // observed on the ui scheduler, so the callback may touch the activity.
         getCompositeDisposable().add(getDataManager()
-                .deleteRecurredTopUp()
+                .cancelRecurringTopUp()
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
@@ -102,7 +103,7 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
         // Unlike the delete call, this sets no loading flag. Stream errors are shown by their
         // localized message.
         getCompositeDisposable().add(getDataManager()
-                .recurredTopUp(recurredTopUpRequest)
+                .createRecurringTopUp(recurredTopUpRequest)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                 .subscribe(topUpState -> {
@@ -111,15 +112,15 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                         AutomaticPaymentFragment fragment = (AutomaticPaymentFragment) getNavigator();
                         String success = fragment.getString(R.string.automatic_top_up_success);
 
-                        c.b.k.k_2.a builder =
-                                new c.b.k.k_2.a(fragment.getActivity());
+                        AlertDialog.Builder builder =
+                                new AlertDialog.Builder(fragment.getActivity());
                         // dialog message
-                        builder.a.h = success;
+                        builder.setMessage(success);
                         // OK closes the dialog through fragment.onDismissClick.
-                        builder.b(
+                        builder.setPositiveButton(
                                 fragment.getString(R.string.ok),
                                 (dialog, which) -> fragment.onDismissClick(dialog, which));
-                        builder.b();
+                        builder.show();
 
 
                     } else {
@@ -150,17 +151,17 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
 
         AutomaticPaymentFragment fragment = getNavigator();
-        c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // no title, question as message
-        builder.a.f = null;
+        builder.setTitle(null);
         // The question is the turn_off text followed by "?".
-        builder.a.h = fragment.getString(R.string.turn_off) + "?";
+        builder.setMessage(fragment.getString(R.string.turn_off) + "?");
         // Cancel has no listener. Only OK reaches onDeleteConfirmed.
-        builder.a(fragment.getString(R.string.cancel), null);
-        builder.b(
+        builder.setNegativeButton(fragment.getString(R.string.cancel), null);
+        builder.setPositiveButton(
                 fragment.getString(R.string.ok),
                 (dialog, which) -> fragment.onDeleteConfirmed(dialog, which));
-        c.b.k.k_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
 

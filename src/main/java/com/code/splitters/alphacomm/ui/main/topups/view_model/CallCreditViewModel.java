@@ -1,5 +1,6 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
@@ -70,7 +71,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
      * onCloseClick. Stream errors are only printed, with no dialog.
      */
     public void activateRecurringBundle(long id) {
-        getCompositeDisposable().add(getDataManager().activateRecurringBundle(new RecurringBundleRequest(id))
+        getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                 .subscribe(responseBody -> {
@@ -78,12 +79,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     boolean success = responseBody.isSuccessful();
                     CallCreditFragment fragment = (CallCreditFragment) getNavigator();
 
-                    c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.requireContext());
-                    builder.a(success ? R.string.auto_top_up_result_message : R.string.auto_top_up_result_error);
-                    builder.b(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                    builder.setMessage(success ? R.string.auto_top_up_result_message : R.string.auto_top_up_result_error);
+                    builder.setNeutralButton(
                             R.string.dismiss,
                             (dialog, which) -> fragment.onCloseClick(dialog, which));
-                    builder.b();
+                    builder.show();
 
                 }, Throwable::printStackTrace));
 
@@ -164,7 +165,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
             automaticPaymentRequest.setRecurring(topupState.automatic);
 
             getCompositeDisposable().add(getDataManager()
-                    .postAutomaticPayment(automaticPaymentRequest)
+                    .payBundleAutomatic(automaticPaymentRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
@@ -177,16 +178,16 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             // It must be non-null in that case.
                             if (v.c(5) && topupState.bundle.getRecurring()) {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
-                                c.b.k.k_2.a builder = new c.b.k.k_2.a(fragment.requireContext());
-                                builder.a(R.string.auto_top_up);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                                builder.setMessage(R.string.auto_top_up);
                                 // OK goes to onActivateConfirmed. Cancel goes to onOkClick.
-                                builder.c(
+                                builder.setPositiveButton(
                                         R.string.ok,
                                         (dialog, which) -> fragment.onActivateConfirmed(dialog, which));
-                                builder.a(
+                                builder.setNegativeButton(
                                         R.string.cancel,
                                         (dialog, which) -> fragment.onOkClick(dialog, which));
-                                builder.b();
+                                builder.show();
 
                             } else {
                                 ((CallCreditFragment) getNavigator()).returnToMain();
@@ -213,7 +214,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
 
             getCompositeDisposable().add(getDataManager()
-                    .postPaymentData(paymentDataRequest)
+                    .payBundle(paymentDataRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())

@@ -105,7 +105,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         // The loading flag is set on subscribe and cleared in doFinally, covering success, error
         // and dispose.
         getCompositeDisposable().add(getDataManager()
-                .postBundlePayment(paymentDataRequest)
+                .payBundleWithResult(paymentDataRequest)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
@@ -130,7 +130,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
     public void postSubscriberPaymentInfo(TopUpState topupState) {
 
         getCompositeDisposable().add(getDataManager()
-                .postSubscriberPaymentInfo(topupState)
+                .createPaymentInfo(topupState)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                 .subscribe(topUpState -> {
@@ -151,7 +151,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
     public void putSubscriberPaymentInfo(TopUpState topupState) {
 
         getCompositeDisposable().add(getDataManager()
-                .putSubscriberPaymentInfo(topupState)
+                .updatePaymentInfo(topupState)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                 .subscribe(topUpState -> {
@@ -174,7 +174,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         String pin = hashPin(topupState.description);
 
         getCompositeDisposable().add(getDataManager()
-                .postPinForgotten(new PinForgottenRequest(pin,
+                .forgottenPin(new PinForgottenRequest(pin,
                         String.valueOf(topupState.tariffId),
                         String.valueOf(topupState.periodCount)))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
@@ -196,7 +196,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
      * The navigator must be a PaymentMethodDetailsFragment whose binding is set.
      */
     public void postTopUpPay(TopUpState topUpState) {
-        ((PaymentMethodDetailsFragment) getNavigator()).binding.progressBar.setVisibility(View.VISIBLE);
+        ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.VISIBLE);
 
         PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
 
@@ -210,11 +210,11 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         // The progress bar is hidden as soon as any response arrives, before success is checked.
         // Stream errors go to SilentErrorHandler.
         getCompositeDisposable().add(getDataManager()
-                .postTopUpPayment(paymentDataRequest)
+                .payTopUpWithData(paymentDataRequest)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                 .subscribe(tuState -> {
-                    ((PaymentMethodDetailsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
+                    ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
                             if (tuState.isSuccessful()) {
                                 String callbackUrl = tuState.body().getCallbackUrl();
                                 ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);

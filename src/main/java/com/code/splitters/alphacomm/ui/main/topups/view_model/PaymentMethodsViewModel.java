@@ -6,7 +6,7 @@ import c.b.k.v;
 import c.k.k_2;
 import c.k.m;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     public final n<TopUpItem> topUpDataObservableList = new k_2<>();
-    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+    public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     /**
      * Null until the first successful load. Both filters remove entries from this list in place,
@@ -57,16 +57,16 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
      */
     public void loadPaymentMethods(TopUpState state) {
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getTopUpPaymentMethods(state.bundleId)
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
                     setIsLoading(false);
                     // On a non-success response, paymentMethods and the published rows keep their
                     // previous values.
-                    if (response.a()) {
-                        paymentMethods = response.b.getData();
+                    if (response.isSuccessful()) {
+                        paymentMethods = response.body().getData();
                         // Filtering happens before the rows are built, so row i always matches
                         // paymentMethods.get(i) and getPaymentMethods() returns the same filtered
                         // list.
@@ -84,9 +84,9 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         }
                         // This posts the rows but does not fill topUpDataObservableList; that
                         // happens only through addTopUpsItemsToList.
-                        topUpDataLiveData.b(topUpItems);
+                        topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.c));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
                     }
                 }, throwable -> { }));
     }
@@ -97,14 +97,14 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
      */
     public void loadBundlePaymentMethods(TopUpState state) {
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getBundlePaymentMethods(state.bundleId)
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
                     setIsLoading(false);
-                    if (response.a()) {
-                        paymentMethods = response.b.getData();
+                    if (response.isSuccessful()) {
+                        paymentMethods = response.body().getData();
                         if (state.type == TopUpType.TOP_UP_ONCE) {
                             filterTopUpsPaymentMethodsByWebAvailable(paymentMethods);
                         } else if (state.type == TopUpType.BUNDLE && state.automatic) {
@@ -117,9 +117,9 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                             topUpItem.viewType = 1;
                             topUpItems.add(topUpItem);
                         }
-                        topUpDataLiveData.b(topUpItems);
+                        topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.c));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
                     }
                 }, throwable -> { }));
     }
@@ -129,7 +129,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
      * when a response arrives, and on success the returned callback URL is opened.
      */
     public void postTopUpPay(TopUpState state) {
-        ((PaymentMethodsFragment) getNavigator()).binding.loadingView.setVisibility(View.VISIBLE);
+        ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.VISIBLE);
         PaymentDataRequest paymentData = new PaymentDataRequest();
         paymentData.setPrivacyPolicy("1");
         paymentData.setMsisdn(getDataManager().getMobileNumber());
@@ -140,17 +140,17 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         paymentData.setPaymentMethodOptionsId(String.valueOf(state.periodCount));
         paymentData.setPaymentMethodId(String.valueOf(state.tariffId));
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentData)
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
-                    ((PaymentMethodsFragment) getNavigator()).binding.loadingView.setVisibility(View.GONE);
-                    if (response.a()) {
-                        String callback = response.b.getCallbackUrl();
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
+                    ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
+                    if (response.isSuccessful()) {
+                        String callback = response.body().getCallbackUrl();
                         ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.c));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
                     }
                 }, throwable -> { }));
     }
@@ -171,16 +171,16 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
             paymentData.setPin(hashPin(state.description));
             paymentData.setRecurring(state.automatic);
 
-            getCompositeDisposable().c(getDataManager()
+            getCompositeDisposable().add(getDataManager()
                     .payBundleAutomaticWithResult(paymentData)
-                    .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                    .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                    .a(response -> {
-                        if (response.a()) {
-                            String callback = response.b.getCallbackUrl();
+                    .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                    .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
+                            String callback = response.body().getCallbackUrl();
                             ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                         } else {
-                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.c), false);
+                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
                         }
                     }, Throwable::printStackTrace));
         } else {
@@ -196,16 +196,16 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
             paymentData.setPin(hashPin(state.description));
             paymentData.setRecurring(state.automatic);
 
-            getCompositeDisposable().c(getDataManager()
+            getCompositeDisposable().add(getDataManager()
                     .payBundleWithResult(paymentData)
-                    .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                    .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                    .a(response -> {
-                        if (response.a()) {
-                            String callback = response.b.getCallbackUrl();
+                    .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                    .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
+                            String callback = response.body().getCallbackUrl();
                             ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                         } else {
-                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.c), false);
+                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
                         }
                     }, Throwable::printStackTrace));
         }
@@ -225,15 +225,15 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         paymentData.setPin(state.description);
         paymentData.setRecurring(state.automatic);
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .payTopUp(paymentData)
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
-                    if (response.a()) {
-                        ((MainActivity) ((PaymentMethodsFragment)getNavigator()).T()).selectHomeTab();
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        ((MainActivity) ((PaymentMethodsFragment)getNavigator()).requireActivity()).selectHomeTab();
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.c), true);
+                        ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), true);
                     }
                 }, Throwable::printStackTrace));
     }
@@ -316,7 +316,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         return paymentMethods;
     }
 
-    public p<List<TopUpItem>> getTopUpDataLiveData() {
+    public MutableLiveData<List<TopUpItem>> getTopUpDataLiveData() {
         return topUpDataLiveData;
     }
 

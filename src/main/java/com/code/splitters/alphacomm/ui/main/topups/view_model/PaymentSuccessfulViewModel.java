@@ -1,8 +1,8 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import c.b.k.v;
-import c.l.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.request.RecurringBundleRequest;
@@ -28,37 +28,37 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
 
     public void checkAge() {
         // The flag from the response data goes straight to the fragment's onAgeCheckChanged.
-        getCompositeDisposable().c(getDataManager().getOverAge()
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> ((PaymentSuccessfulFragment)getNavigator()).onAgeCheckChanged(response.b.getData().flag), Throwable::printStackTrace));
+        getCompositeDisposable().add(getDataManager().getOverAge()
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> ((PaymentSuccessfulFragment)getNavigator()).onAgeCheckChanged(response.body().getData().flag), Throwable::printStackTrace));
     }
 
     public void savePayment() {
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager().recordLastPayment()
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
+        getCompositeDisposable().add(getDataManager().recordLastPayment()
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
                     setIsLoading(false);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
                         // The success dialog sets only a message, while the error dialog also sets
                         // a title. Each routes close and dismiss to its own pair of navigator
                         // callbacks.
-                        k_2.a builder = new k_2.a(navigator.V());
-                        builder.a.h = navigator.b(R.string.payment_info_saved);
-                        builder.a(dialog -> navigator.onPaymentSavedDialogClosed(dialog));
-                        builder.a(navigator.b(R.string.dismiss), (dialog, which) -> navigator.onPaymentSavedDismissClick(dialog, which));
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());
+                        builder.setMessage(navigator.getString(R.string.payment_info_saved));
+                        builder.setOnDismissListener(dialog -> navigator.onDialogShown(dialog));
+                        builder.setNegativeButton(navigator.getString(R.string.dismiss), (dialog, which) -> navigator.onDialogConfirm(dialog, which));
+                        builder.create().show();
                     } else {
                         PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
-                        k_2.a builder = new k_2.a(navigator.T());
-                        builder.a.f = navigator.b(R.string.error);
-                        builder.a.h = navigator.b(R.string.payment_info_save_error);
-                        builder.a(dialog -> navigator.onPaymentSaveErrorDialogClosed(dialog));
-                        builder.a(navigator.b(R.string.dismiss), (dialog, which) -> navigator.onPaymentSaveErrorDismissClick(dialog, which));
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireActivity());
+                        builder.setTitle(navigator.getString(R.string.error));
+                        builder.setMessage(navigator.getString(R.string.payment_info_save_error));
+                        builder.setOnDismissListener(dialog -> navigator.onDialogDismissed(dialog));
+                        builder.setNegativeButton(navigator.getString(R.string.dismiss), (dialog, which) -> navigator.onDialogCancel(dialog, which));
+                        builder.create().show();
                     }
                 }, Throwable::printStackTrace));
     }
@@ -67,16 +67,16 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
      * A dialog is shown for success and failure alike; only the message resource differs.
      */
     public void activateRecurringBundle(long id) {
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .createRecurringBundle(new RecurringBundleRequest(id))
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
                     PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
-                    k_2.a builder = new k_2.a(navigator.V());
-                    builder.a(response.a() ? R.string.auto_top_up_result_message : R.string.auto_top_up_result_error);
-                    builder.b(R.string.dismiss, (dialog, which) -> navigator.onAutoTopUpResultDismissClick(dialog, which));
-                    builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());
+                    builder.setMessage(response.isSuccessful() ? R.string.auto_top_up_result_message : R.string.auto_top_up_result_error);
+                    builder.setNeutralButton(R.string.dismiss, (dialog, which) -> navigator.onDialogCancelled(dialog, which));
+                    builder.show();
                 }, Throwable::printStackTrace));
     }
 
@@ -90,10 +90,10 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
         // once.
         if (v.c(5) && !AlphaCommApp.instance.isActive()) {
             AlphaCommApp.instance.setReady(true);
-            r transaction = ((PaymentSuccessfulFragment) getNavigator()).T().r().a();
-            transaction.a(R.id.fragmentContainer, new AgeVerificationFragment(), null);
-            transaction.a(AgeVerificationFragment.TAG);
-            transaction.a();
+            FragmentTransaction transaction = ((PaymentSuccessfulFragment) getNavigator()).requireActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentContainer, new AgeVerificationFragment(), null);
+            transaction.addToBackStack(AgeVerificationFragment.TAG);
+            transaction.commit();
         } else {
             savePayment();
         }

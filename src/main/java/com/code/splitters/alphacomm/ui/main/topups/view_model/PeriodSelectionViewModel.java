@@ -2,7 +2,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import c.k.k_2;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandRecurredPeriods;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
     public final n<TopUpItem> topUpDataObservableList = new k_2<>();
-    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+    public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     public ArrayList<BrandRecurredPeriods> recurredPeriods;
 
@@ -35,15 +35,15 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
      */
     public void loadPeriodSelectionData() {
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getBrandRecurredPeriods()
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
                     setIsLoading(false);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         List<TopUpItem> topUpItems = new ArrayList<>();
-                        recurredPeriods = response.b.getData();
+                        recurredPeriods = response.body().getData();
                         for (BrandRecurredPeriods item : recurredPeriods) {
                             TopUpItem topUpItem = new TopUpItem();
                             LoadState loadState = new LoadState(item.getName());
@@ -55,7 +55,7 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
                             topUpItem.viewType = 3;
                             topUpItems.add(topUpItem);
                         }
-                        topUpDataLiveData.b(topUpItems);
+                        topUpDataLiveData.setValue(topUpItems);
                     }
                 }, error -> setIsLoading(false)));
     }
@@ -69,7 +69,7 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
         return recurredPeriods;
     }
 
-    public p<List<TopUpItem>> getTopUpDataLiveData() {
+    public MutableLiveData<List<TopUpItem>> getTopUpDataLiveData() {
         return topUpDataLiveData;
     }
 

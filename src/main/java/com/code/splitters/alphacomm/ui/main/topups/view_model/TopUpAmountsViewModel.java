@@ -3,7 +3,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 import c.b.k.v;
 import c.k.k_2;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
 import com.code.splitters.alphacomm.data.model.api.response.BrandTopUpResponse;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
     public final n<TopUpItem> topUpDataObservableList = new k_2<>();
-    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+    public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
     public List<BrandTopUpResponse> brandTopUps;
 
     public TopUpAmountsViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
@@ -41,15 +41,15 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
      * of the scheduler calls, not inside the result handler.
      */
     public void loadAmountData(Integer id, boolean isBundle) {
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .getBrandTopUps(isBundle)
-                .b(disposable -> setIsLoading(true))
-                .a(() -> setIsLoading(false))
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(response -> {
-                    if (response.a()) {
-                        brandTopUps = response.b.getData();
+                .doOnSubscribe(disposable -> setIsLoading(true))
+                .doFinally(() -> setIsLoading(false))
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        brandTopUps = response.body().getData();
                         List<TopUpItem> topUpItems = new ArrayList<>();
                         for (BrandTopUpResponse item : brandTopUps) {
                             // Entries with a null amount are skipped, so rows do not always line
@@ -68,9 +68,9 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                                 topUpItems.add(topUpItem);
                             }
                         }
-                        topUpDataLiveData.b(topUpItems);
+                        topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.c));
+                        ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
                     }
                 }, Throwable::printStackTrace));
     }
@@ -86,17 +86,17 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
             request = new RecurredTopUpRequest(hash, String.valueOf(state.recurringPeriod), String.valueOf(state.bundleId), state.schedule);
         }
 
-        getCompositeDisposable().c(getDataManager()
+        getCompositeDisposable().add(getDataManager()
                 .createRecurringTopUp(request)
-                .b(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .a(
+                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribe(
                         response -> {
                             // On success MainActivity switches to the top-ups tab.
-                            if (response.a()) {
-                                ((MainActivity) ((TopUpAmountsFragment)getNavigator()).T()).selectTopUpsTab();
+                            if (response.isSuccessful()) {
+                                ((MainActivity) ((TopUpAmountsFragment)getNavigator()).requireActivity()).selectTopUpsTab();
                             } else {
-                                ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.c));
+                                ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
                             }
                         },
                         error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
@@ -128,7 +128,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
         return brandTopUps;
     }
 
-    public p<List<TopUpItem>> getTopUpDataLiveData() {
+    public MutableLiveData<List<TopUpItem>> getTopUpDataLiveData() {
         return topUpDataLiveData;
     }
 

@@ -14,11 +14,11 @@ import app.schedulers.SchedulerProvider;
 import c.k.k_2;
 import c.k.m;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.medion.alditalknl.R;
 
-import f.b.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ import java.util.List;
 public class TopUpsViewModel extends BaseViewModel<Keyed> {
 
     public final n<TopUpItem> topUpDataObservableList = new k_2<>();
-    public final p<List<TopUpItem>> topUpDataLiveData = new p<>();
+    public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     public TopUpsViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -51,12 +51,12 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
      * TopUpsFragment; either cast fails otherwise. Failures are only printed.
      */
     public void checkAge() {
-        getCompositeDisposable().c(
-                getDataManager().getAgeCheck()
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .a(response -> {
-                            ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.b.getData().flag);
+        getCompositeDisposable().add(
+                getDataManager().getOverAge()
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribe(response -> {
+                            ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.body().getData().flag);
                         }, Throwable::printStackTrace)
         );
     }
@@ -66,32 +66,32 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
      * list is built only once both results are present.
      */
     public void loadRecurringAndPaymentInfo() {
-        getCompositeDisposable().c(
-                getDataManager().getRecurringInfo()
-                        .b(disposable -> setIsLoading(true))
-                        .a(() -> setIsLoading(false))
-                        .a(response -> e_2.a(
-                                e_2.a(response),
-                                getDataManager().getPaymentInfo(),
+        getCompositeDisposable().add(
+                getDataManager().getSubscriberRecurringInfo()
+                        .doOnSubscribe(disposable -> setIsLoading(true))
+                        .doFinally(() -> setIsLoading(false))
+                        .flatMap(response -> Observable.zip(
+                                Observable.just(response),
+                                getDataManager().getSubscriberPaymentInfo(),
                                 Pair::new)
                         )
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .a(pair -> {
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribe(pair -> {
                             // Each half is stored only when its own check passes. A failed half
                             // keeps whatever the fragment held before.
-                            if (pair.first.a()) {
-                                ((TopUpsFragment) getNavigator()).paymentData.recurringInfo = pair.first.b;
+                            if (pair.first.isSuccessful()) {
+                                ((TopUpsFragment) getNavigator()).paymentData.recurringInfo = pair.first.body();
                             }
 
-                            if (pair.second.a()) {
-                                ((TopUpsFragment) getNavigator()).paymentData.paymentInfo = pair.second.b;
+                            if (pair.second.isSuccessful()) {
+                                ((TopUpsFragment) getNavigator()).paymentData.paymentInfo = pair.second.body();
                             }
 
                             TopUpsFragment navigator = (TopUpsFragment) getNavigator();
-                            navigator.binding.swipeRefreshLayout.setRefreshing(false);
+                            navigator.topUpsBinding.swipeRefresh.setRefreshing(false);
 
-                            List<String> titles = Arrays.asList(navigator.T().getResources().getStringArray(R.array.upgrade_options_list));
+                            List<String> titles = Arrays.asList(navigator.requireActivity().getResources().getStringArray(R.array.upgrade_options_list));
                             List<TopUpItem> viewModels = new ArrayList<>();
                             // One row per entry of upgrade_options_list, in array order.
                             for (int i = 0; i < titles.size(); i++) {
@@ -102,10 +102,10 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 // Matches the localized automatic top-up label, or the literal
                                 // "Slim betalen" ignoring case. Matching rows get view type 2 and
                                 // all others 1.
-                                if (navigator.b(R.string.automatic_topup).equals(title) || title.equalsIgnoreCase("Slim betalen")) {
+                                if (navigator.getString(R.string.automatic_topup).equals(title) || title.equalsIgnoreCase("Slim betalen")) {
                                     // The subtitle is filled in only when the fragment's c0()
                                     // check passes; otherwise the row shows just its title.
-                                    if (navigator.c0()) {
+                                    if (navigator.isPaymentMethodSelected()) {
                                         String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
                                         m subtitle = subtitleState.subtitle;
                                         // Only notify observers when the subtitle actually changes
@@ -118,15 +118,15 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 } else {
                                     viewModel.viewType = 1;
                                 }
-                                viewModel.state = subtitleState;
+                                viewModel.secondaryItem = subtitleState;
                                 viewModels.add(viewModel);
                             }
-                            navigator.viewModel.getTopUpDataLiveData().a(viewModels);
+                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(viewModels);
                         }, Throwable::printStackTrace)
         );
     }
 
-    public p<List<TopUpItem>> getTopUpDataLiveData() {
+    public MutableLiveData<List<TopUpItem>> getTopUpDataLiveData() {
         return topUpDataLiveData;
     }
 

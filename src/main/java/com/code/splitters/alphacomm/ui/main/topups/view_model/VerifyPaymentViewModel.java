@@ -1,5 +1,7 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.data.Repository;
 import app.network.model.TopUpState;
 import app.network.model.TopUpType;
@@ -14,7 +16,7 @@ import app.schedulers.SchedulerProvider;
 import c.b.k.v;
 import c.k.k_2;
 import c.k.n;
-import c.n.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
 import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
@@ -34,7 +36,7 @@ import java.util.List;
 public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
     public final n<TopUpItem> verifyPaymentDataObservableList = new k_2<>();
-    public final p<List<TopUpItem>> paymentMethodsLiveData = new p<>();
+    public final MutableLiveData<List<TopUpItem>> paymentMethodsLiveData = new MutableLiveData<>();
 
     public VerifyPaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -70,37 +72,37 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      * makes.
      */
     public void loadPaymentMethods(TopUpType topUpType) {
-        getCompositeDisposable().c(
-                getDataManager().getPaymentMethods()
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .b(disposable -> setIsLoading(true))
-                        .a(() -> setIsLoading(false))
-                        .a(e -> {
+        getCompositeDisposable().add(
+                getDataManager().getAllTopUpPaymentMethods()
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .doOnSubscribe(disposable -> setIsLoading(true))
+                        .doFinally(() -> setIsLoading(false))
+                        .doOnNext(e -> {
                             paymentMethods.clear();
                         })
-                        .a(response -> {
+                        .subscribe(response -> {
 
-                            if (response.a()) {
+                            if (response.isSuccessful()) {
                                 // Filtering has to run before both the copy into paymentMethods
                                 // and the row loop, so that stored methods and rows hold the same
                                 // entries in the same order.
-                                filterTopupsPaymentMethodsByRecurringAvailable(response.b.getData());
-                                paymentMethods.addAll(response.b.getData());
+                                filterTopupsPaymentMethodsByRecurringAvailable(response.body().getData());
+                                paymentMethods.addAll(response.body().getData());
 
                                 List<TopUpItem> viewModels = new ArrayList<>();
 
                                 // Every row uses view type 1 with the method name as its title.
-                                for (PaymentMethodResponse item : response.b.getData()) {
+                                for (PaymentMethodResponse item : response.body().getData()) {
                                     TopUpItem viewModel = new TopUpItem();
-                                    viewModel.state = new SubtitleState(item.getName());
+                                    viewModel.secondaryItem = new SubtitleState(item.getName());
                                     viewModel.viewType = 1;
                                     viewModels.add(viewModel);
                                 }
 
-                                paymentMethodsLiveData.b(viewModels);
+                                paymentMethodsLiveData.setValue(viewModels);
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.c));
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
                         }, Throwable::printStackTrace));
     }
@@ -109,34 +111,34 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      * Same handling as the overload above; only the request passes paypalLimit.
      */
     public void loadPaymentMethods(TopUpType topUpType, int paypalLimit) {
-        getCompositeDisposable().c(
-                getDataManager().getPaymentMethodsByLimit(paypalLimit)
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .b(disposable -> setIsLoading(true))
-                        .a(() -> setIsLoading(false))
-                        .a(e -> {
+        getCompositeDisposable().add(
+                getDataManager().getTopUpPaymentMethods(paypalLimit)
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .doOnSubscribe(disposable -> setIsLoading(true))
+                        .doFinally(() -> setIsLoading(false))
+                        .doOnNext(e -> {
                             paymentMethods.clear();
                         })
-                        .a(response -> {
-                            if (response.a()) {
+                        .subscribe(response -> {
+                            if (response.isSuccessful()) {
                                 // Must stay ahead of the copy and the row loop so positions line
                                 // up with paymentMethods.
-                                filterTopupsPaymentMethodsByRecurringAvailable(response.b.getData());
-                                paymentMethods.addAll(response.b.getData());
+                                filterTopupsPaymentMethodsByRecurringAvailable(response.body().getData());
+                                paymentMethods.addAll(response.body().getData());
 
                                 List<TopUpItem> viewModels = new ArrayList<>();
 
-                                for (PaymentMethodResponse item : response.b.getData()) {
+                                for (PaymentMethodResponse item : response.body().getData()) {
                                     TopUpItem viewModel = new TopUpItem();
-                                    viewModel.state = new SubtitleState(item.getName());
+                                    viewModel.secondaryItem = new SubtitleState(item.getName());
                                     viewModel.viewType = 1;
                                     viewModels.add(viewModel);
                                 }
 
-                                paymentMethodsLiveData.b(viewModels);
+                                paymentMethodsLiveData.setValue(viewModels);
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.c));
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
                         }, Throwable::printStackTrace));
     }
@@ -164,20 +166,20 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
     }
 
     /**
-     * The PIN is hashed before it is sent, and account and subscriber ids are sent in their
+     * The PIN is hashed before it is sent, and the payment method and option ids are sent in their
      * String.valueOf form. On success the fragment opens the returned callback URL.
      */
     public void postPinForgotten(TopUpState topUpState) {
-        getCompositeDisposable().c(
-                getDataManager().requestPinForgotten(new PinForgottenRequest(
-                        hashPin(topUpState.pin),
-                        String.valueOf(topUpState.accountId),
-                        String.valueOf(topUpState.subscriberId)))
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .c(response -> {
-                            if (response.a()) {
-                                ((VerifyPaymentFragment) getNavigator()).openUrl(response.b.getCallbackUrl());
+        getCompositeDisposable().add(
+                getDataManager().forgottenPin(new PinForgottenRequest(
+                        hashPin(topUpState.description),
+                        String.valueOf(topUpState.tariffId),
+                        String.valueOf(topUpState.periodCount)))
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .subscribe(response -> {
+                            if (response.isSuccessful()) {
+                                ((VerifyPaymentFragment) getNavigator()).openUrl(response.body().getCallbackUrl());
                             }
                         }));
     }
@@ -187,17 +189,17 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      * told the info was deleted. Any other response shows an error.
      */
     public void deletePaymentInfo() {
-        getCompositeDisposable().c(
-                getDataManager().removePaymentInfo()
-                        .b(disposable -> setIsLoading(true))
-                        .a(() -> setIsLoading(false))
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .a(response -> {
-                            if (response.a()) {
-                                ((MainActivity) ((VerifyPaymentFragment) getNavigator()).T()).onPaymentInfoDeleted();
+        getCompositeDisposable().add(
+                getDataManager().cancelPaymentInfo()
+                        .doOnSubscribe(disposable -> setIsLoading(true))
+                        .doFinally(() -> setIsLoading(false))
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribe(response -> {
+                            if (response.isSuccessful()) {
+                                ((MainActivity) ((VerifyPaymentFragment) getNavigator()).requireActivity()).onPaymentInfoDeleted();
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.c));
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
                         }, Throwable::printStackTrace));
     }
@@ -208,16 +210,16 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      */
     public void turnOff() {
         VerifyPaymentFragment navigator = (VerifyPaymentFragment) getNavigator();
-        c.b.k.k_2.a builder = new c.b.k.k_2.a(navigator.T());
-        builder.a.f = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireActivity());
+        builder.setTitle(null);
         // The turn_off label with a question mark appended.
-        builder.a.h = navigator.b(R.string.turn_off) + "?";
-        builder.a(navigator.b(R.string.cancel), null);
-        builder.b(navigator.b(R.string.ok), (dialog, which) -> navigator.onDeleteConfirmed(dialog, which));
-        builder.a().show();
+        builder.setMessage(navigator.getString(R.string.turn_off) + "?");
+        builder.setNegativeButton(navigator.getString(R.string.cancel), null);
+        builder.setPositiveButton(navigator.getString(R.string.ok), (dialog, which) -> navigator.onDeleteConfirmed(dialog, which));
+        builder.create().show();
     }
 
-    public p<List<TopUpItem>> getPaymentMethodsLiveData() {
+    public MutableLiveData<List<TopUpItem>> getPaymentMethodsLiveData() {
         return paymentMethodsLiveData;
     }
 

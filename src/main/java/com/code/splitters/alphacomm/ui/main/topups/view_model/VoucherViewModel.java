@@ -25,23 +25,23 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
     public void postVoucher(String voucherCode) {
         // Loading is switched on before subscribing and switched off in the success callback.
         setIsLoading(true);
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().redeemVoucher(
                         new VoucherRequest(voucherCode)
                 )
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .a(response -> {
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribe(response -> {
                             setIsLoading(false);
 
-                            if (response.a()) {
-                                ((MainActivity) ((VoucherFragment) getNavigator()).T()).onVoucherRedeemed();
+                            if (response.isSuccessful()) {
+                                ((MainActivity) ((VoucherFragment) getNavigator()).requireActivity()).onVoucherRedeemed();
                             } else {
 
                                 // The error body is parsed as JSON shaped like {"error":
                                 // {"message": ..., "code": ...}}. Only the message is shown.
                                 Gson gson = new Gson();
-                                String errorBody = response.c.m();
+                                String errorBody = response.errorBody().string();
 
                                 VoucherError voucherError = gson.fromJson(errorBody, VoucherError.class);
                                 ((VoucherFragment) getNavigator()).showError(voucherError.getError().getMessage());

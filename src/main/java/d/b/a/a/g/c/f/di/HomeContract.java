@@ -2,11 +2,13 @@ package d.b.a.a.g.c.f.di;
 
 import app.history.ui.HistoryFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Contract binding the history screen to HistoryFragment.
  */
-public interface HomeContract extends e.b.a<HistoryFragment> {
+public interface HomeContract extends AndroidInjector<HistoryFragment> {
 
-    abstract class HomePresenter extends e.b.a.a_2<HistoryFragment> {
+    abstract class HomePresenter extends AndroidInjector.Builder<HistoryFragment> {
     }
 }

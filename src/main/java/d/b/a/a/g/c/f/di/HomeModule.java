@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
@@ -20,14 +20,14 @@ import app.schedulers.SchedulerProvider;
 public class HomeModule {
 
     public LinearLayoutManager createLayoutManager(HistoryFragment fragment) {
-        return new LinearLayoutManager(fragment.T());
+        return new LinearLayoutManager(fragment.requireActivity());
     }
 
     /**
      * Every view model requested through this factory resolves to the single HistoryViewModel
      * passed in.
      */
-    public v.b createViewModelFactory(HistoryViewModel historyViewModel) {
+    public ViewModelProvider.Factory createViewModelFactory(HistoryViewModel historyViewModel) {
         return new SingleInstanceViewModelFactory<HistoryViewModel>(historyViewModel);
     }
 

@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
@@ -28,24 +29,24 @@ import java.util.List;
  * Adapter for the home list. Each row's viewType picks its holder, and each holder reads its data
  * back from items by position.
  */
-public class HomeAdapter extends RecyclerView.g_2 {
+public class HomeAdapter extends RecyclerView.Adapter {
 
     public final List<HomeItem> items = new ArrayList<>();
 
     public AdapterCallback fragment;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).viewType;
     }
 
     @Override
-    public RecyclerView.d0 b(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder viewHolder = null;
 
         // Only the three HomeItem view types are handled here; any other value returns null.
@@ -85,7 +86,7 @@ public class HomeAdapter extends RecyclerView.g_2 {
      * view type.
      */
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseViewHolder) holder).bind(position);
     }
 
@@ -158,13 +159,13 @@ public class HomeAdapter extends RecyclerView.g_2 {
                 // fragment is set in HomeFragment.R(). It must be a HomeFragment before any
                 // callback fires.
                 HomeFragment homeFragment = ((HomeFragment) fragment);
-                k_2.a builder = new k_2.a(homeFragment.V());
-                builder.a(R.string.recurring_bundle_deactivate);
-                builder.c(R.string.ok,
+                AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.requireContext());
+                builder.setMessage(R.string.recurring_bundle_deactivate);
+                builder.setPositiveButton(R.string.ok,
                         (dialog, id) ->
                                 homeFragment.deactivateRecurringBundle(progress, dialog, id));
-                builder.a(R.string.cancel, null);
-                builder.b();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             }
         }
 
@@ -198,30 +199,30 @@ public class HomeAdapter extends RecyclerView.g_2 {
 
         @Override
         public void onLoadStarted() {
-            ((MainActivity) ((HomeFragment) fragment).T())
+            ((MainActivity) ((HomeFragment) fragment).requireActivity())
                     .selectTopUpsTab();
         }
 
         @Override
         public void onLoadSucceeded() {
             // Opens CreditDetailsFragment in fragmentContainer under its TAG.
-            c.l.a.r transaction = ((HomeFragment) fragment).T()
-                    .r()
-                    .a();
-            transaction.a(R.id.fragmentContainer,
+            FragmentTransaction transaction = ((HomeFragment) fragment).requireActivity()
+                    .getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.add(R.id.fragmentContainer,
                     CreditDetailsFragment.newInstance(), null);
-            transaction.a(CreditDetailsFragment.TAG);
-            transaction.a();
+            transaction.addToBackStack(CreditDetailsFragment.TAG);
+            transaction.commit();
         }
 
         @Override
         public void onLoadFailed() {
             // Same flow as onLoadSucceeded, but opens BonusCreditDetailsFragment instead.
-            c.l.a.r transaction = ((HomeFragment) fragment).T()
-                    .r().a();
-            transaction.a(R.id.fragmentContainer, BonusCreditDetailsFragment.newInstance(), null);
-            transaction.a(BonusCreditDetailsFragment.TAG);
-            transaction.a();
+            FragmentTransaction transaction = ((HomeFragment) fragment).requireActivity()
+                    .getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentContainer, BonusCreditDetailsFragment.newInstance(), null);
+            transaction.addToBackStack(BonusCreditDetailsFragment.TAG);
+            transaction.commit();
         }
 
         @Override
@@ -230,7 +231,7 @@ public class HomeAdapter extends RecyclerView.g_2 {
 
         @Override
         public void onLoadFinished() {
-            ((MainActivity) ((HomeFragment) fragment).T()).selectBundlesTab();
+            ((MainActivity) ((HomeFragment) fragment).requireActivity()).selectBundlesTab();
         }
     }
 
@@ -278,7 +279,7 @@ public class HomeAdapter extends RecyclerView.g_2 {
 
         @Override
         public void onLoadFinished() {
-            ((MainActivity) ((HomeFragment) fragment).T()).selectBundlesTab();
+            ((MainActivity) ((HomeFragment) fragment).requireActivity()).selectBundlesTab();
         }
     }
 }

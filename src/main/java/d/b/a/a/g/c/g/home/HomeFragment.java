@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.data.model.api.request.MobileBannerCloseRequest;
 import com.code.splitters.alphacomm.data.model.api.request.MobileBannerMoreInfoRequest;
@@ -22,6 +22,8 @@ import app.base.BaseViewModel;
 
 import java.util.ArrayList;
 
+import javax.inject.Provider;
+
 /**
  * Home screen showing the balance card, the bundle rows and an optional mobile banner.
  */
@@ -33,28 +35,28 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public v.b viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public HomeAdapter adapter;
-    public g.a.a<LinearLayoutManager> layoutManagerProvider;
+    public Provider<LinearLayoutManager> layoutManagerProvider;
 
     public HomeViewModel homeViewModel;
 
     public HomeBinding binding;
 
     @Override
-    public void Q() {
+    public void onPause() {
         // Mark the lifecycle call as handled and stop the shimmer.
-        F = true;
-        binding.shimmerContainer.c();
+        super.onPause();
+        binding.shimmerContainer.stopShimmer();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // The adapter's holders cast this callback back to HomeFragment, so it is set before
         // loading starts.
         adapter.fragment = this;
@@ -65,9 +67,9 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This cast holds only while getLayoutId points at fragment_home.
-        binding = (HomeBinding) viewDataBinding;
+        binding = (HomeBinding) super.binding;
 
-        ((MainActivity) T()).disableHomeAndBackButton();
+        ((MainActivity) requireActivity()).disableHomeAndBackButton();
 
         // Setup the swipe to refresh
         binding.swipeRefresh.setOnRefreshListener(() -> ((HomeViewModel) viewModel).loadHomeData());
@@ -76,21 +78,21 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
         showContent();
 
         // Setup RecyclerView
-        layoutManagerProvider.get().m(LinearLayoutManager.VERTICAL);
+        layoutManagerProvider.get().setOrientation(LinearLayoutManager.VERTICAL);
         // The orientation is set on one get() call and the manager is taken from another. Both
         // calls must return the same instance.
         binding.recyclerView.setLayoutManager(layoutManagerProvider.get());
         binding.recyclerView.setAdapter(adapter);
 
         // Start with an empty list.
-        homeViewModel.getItemsLiveData().b(new ArrayList<>());
+        homeViewModel.getItemsLiveData().setValue(new ArrayList<>());
 
         // Each emitted list replaces the view model's observable rows as a whole.
-        homeViewModel.getItemsLiveData().a(this, items -> {
+        homeViewModel.getItemsLiveData().observe(this, items -> {
             homeViewModel.setItems(items);
         });
 
-        homeViewModel.getBannerLiveData().a(this, mobileBannerResponse -> {
+        homeViewModel.getBannerLiveData().observe(this, mobileBannerResponse -> {
             if (mobileBannerResponse != null) {
                 // Only the first banner is used, and only if it is active. The data list must hold
                 // at least one entry.
@@ -107,7 +109,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
 
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(banner.getLink()));
-                        a(i);
+                        startActivity(i);
                     });
 
                     // The banner is hidden locally right away, without waiting for the close
@@ -130,8 +132,8 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     }
 
     @Override
-    public BaseViewModel createViewModel() {
-        homeViewModel = c.b.k.v.a(this, viewModelFactory).a(HomeViewModel.class);
+    public HomeViewModel createViewModel() {
+        homeViewModel = c.b.k.v.a(this, viewModelFactory).get(HomeViewModel.class);
 
         return homeViewModel;
     }
@@ -143,12 +145,12 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
 
     @Override
     public String getTitle() {
-        return b(com.medion.alditalknl.R.string.title_home);
+        return getString(com.medion.alditalknl.R.string.title_home);
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // loadHomeData casts the navigator back to HomeFragment, so it must be set before any
         // load.
         homeViewModel.setNavigator(this);
@@ -158,7 +160,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
      * Stops and hides the shimmer, ends the pull-to-refresh spinner and reveals the list.
      */
     public void showContent() {
-        binding.shimmerContainer.c();
+        binding.shimmerContainer.stopShimmer();
         binding.shimmerContainer.setVisibility(View.GONE);
         binding.swipeRefresh.setRefreshing(false);
         binding.recyclerView.setVisibility(View.VISIBLE);

@@ -3,9 +3,9 @@ package d.b.a.a.g.c.g.home;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.k_2;
 import c.b.k.v;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
@@ -22,17 +22,18 @@ import app.base.BaseViewModel;
 import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
-import f.b.e_2;
-import f.b.h_2;
-import f.b.m.d_2;
-import f.b.q.b;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.e0.a;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Loads the balance, subscriber details and banner, and turns them into HomeItem rows for the
@@ -42,9 +43,9 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
     public final c.k.n<HomeItem> items;
 
-    public final c.n.p<List<HomeItem>> itemsLiveData;
+    public final MutableLiveData<List<HomeItem>> itemsLiveData;
 
-    public final c.n.p<MobileBannerResponse> bannerLiveData;
+    public final MutableLiveData<MobileBannerResponse> bannerLiveData;
 
     public HomeViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -52,8 +53,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
         new c.k.k_2<>();
         new c.k.k_2<>();
         items = new c.k.k_2<>();
-        itemsLiveData = new c.n.p<>();
-        bannerLiveData = new c.n.p<>();
+        itemsLiveData = new MutableLiveData<>();
+        bannerLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -65,37 +66,37 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
         HomeFragment fragment = ((HomeFragment) getNavigator());
         fragment.binding.shimmerContainer.setVisibility(View.VISIBLE);
-        fragment.binding.shimmerContainer.b();
+        fragment.binding.shimmerContainer.startShimmer();
         fragment.binding.recyclerView.setVisibility(View.GONE);
 
         getCompositeDisposable()
-                .c(getDataManager().getMainBalance().b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(mainBalanceResponse -> {
+                .add(getDataManager().getMainBalance().subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .flatMap(mainBalanceResponse -> {
                             // Subscriber details are requested only after the balance call
                             // succeeds. The pair holds the balance response as first and the
                             // details response as second.
-                            if (mainBalanceResponse.a()) {
-                                return e_2.a(
-                                        e_2.a(mainBalanceResponse),
+                            if (mainBalanceResponse.isSuccessful()) {
+                                return Observable.zip(
+                                        Observable.just(mainBalanceResponse),
                                         getDataManager().getSubscriberDetails()
                                         , Pair::new);
                             } else {
                                 // On a failed balance call, e_2.e() is returned instead and
                                 // subscriber details are not requested.
-                                return e_2.e();
+                                return Observable.empty();
                             }
                         })
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                        .a(balanceResponsePair -> {
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribe(balanceResponsePair -> {
                             List<HomeItem> homeItems = new ArrayList<>();
 
                             // The balance row is added first, so it always sits at the top of the
                             // list.
-                            if (balanceResponsePair.first.a()) {
+                            if (balanceResponsePair.first.isSuccessful()) {
 
                                 MainBalanceResponse mainBalanceResponse =
-                                        balanceResponsePair.first.b.getData();
+                                        balanceResponsePair.first.body().getData();
                                 HomeItem itemRecy = new HomeItem();
                                 String totalAmount = String.valueOf(mainBalanceResponse.getAmount());
                                 // String.valueOf turns a null currency into the text "null".
@@ -116,13 +117,13 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                 for (MainBalanceDetailResponse mainBalanceDetailResponse : mainBalanceResponse.getMainBalanceDetailResponse()) {
 
                                     if (mainBalanceDetailResponse.getType().equals("main")) {
-                                        k.a.a.n validUntilDate = mainBalanceDetailResponse.getValidUntil();
+                                        org.joda.time.LocalDate validUntilDate = mainBalanceDetailResponse.getValidUntil();
                                         // The date pattern ends with a space, so the formatted
                                         // text keeps a trailing blank. It uses the app's locale
                                         // for month names.
                                         validUntil =
-                                                a.a("d MMMM yyyy ").a(AlphaCommApp.instance.getLocale())
-                                                        .a(validUntilDate);
+                                                DateTimeFormat.forPattern("d MMMM yyyy ").withLocale(AlphaCommApp.instance.getLocale())
+                                                        .print(validUntilDate);
                                         mainAmount = String.valueOf(mainBalanceDetailResponse.getAmount());
                                     } else if (mainBalanceDetailResponse.getType().equals("bonus")) {
                                         bonusAmount = String.valueOf(mainBalanceDetailResponse.getAmount());
@@ -139,8 +140,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                 homeItems.add(itemRecy);
                             }
 
-                            if (balanceResponsePair.second.a()) {
-                                SubscriberDetailsResponse bundleResponse = (SubscriberDetailsResponse) balanceResponsePair.second.b;
+                            if (balanceResponsePair.second.isSuccessful()) {
+                                SubscriberDetailsResponse bundleResponse = (SubscriberDetailsResponse) balanceResponsePair.second.body();
 
                                 // The empty row appears only when bundles are empty and other is
                                 // null or empty. getBundles() must not be null.
@@ -186,35 +187,33 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             ((HomeFragment) getNavigator()).showContent();
                             // showContent runs before posting, so the list is visible when the new
                             // rows arrive.
-                            itemsLiveData.b(homeItems);
+                            itemsLiveData.setValue(homeItems);
                         }, throwable -> {
                             // On error an alert shows the throwable's message. showContent is not
                             // called here, so the shimmer stays until the next load.
                             HomeFragment errorFragment = (HomeFragment) getNavigator();
                             String mess = throwable.getMessage();
-                            k_2.a builder = new k_2.a(errorFragment.T());
-                            AlertController.b params = builder.a;
-                            params.f = "Error";
-                            params.h = mess;
-                            builder.b(errorFragment.b(R.string.dismiss), null);
-                            builder.a().show();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(errorFragment.requireActivity());
+                            builder.setTitle("Error");
+                            builder.setMessage(mess);
+                            builder.setPositiveButton(errorFragment.getString(R.string.dismiss), null);
+                            builder.create().show();
                         }));
 
 
         if (v.c(1)) {
             // Fetch the mobile banner.
-            f.b.k.a compositeDisposable = getCompositeDisposable();
-            h_2 ioScheduler = b.a_3;
-            d_2 ioSchedulerHandler = f.b.p.a.g;
-            compositeDisposable.c(getDataManager().getMobileBanner(1)
-                    .b(ioSchedulerHandler != null ? (h_2) f.b.p.a.a(ioSchedulerHandler, ioScheduler) : ioScheduler)
-                    .a(f.b.j.a.a.a())
-                    .c(response -> {
+            CompositeDisposable compositeDisposable = getCompositeDisposable();
+            Scheduler ioScheduler = Schedulers.io();
+            compositeDisposable.add(getDataManager().getMobileBanner(1)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         // Only successful banner responses are posted. A failed response leaves
                         // the banner as it was.
-                        if (response.a()) {
-                            h0 rawBody = response.a.i_3;
-                            bannerLiveData.a(response.b);
+                        if (response.isSuccessful()) {
+                            ResponseBody rawBody = response.raw().body();
+                            bannerLiveData.postValue(response.body());
                         }
                     }));
         }
@@ -229,16 +228,16 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      * cases, and stream errors are only printed.
      */
     public void deactivateRecurringBundle(final Integer progress) {
-        getCompositeDisposable().c(getDataManager().deactivateRecurringBundle(progress)
-                .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                .a(response -> {
+        getCompositeDisposable().add(getDataManager().cancelRecurringBundle(progress)
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                .subscribe(response -> {
                     HomeFragment fragment = ((HomeFragment) getNavigator());
-                    k_2.a builder = new k_2.a(fragment.V());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 
-                    builder.a(response.a() ? R.string.recurring_bundle_deactivated : R.string.recurring_bundle_error);
-                    builder.b(R.string.dismiss, null);
-                    builder.b();
+                    builder.setMessage(response.isSuccessful() ? R.string.recurring_bundle_deactivated : R.string.recurring_bundle_error);
+                    builder.setNeutralButton(R.string.dismiss, null);
+                    builder.show();
 
                     fragment.homeViewModel.loadHomeData();
                 }, Throwable::printStackTrace));
@@ -248,19 +247,19 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      * No reply is handled. The request is only tied to the composite disposable.
      */
     public void closeBanner(int mobileBannerId,MobileBannerCloseRequest params) {
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager().closeMobileBanner(mobileBannerId,params)
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                        .d());
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribe());
     }
 
     public void requestBannerMoreInfo(int mobileBannerId,MobileBannerMoreInfoRequest params) {
-        getCompositeDisposable().c(
-                getDataManager().sendMobileBannerMoreInfo(mobileBannerId,params)
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).b())
-                        .d());
+        getCompositeDisposable().add(
+                getDataManager().requestMobileBannerMoreInfo(mobileBannerId,params)
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribe());
     }
 
     /**
@@ -271,11 +270,11 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
         this.items.addAll(items);
     }
 
-    public c.n.p<List<HomeItem>> getItemsLiveData() {
+    public MutableLiveData<List<HomeItem>> getItemsLiveData() {
         return itemsLiveData;
     }
 
-    public c.n.p<MobileBannerResponse> getBannerLiveData() {
+    public MutableLiveData<MobileBannerResponse> getBannerLiveData() {
         return bannerLiveData;
     }
 }

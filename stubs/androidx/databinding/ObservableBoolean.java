@@ -1,0 +1,28 @@
+// Stands in for androidx.databinding.ObservableBoolean of the data-binding runtime (not served by any
+// registry). The value is kept in field c, the name under which the shrunk code (c.k.l_2, this class under
+// its shrunk name) reads and writes it directly.
+package androidx.databinding;
+
+/**
+ * An observable boolean: set() tells the listeners when the value changes.
+ */
+public class ObservableBoolean extends BaseObservable {
+
+    /** The value (mValue). */
+    public boolean c;
+
+    public ObservableBoolean(boolean value) {
+        c = value;
+    }
+
+    public boolean get() {
+        return c;
+    }
+
+    public void set(boolean value) {
+        if (value != c) {
+            c = value;
+            d();
+        }
+    }
+}
