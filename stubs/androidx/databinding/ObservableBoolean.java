@@ -4,7 +4,7 @@
 package androidx.databinding;
 
 /**
- * An observable boolean: set() tells the listeners when the value changes.
+ * An observable boolean. Writers store c and call d() (notifyChange) themselves.
  */
 public class ObservableBoolean extends BaseObservable {
 
@@ -17,12 +17,5 @@ public class ObservableBoolean extends BaseObservable {
 
     public boolean get() {
         return c;
-    }
-
-    public void set(boolean value) {
-        if (value != c) {
-            c = value;
-            d();
-        }
     }
 }

@@ -1,15 +1,15 @@
 package app.onboarding;
 
-import f.b.m.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class DefaultErrorHandler implements c_2 {
+public final class DefaultErrorHandler implements Consumer {
     public static final DefaultErrorHandler INSTANCE = new DefaultErrorHandler();
 
     private DefaultErrorHandler() {
     }
 
     @Override
-    public final void a(Object error) {
+    public final void accept(Object error) {
         // Only casts, so errors routed here reach neither the navigator nor the user.
         Throwable throwable = (Throwable) error;
     }

@@ -49,21 +49,21 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
 
         // Both scheduler casts throw ClassCastException unless the provider is an
         // AppSchedulerProvider.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 getDataManager()
-                        .checkPhoneNumber(sha256Phone.toUpperCase())
-                        .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                        .a(response -> {
-                            if (response.a()) {
+                        .createPin(sha256Phone.toUpperCase())
+                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribe(response -> {
+                            if (response.isSuccessful()) {
                                 getNavigator().openLogin();
                             } else {
                                 // Only status 422 goes to showInvalidNumber; every other status
                                 // goes through the branch below.
-                                if (response.a.f == 422) {
+                                if (response.code() == 422) {
                                     getNavigator().showInvalidNumber();
                                 } else {
-                                    getNavigator().showErrorDialog("Error", v.a(response.c));
+                                    getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
                                     // Runs after the dialog is shown, so any other failing status
                                     // still moves on to PIN setup.
                                     getNavigator().openPinSetup();
@@ -79,25 +79,25 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
      */
     public void login(String title) {
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager().requestToken(buildPhoneNumber(), pinCode.c)
-                .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider) getSchedulerProvider()).ui()).a(response -> {
+        getCompositeDisposable().add(getDataManager().verifyRegistration(buildPhoneNumber(), pinCode.c)
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
                     // Loading is cleared on every outcome, here and in the error lambda, so the
                     // indicator never stays on.
                     setIsLoading(false);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         ((ApiRepository) getDataManager()).saveSession(
-                                ((TokenResponse) response.b).getAccessToken(),
-                                ((TokenResponse) response.b).getRefreshToken(),
-                                ((TokenResponse) response.b).getTokenType(),
-                                ((TokenResponse) response.b).getExpiresIn(),
+                                ((TokenResponse) response.body()).getAccessToken(),
+                                ((TokenResponse) response.body()).getRefreshToken(),
+                                ((TokenResponse) response.body()).getTokenType(),
+                                ((TokenResponse) response.body()).getExpiresIn(),
                                 buildPhoneNumber());
                         // The session is saved before the PIN check starts, and uses the same
                         // rebuilt number sent with the token request.
                         checkHasPin();
                     } else {
                         // No navigation on this path, so the user stays on the current screen.
-                        getNavigator().showErrorDialog(title, v.a(response.c));
+                        getNavigator().showErrorDialog(title, v.a(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -109,22 +109,22 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
      * Unlike the other requests, this never sets the loading flag.
      */
     public void checkHasPin() {
-        getCompositeDisposable().c(getDataManager()
-                .hasPin()
-                .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .a(response -> {
-                    if (response.a()) {
+        getCompositeDisposable().add(getDataManager()
+                .getHasPin()
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
                         // Reached only when response.a() is true; then hasPin chooses login or PIN
                         // setup.
-                        if (((HasPinResponse) response.b).getData().isHasPin()) {
+                        if (((HasPinResponse) response.body()).getData().isHasPin()) {
                             getNavigator().openLogin();
                         } else {
                             getNavigator().openPinSetup();
                         }
                     } else {
                         // Thrown errors go to DefaultErrorHandler instead, which shows nothing.
-                        getNavigator().showErrorDialog("Error", v.a(response.c));
+                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
                     }
                 }, DefaultErrorHandler.INSTANCE));
     }
@@ -142,15 +142,15 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
      */
     public void requestVerificationCode() {
         setIsLoading(true);
-        getCompositeDisposable().c(getDataManager()
-                .requestVerificationCode(buildPhoneNumber())
-                .b(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .a(((AppSchedulerProvider) getSchedulerProvider()).ui()).a(response -> {
+        getCompositeDisposable().add(getDataManager()
+                .requestRegistration(buildPhoneNumber())
+                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
                     setIsLoading(false);
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         getNavigator().openVerification();
                     } else {
-                        getNavigator().showErrorDialog("Error", v.a(response.c));
+                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import c.n.v;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 
@@ -12,7 +12,7 @@ public class PresenterFactory {
     /**
      * Every call returns a new factory built around the view model passed in.
      */
-    public v.b createFactory(OnboardingViewModel viewModel) {
+    public ViewModelProvider.Factory createFactory(OnboardingViewModel viewModel) {
         return new SingleInstanceViewModelFactory<>(viewModel);
     }
 

@@ -1,6 +1,6 @@
 package app.onboarding.pincode;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.medion.alditalknl.R;
 
@@ -26,26 +26,26 @@ public class PinCodeCompleteListener implements d.e.a.b.a {
             // Only a repeat that matches the stored pin proceeds. Anything else shows the mismatch
             // dialog.
             if (fragment.firstPin.equals(text) && fragment.pinEntered) {
-                fragment.showStep(fragment.b(OnboardingStep.REPEAT_PIN_CODE_VIEW.titleRes));
+                fragment.showStep(fragment.getString(OnboardingStep.REPEAT_PIN_CODE_VIEW.titleResId));
                 fragment.viewModel.checkPhoneNumber(fragment.firstPin);
             } else {
-                k_2.a builder = new k_2.a(fragment.T());
-                String title = fragment.b(R.string.pincode_mismatch);
-                builder.a.f = title;
-                String message = fragment.b(R.string.please_try_again);
-                builder.a.h = message;
-                builder.b(fragment.b(R.string.dismiss), new PinCodeDismissListener(fragment));
-                k_2 dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                String title = fragment.getString(R.string.pincode_mismatch);
+                builder.setTitle(title);
+                String message = fragment.getString(R.string.please_try_again);
+                builder.setMessage(message);
+                builder.setPositiveButton(fragment.getString(R.string.dismiss), new PinCodeDismissListener(fragment));
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         } else {
-            fragment.showStep(fragment.b(OnboardingStep.PIN_CODE_VIEW.titleRes));
+            fragment.showStep(fragment.getString(OnboardingStep.PIN_CODE_VIEW.titleResId));
             // The pin is stored before pinEntered is set, so the next completion is compared
             // against it.
             fragment.firstPin = text;
             fragment.showKeyboard();
             fragment.pinEntered = true;
-            fragment.pinBinding.title.setText(fragment.b(R.string.repeat_pin_code));
+            fragment.pinBinding.title.setText(fragment.getString(R.string.repeat_pin_code));
             fragment.pinBinding.pinView.setText("");
         }
         return false;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 import c.b.k.v;
 
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
@@ -46,19 +46,19 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
     public OnboardingViewModel viewModel;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         pinBinding = (PinViewBindingBase) binding;
         // Reset on every view setup so that equals() in the completion listener never meets null.
         firstPin = "";
-        showStep(b(OnboardingStep.PIN_CODE_VIEW.titleRes));
-        ((OnboardingActivity) T()).disableNext();
-        ((OnboardingActivity) T()).onStepShown();
+        showStep(getString(OnboardingStep.PIN_CODE_VIEW.titleResId));
+        ((OnboardingActivity) requireActivity()).disableNext();
+        ((OnboardingActivity) requireActivity()).onStepShown();
         showKeyboard();
 
         // Registered last, after firstPin and the binding are in place.
@@ -68,7 +68,7 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
     public final void showKeyboard() {
         // Focus comes first, because the SHOW_IMPLICIT request targets the focused pin view.
         pinBinding.pinView.requestFocus();
-        InputMethodManager imm = (InputMethodManager) T().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(pinBinding.pinView, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -79,11 +79,11 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
 
     @Override
     public void showException(Throwable throwable) {
-        ((OnboardingActivity) T()).showException(throwable);
+        ((OnboardingActivity) requireActivity()).showException(throwable);
     }
 
     public void showStep(String title) {
-        ((OnboardingActivity) T()).showStep(title);
+        ((OnboardingActivity) requireActivity()).showStep(title);
     }
 
     @Override
@@ -97,21 +97,21 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Relies on viewModel having been assigned in createViewModel before this runs.
         viewModel.setNavigator(this);
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = v.a(T()).a(OnboardingViewModel.class);
+        viewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
         return null;
     }
 
     @Override
     public void showErrorDialog(String title, String message) {
-        ((OnboardingActivity) T()).showErrorDialog(title, message);
+        ((OnboardingActivity) requireActivity()).showErrorDialog(title, message);
     }
 
     @Override
@@ -126,24 +126,24 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
 
     @Override
     public void openPinSetup() {
-        ((OnboardingActivity) T()).openPinSetup();
+        ((OnboardingActivity) requireActivity()).openPinSetup();
     }
 
     @Override
     public void openLogin() {
-        ((OnboardingActivity) T()).openLogin();
+        ((OnboardingActivity) requireActivity()).openLogin();
     }
 
     @Override
     public void showInvalidNumber() {
         // Dismissing this dialog restarts both entries, unlike the mismatch dialog, which keeps
         // the first pin.
-        k_2.a builder = new k_2.a(T());
-        String title = b(R.string.please_try_again);
-        builder.a.f = title;
-        String message = b(R.string.pin_code_too_weak);
-        builder.a.h = message;
-        builder.b(b(R.string.dismiss), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        String title = getString(R.string.please_try_again);
+        builder.setTitle(title);
+        String message = getString(R.string.pin_code_too_weak);
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.dismiss), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Start the pin entry over
@@ -151,11 +151,11 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
                 // Cleared so the next complete pin is taken as a new first entry.
                 pinEntered = false;
                 pinBinding.pinView.setText("");
-                pinBinding.title.setText(b(R.string.pincode_enter_pincode));
-                showStep(b(OnboardingStep.PIN_CODE_VIEW.titleRes));
+                pinBinding.title.setText(getString(R.string.pincode_enter_pincode));
+                showStep(getString(OnboardingStep.PIN_CODE_VIEW.titleResId));
             }
         });
-        k_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

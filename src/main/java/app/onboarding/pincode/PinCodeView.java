@@ -1,9 +1,11 @@
 package app.onboarding.pincode;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Declares no members and only fixes the type parameter to PinCodeFragment.
  */
-public interface PinCodeView extends e.b.a<PinCodeFragment> {
+public interface PinCodeView extends AndroidInjector<PinCodeFragment> {
 
-  abstract class PinCodeViewBase extends e.b.a.a_2<PinCodeFragment> {}
+  abstract class PinCodeViewBase extends AndroidInjector.Builder<PinCodeFragment> {}
 }

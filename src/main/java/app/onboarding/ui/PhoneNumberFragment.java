@@ -37,29 +37,29 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public BaseViewModel createViewModel() {
-        onboardingViewModel = v.a(T()).a(OnboardingViewModel.class);
+        onboardingViewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
         return onboardingViewModel;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Set after super.R() so the view model's callbacks reach this fragment.
         onboardingViewModel.setNavigator(this);
     }
 
     @Override
-    public void a(View view, Bundle icicle) {
-        super.a(view, icicle);
+    public void onViewCreated(View view, Bundle icicle) {
+        super.onViewCreated(view, icicle);
 
         // The layout's binding must be an EditTextLayoutBinding, or this cast throws.
         mobileNumberBinding = (EditTextLayoutBinding) binding;
 
         // The toolbar title comes from OnboardingStep, not from getTitle.
-        String title = b(OnboardingStep.MOBILE_NUMBER_VIEW.titleResId);
-        ((OnboardingActivity) T()).setToolbarTitle(title);
+        String title = getString(OnboardingStep.MOBILE_NUMBER_VIEW.titleResId);
+        ((OnboardingActivity) requireActivity()).setToolbarTitle(title);
 
-        ((OnboardingActivity) T()).hideNavigation();
+        ((OnboardingActivity) requireActivity()).hideNavigation();
 
         // Add a default "06" prefix
         mobileNumberBinding.editText.setText("06");
@@ -70,18 +70,18 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
     }
 
     @Override
-    public void b(Bundle icicle) {
-        super.b(icicle);
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
     }
 
     @Override
     public void openLogin() {
-        ((OnboardingActivity) T()).openLogin();
+        ((OnboardingActivity) requireActivity()).openLogin();
     }
 
     @Override
     public void openPinSetup() {
-        ((OnboardingActivity) T()).openPinSetup();
+        ((OnboardingActivity) requireActivity()).openPinSetup();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public void openVerification() {
-        ((OnboardingActivity) T()).openVerification();
+        ((OnboardingActivity) requireActivity()).openVerification();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public void showErrorDialog(String title, String message) {
-        ((OnboardingActivity) T()).showErrorDialog(title, message);
+        ((OnboardingActivity) requireActivity()).showErrorDialog(title, message);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.onboarding.ui;
 
+import dagger.android.AndroidInjector;
+
 /**
  * The nested base class fixes the type parameter to PhoneNumberFragment.
  */
-public interface PhoneNumberPresenter extends e.b.a<PhoneNumberFragment> {
-    abstract class PhoneNumberPresenterBase extends e.b.a.a_2<PhoneNumberFragment> {
+public interface PhoneNumberPresenter extends AndroidInjector<PhoneNumberFragment> {
+    abstract class PhoneNumberPresenterBase extends AndroidInjector.Builder<PhoneNumberFragment> {
     }
 }

@@ -41,10 +41,10 @@ public class PhoneTextWatcher implements TextWatcher {
         // More than 7 characters counts as complete, e.g. "06123456" (8) is complete and "0612345"
         // (7) is not.
         if (editable.toString().length() > 7) {
-            ((OnboardingActivity) this.fragment.T()).onNumberComplete();
+            ((OnboardingActivity) this.fragment.requireActivity()).onNumberComplete();
             return;
         }
 
-        ((OnboardingActivity) this.fragment.T()).onNumberIncomplete();
+        ((OnboardingActivity) this.fragment.requireActivity()).onNumberIncomplete();
     }
 }

@@ -27,25 +27,25 @@ public class VerificationCodeFragment extends BaseFragment implements Onboarding
     public OnboardingViewModel viewModel;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         codeBinding = (BaseDescriptionEditBinding) binding;
-        String title = b(OnboardingStep.VERIFICATION_CODE_VIEW.titleRes);
-        ((OnboardingActivity) T()).showStep(title);
-        ((OnboardingActivity) T()).onStepShown();
-        ((OnboardingActivity) T()).disableNext();
+        String title = getString(OnboardingStep.VERIFICATION_CODE_VIEW.titleResId);
+        ((OnboardingActivity) requireActivity()).showStep(title);
+        ((OnboardingActivity) requireActivity()).onStepShown();
+        ((OnboardingActivity) requireActivity()).disableNext();
         // Cleared before the filters are set, so the field starts empty on each view setup.
         codeBinding.mInput.setText("");
         // AllCaps runs before LengthFilter, so pasting "abcdefg" leaves "ABCDEF".
         codeBinding.mInput.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(6)});
 
         if (!codeBinding.mInput.getText().toString().isEmpty() && codeBinding.mInput.getText().toString().length() == 6) {
-            ((OnboardingActivity) T()).enableNext();
+            ((OnboardingActivity) requireActivity()).enableNext();
         }
         // Allow continuing only once the full 6-character code is entered
         codeBinding.mInput.addTextChangedListener(new TextWatcher() {
@@ -59,9 +59,9 @@ public class VerificationCodeFragment extends BaseFragment implements Onboarding
             // stays enabled for a shorter code.
             public void afterTextChanged(Editable s) {
                 if (s.length() == 6) {
-                    ((OnboardingActivity) T()).enableNext();
+                    ((OnboardingActivity) requireActivity()).enableNext();
                 } else {
-                    ((OnboardingActivity) T()).disableNext();
+                    ((OnboardingActivity) requireActivity()).disableNext();
                 }
             }
         });
@@ -69,7 +69,7 @@ public class VerificationCodeFragment extends BaseFragment implements Onboarding
 
     @Override
     public void showException(Throwable throwable) {
-        ((OnboardingActivity) T()).showException(throwable);
+        ((OnboardingActivity) requireActivity()).showException(throwable);
     }
 
     @Override
@@ -89,22 +89,22 @@ public class VerificationCodeFragment extends BaseFragment implements Onboarding
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // viewModel must already be set by createViewModel when this runs.
         viewModel.setNavigator(this);
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = v.a(T()).a(OnboardingViewModel.class);
+        viewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
         // Unlike the pin screen, this screen returns the view model to the base class.
         return viewModel;
     }
 
     @Override
     public void showErrorDialog(String title, String message) {
-        ((OnboardingActivity) T()).showErrorDialog(title, message);
+        ((OnboardingActivity) requireActivity()).showErrorDialog(title, message);
 
     }
 
@@ -116,17 +116,17 @@ public class VerificationCodeFragment extends BaseFragment implements Onboarding
     @Override
     public void resendCode() {
         // Resending goes through viewModel.login, with the error string passed as its argument.
-        viewModel.login(b(R.string.error));
+        viewModel.login(getString(R.string.error));
     }
 
     @Override
     public void openPinSetup() {
-        ((OnboardingActivity) T()).openPinSetup();
+        ((OnboardingActivity) requireActivity()).openPinSetup();
     }
 
     @Override
     public void openLogin() {
-        ((OnboardingActivity) T()).openLogin();
+        ((OnboardingActivity) requireActivity()).openLogin();
     }
 
     @Override

@@ -59,9 +59,9 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         // All bits stay set only until invalidateAll below replaces them with 16.
         this.mDirtyFlags = -1;
         // Clears the tags mapBindings used to find these views.
-        this.titleText.setTag(null);
-        this.container.setTag(null);
-        this.valueText.setTag(null);
+        this.title.setTag(null);
+        this.root.setTag(null);
+        this.description.setTag(null);
         TextView textView = (TextView) bindings[3];
         this.bonusCreditText = textView;
         textView.setTag(null);
@@ -140,10 +140,10 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         // Each view is written only when its own bits are set. Untouched views keep their text, so
         // the null defaults above are never written by mistake.
         if ((currentDirtyFlags & 28) != 0) {
-            v.a(this.titleText, totalBalanceText);
+            v.a(this.title, totalBalanceText);
         }
         if ((currentDirtyFlags & 25) != 0) {
-            v.a(this.valueText, currencyText);
+            v.a(this.description, currencyText);
         }
         if ((currentDirtyFlags & 26) != 0) {
             v.a(this.bonusCreditText, validUntilText);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.cache.listener.TextHelperListener;
+import app.cache.callback.Refreshable;
 import app.cache.state.LoadState;
 import app.ui.click.PositionClickListener;
 
@@ -70,7 +70,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
         // Listeners' Callbacks
         boolean refresh = item != null;
         if (refresh) {
-            TextHelperListener listener = item.listener;
+            Refreshable listener = item.listener;
             if (listener != null) {
                 listener.refresh();
             }

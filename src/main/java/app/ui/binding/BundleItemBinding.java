@@ -112,70 +112,70 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                     // add info
                     if (!TextUtils.isEmpty(item.usp7.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_info);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_info);
                         bundleDetailsData.subtitle = item.usp7.c;
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add minutes & sms
                     if (!TextUtils.isEmpty(item.usp3.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_minutes_sms);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_minutes_sms);
                         bundleDetailsData.subtitle = item.usp3.c;
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add minutes
                     if (!TextUtils.isEmpty(item.minutes.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_minutes);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_minutes);
                         bundleDetailsData.subtitle = item.minutes.c;
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add sms
                     if (!TextUtils.isEmpty(item.sms.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_sms);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_sms);
                         bundleDetailsData.subtitle = item.sms.c;
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add data
                     if (!TextUtils.isEmpty(item.usp4.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_data);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_data);
                         bundleDetailsData.subtitle = item.usp4.c;
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add duration in days
                     if (!TextUtils.isEmpty(item.usp2.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_duration);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_duration);
                         if (item.usp2.c != null) {
                             // The count must parse as an int, or this throws
                             // NumberFormatException. "3" gets the plural string, while "1", "0"
                             // and negatives get the singular.
                             bundleDetailsData.subtitle = Integer.parseInt(item.usp2.c) > 1
-                                    ? item.usp2.c + " " + fragment1.b(R.string.days)
-                                    : item.usp2.c + " " + fragment1.b(R.string.day);
+                                    ? item.usp2.c + " " + fragment1.getString(R.string.days)
+                                    : item.usp2.c + " " + fragment1.getString(R.string.day);
                         }
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add automatic renewal
                     if (!TextUtils.isEmpty(item.usp5.c)) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.b(R.string.bundles_details_automatic_renewal);
+                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_automatic_renewal);
                         bundleDetailsData.subtitle = item.usp5.c;
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // brand
                     BrandBundle brand = listItem.bundle.bundle;
-                    c.l.a.r fragmentTransaction = fragment1.activity.r().a();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment1.activity.getSupportFragmentManager().beginTransaction();
                     // The details fragment receives the bundle id, the rows built above and the
                     // brand. BundleDetailsFragment.TAG goes in a separate call on the same
                     // transaction object.
-                    fragmentTransaction.a(R.id.fragmentContainer
+                    fragmentTransaction.add(R.id.fragmentContainer
                             , BundleDetailsFragment.newInstance(listItem.bundle.bundleId, bonusDetailsList, brand)
                             , null);
-                    fragmentTransaction.a(BundleDetailsFragment.TAG);
-                    fragmentTransaction.a();
+                    fragmentTransaction.addToBackStack(BundleDetailsFragment.TAG);
+                    fragmentTransaction.commit();
                 }
             }
         }

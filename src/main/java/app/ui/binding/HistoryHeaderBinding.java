@@ -20,7 +20,7 @@ import app.history.ui.DateHeader;
 public abstract class HistoryHeaderBinding extends ViewDataBinding {
     // variables
     @Bindable
-    public DateHeader mItem;
+    public DateHeader viewModel;
     @NonNull
     public final android.widget.TextView headerText;
 

@@ -110,7 +110,7 @@ public class HomeBindingImpl extends HomeBinding  {
                 adapter.items.addAll(items);
 
                 // Runs only after the list has been fully replaced.
-                adapter.a_3.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

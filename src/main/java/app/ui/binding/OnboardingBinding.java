@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.OnboardingViewModel;
-import app.ui.click.ItemClickListener;
+import app.ui.click.PositionClickListener;
 import com.medion.alditalknl.R;
 
 /**
  * Uses the OnboardingViewModel only for a click: tapping titleText calls goToNext. With 0 observed
  * fields, onFieldChange always returns false.
  */
-public class OnboardingBinding extends ToolbarLayoutBinding implements ItemClickListener.ItemClickCallback {
+public class OnboardingBinding extends ToolbarLayoutBinding implements PositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,7 +53,7 @@ public class OnboardingBinding extends ToolbarLayoutBinding implements ItemClick
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ItemClickListener(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

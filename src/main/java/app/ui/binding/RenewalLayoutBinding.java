@@ -24,11 +24,12 @@ public abstract class RenewalLayoutBinding extends ViewDataBinding {
     public final CheckBox checkBoxNo;
     public final CheckBox checkBoxYes;
     public final TextView footerAldiTalk;
+    public final TextView footerText;
     // variable
     public PaymentViewModel viewModel;
 
     /**
-     * Argument order must match the casts in RenewalFragmentBinding. The header, footer text and
+     * Argument order must match the casts in RenewalFragmentBinding. The header and
      * separator views are taken here but not stored as fields.
      */
     public RenewalLayoutBinding(Object bindingComponent, View root, int localFieldCount
@@ -45,6 +46,7 @@ public abstract class RenewalLayoutBinding extends ViewDataBinding {
         this.checkBoxNo = checkBoxNo;
         this.checkBoxYes = checkBoxYes;
         this.footerAldiTalk = footerAldiTalk;
+        this.footerText = footerText;
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class RowBaseBinding extends ViewDataBinding {
 
   public final TextView title;
 
-  public BalanceItem mViewModel;
+  public BalanceItem viewModel;
 
   public RowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView description, LinearLayout layoutHeaderRow, RelativeLayout root, TextView subtitle,

@@ -40,7 +40,7 @@ public class SplashBindingImpl extends BaseSplashBinding  {
             , (RelativeLayout) bindings[0]
             , (SplashView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.mContainer.setTag(null);
         root.setTag(c.k.r.a.dataBinding, this);
         invalidateAll();
     }

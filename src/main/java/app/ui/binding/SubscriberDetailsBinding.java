@@ -27,7 +27,7 @@ public abstract class SubscriberDetailsBinding extends ViewDataBinding {
     public final TextView priceText;
     public final TextView detailText;
 
-    public BundleItem mItem;
+    public BundleItem item;
 
     /**
      * textView39 is stored as dateText, while textView35 and linearLayout2 are dropped. Keep this

@@ -13,14 +13,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import d.b.a.a.g.c.g.home.BundleItem;
-import app.ui.click.ItemClickListener;
+import app.ui.click.PositionClickListener;
 import com.medion.alditalknl.R;
 
 /**
  * Binds a BundleItem to a bundle row. A click on the root forwards the item's recurringBundleId to
  * item.viewHolder.
  */
-public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implements ItemClickListener.ItemClickCallback {
+public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implements PositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -81,7 +81,7 @@ public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implemen
         this.priceText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ItemClickListener(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

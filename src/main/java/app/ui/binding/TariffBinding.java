@@ -386,7 +386,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6001L) != 0) {
                 ObservableField<String> tariffTitle = null;
                 if (tariff != null) {
-                    tariffTitle = tariff.currentStartingRate;
+                    tariffTitle = tariff.currentName;
                 }
                 // Registering even a null field detaches the listener from the previous
                 // presenter's field.
@@ -398,7 +398,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6002L) != 0) {
                 ObservableField<String> tariffDetail = null;
                 if (tariff != null) {
-                    tariffDetail = tariff.currentCostPerSms;
+                    tariffDetail = tariff.currentCostPerMinute;
                 }
                 updateRegistration(1, tariffDetail);
                 if (tariffDetail != null) {
@@ -408,7 +408,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
                 ObservableField<String> tariffStart = null;
                 if (tariff != null) {
-                    tariffStart = tariff.newName;
+                    tariffStart = tariff.newCostPerMb;
                 }
                 updateRegistration(2, tariffStart);
                 if (tariffStart != null) {
@@ -418,7 +418,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6008L) != 0) {
                 ObservableField<String> tariffPerMin = null;
                 if (tariff != null) {
-                    tariffPerMin = tariff.newCostPerSms;
+                    tariffPerMin = tariff.newCostPerMinute;
                 }
                 updateRegistration(3, tariffPerMin);
                 if (tariffPerMin != null) {
@@ -428,7 +428,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6010L) != 0) {
                 ObservableField<String> tariffPerSms = null;
                 if (tariff != null) {
-                    tariffPerSms = tariff.currentCostPerMb;
+                    tariffPerSms = tariff.currentCostPerSms;
                 }
                 updateRegistration(4, tariffPerSms);
                 if (tariffPerSms != null) {
@@ -438,7 +438,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6020L) != 0) {
                 ObservableField<String> tariffPerMb = null;
                 if (tariff != null) {
-                    tariffPerMb = tariff.currentRemark;
+                    tariffPerMb = tariff.newCostPerSms;
                 }
                 updateRegistration(5, tariffPerMb);
                 if (tariffPerMb != null) {
@@ -448,7 +448,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableField<String> tariffPrice = null;
                 if (tariff != null) {
-                    tariffPrice = tariff.currentCostPerMinute;
+                    tariffPrice = tariff.currentStartingRate;
                 }
                 updateRegistration(6, tariffPrice);
                 if (tariffPrice != null) {
@@ -468,7 +468,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6100L) != 0) {
                 ObservableField<String> newTariffTitle = null;
                 if (tariff != null) {
-                    newTariffTitle = tariff.newCostPerMinute;
+                    newTariffTitle = tariff.currentRemark;
                 }
                 updateRegistration(8, newTariffTitle);
                 if (newTariffTitle != null) {
@@ -478,7 +478,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6200L) != 0) {
                 ObservableField<String> newTariffFechaRealProx = null;
                 if (tariff != null) {
-                    newTariffFechaRealProx = tariff.newStartingRate;
+                    newTariffFechaRealProx = tariff.currentCostPerMb;
                 }
                 updateRegistration(9, newTariffFechaRealProx);
                 if (newTariffFechaRealProx != null) {
@@ -505,7 +505,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x6800L) != 0) {
                 ObservableField<String> newTariffPrice = null;
                 if (tariff != null) {
-                    newTariffPrice = tariff.newCostPerMb;
+                    newTariffPrice = tariff.newName;
                 }
                 updateRegistration(11, newTariffPrice);
                 if (newTariffPrice != null) {
@@ -515,7 +515,7 @@ public class TariffBinding extends TariffBaseBinding {
             if ((dirtyFlags & 0x7000L) != 0) {
                 ObservableField<String> newTariffDetail = null;
                 if (tariff != null) {
-                    newTariffDetail = tariff.currentName;
+                    newTariffDetail = tariff.newStartingRate;
                 }
                 updateRegistration(12, newTariffDetail);
                 if (newTariffDetail != null) {

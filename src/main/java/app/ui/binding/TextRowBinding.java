@@ -72,7 +72,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     }
 
     @Override
-    public void setModel(DateHeader viewModel) {
+    public void setItem(DateHeader viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     public boolean a(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setModel((DateHeader) variable);
+            setItem((DateHeader) variable);
         } else {
             variableSet = false;
         }

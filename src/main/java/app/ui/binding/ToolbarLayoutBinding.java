@@ -18,7 +18,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     public final TextView subtitle;
     public final Toolbar toolbar;
 
-    public OnboardingViewModel mViewModel;
+    public OnboardingViewModel viewModel;
 
     /**
      * The frame layout is accepted but not kept; only the title, subtitle and toolbar are exposed.

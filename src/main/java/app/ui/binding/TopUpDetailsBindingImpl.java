@@ -60,7 +60,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
         }
 
         int progressBarVISIBLEViewGONE = 0;
-        c.k.n<TopUpItem> viewModelTopUps = null;
+        androidx.databinding.ObservableList<TopUpItem> viewModelTopUps = null;
         PaymentMethodDetailsViewModel viewModel = this.viewModel;
 
         // 0xd (0x1|0x4|0x8) covers loading and 0xe (0x2|0x4|0x8) covers the list. A list change

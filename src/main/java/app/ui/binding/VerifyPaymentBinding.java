@@ -24,7 +24,7 @@ public abstract class VerifyPaymentBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final RecyclerView recyclerView;
 
-    public VerifyPaymentViewModel mViewModel;
+    public VerifyPaymentViewModel viewModel;
 
     /**
      * The image, the constraint layout and the subtitle are accepted but not stored.

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.item.TopUpItem;
-import app.ui.click.ItemClickListener;
+import app.ui.click.PositionClickListener;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.VerifyPaymentViewModel;
 import com.medion.alditalknl.R;
 
@@ -24,7 +24,7 @@ import com.medion.alditalknl.R;
  * Binds a VerifyPaymentViewModel to the payment layout. The button click arrives through
  * ItemClickListener with source id 1 and calls turnOff on the view model.
  */
-public class VerifyPaymentBinding2 extends VerifyPaymentBinding implements ItemClickListener.ItemClickCallback {
+public class VerifyPaymentBinding2 extends VerifyPaymentBinding implements PositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -77,7 +77,7 @@ public class VerifyPaymentBinding2 extends VerifyPaymentBinding implements ItemC
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ItemClickListener(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         // 0x8 lies inside both masks 0xd and 0xe, so the first pass also reads the list and the
         // loading flag. Before a view model is set, the list is null and the progress bar is
         // hidden.

@@ -1,0 +1,140 @@
+// Stands in for androidx.databinding.ObservableArrayList of the data-binding runtime (not served by any
+// registry). c.k.k_2 is this class under its shrunk name; it is a c.k.n, the shrunk name of ObservableList,
+// so that a list of either name passes where the other is expected.
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * An ArrayList that tells its list-changed callbacks about every change.
+ */
+public class ObservableArrayList<T> extends ArrayList<T> implements c.k.n<T> {
+
+    private static final int CHANGED = 1;
+    private static final int INSERTED = 2;
+    private static final int REMOVED = 4;
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static final CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]> NOTIFIER =
+            new CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]>() {
+                @Override
+                public void onNotifyCallback(OnListChangedCallback callback, ObservableList sender, int mode,
+                        int[] range) {
+                    switch (mode) {
+                        case CHANGED:
+                            callback.onItemRangeChanged(sender, range[0], range[1]);
+                            break;
+                        case INSERTED:
+                            callback.onItemRangeInserted(sender, range[0], range[1]);
+                            break;
+                        case REMOVED:
+                            callback.onItemRangeRemoved(sender, range[0], range[1]);
+                            break;
+                        default:
+                            callback.onChanged(sender);
+                            break;
+                    }
+                }
+            };
+
+    @SuppressWarnings("rawtypes")
+    private transient CallbackRegistry<OnListChangedCallback, ObservableList, int[]> listeners;
+
+    public ObservableArrayList() {
+    }
+
+    @Override
+    @SuppressWarnings("rawtypes")
+    public void addOnListChangedCallback(OnListChangedCallback listener) {
+        if (listeners == null) {
+            listeners = new CallbackRegistry<>(NOTIFIER);
+        }
+        listeners.add(listener);
+    }
+
+    @Override
+    @SuppressWarnings("rawtypes")
+    public void removeOnListChangedCallback(OnListChangedCallback listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    @Override
+    public boolean add(T object) {
+        super.add(object);
+        notifyListeners(INSERTED, size() - 1, 1);
+        return true;
+    }
+
+    @Override
+    public void add(int index, T object) {
+        super.add(index, object);
+        notifyListeners(INSERTED, index, 1);
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends T> collection) {
+        int oldSize = size();
+        boolean added = super.addAll(collection);
+        if (added) {
+            notifyListeners(INSERTED, oldSize, size() - oldSize);
+        }
+        return added;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends T> collection) {
+        boolean added = super.addAll(index, collection);
+        if (added) {
+            notifyListeners(INSERTED, index, collection.size());
+        }
+        return added;
+    }
+
+    @Override
+    public void clear() {
+        int oldSize = size();
+        super.clear();
+        if (oldSize != 0) {
+            notifyListeners(REMOVED, 0, oldSize);
+        }
+    }
+
+    @Override
+    public T remove(int index) {
+        T val = super.remove(index);
+        notifyListeners(REMOVED, index, 1);
+        return val;
+    }
+
+    @Override
+    public boolean remove(Object object) {
+        int index = indexOf(object);
+        if (index >= 0) {
+            remove(index);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public T set(int index, T object) {
+        T val = super.set(index, object);
+        notifyListeners(CHANGED, index, 1);
+        return val;
+    }
+
+    @Override
+    protected void removeRange(int fromIndex, int toIndex) {
+        super.removeRange(fromIndex, toIndex);
+        notifyListeners(REMOVED, fromIndex, toIndex - fromIndex);
+    }
+
+    private void notifyListeners(int mode, int start, int count) {
+        if (listeners != null) {
+            listeners.notifyCallbacks(this, mode, new int[]{start, count});
+        }
+    }
+}
