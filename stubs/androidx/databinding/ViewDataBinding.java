@@ -11,10 +11,9 @@
 // Where a binding overrides one name of a pair, the other name hands on to it.
 package androidx.databinding;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,9 +24,9 @@ import java.lang.ref.WeakReference;
  * re-runs executeBindings when one of them changes.
  *
  * <p>A change (requestRebind) is not applied at once: like the real runtime, which waits for the next
- * frame, the rebind is posted to the main looper (a Handler; under Robolectric's paused looper it runs when
- * the main looper is idled). Unlike the real runtime it does not wait for the root to be attached to a
- * window. executePendingBindings (g()) applies pending changes immediately.
+ * frame, the rebind is posted as a frame callback of the main thread's Choreographer, so it runs before
+ * that frame's layout (under Robolectric's paused looper, when the main looper is idled for a frame). Unlike
+ * the real runtime it does not wait for the root to be attached to a window. executePendingBindings (g()) applies pending changes immediately.
  */
 public abstract class ViewDataBinding extends BaseObservable {
 
@@ -41,10 +40,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     public ViewDataBinding m;
 
     private final WeakListener[] localFieldObservers;
-    private final Handler uiThreadHandler = new Handler(Looper.getMainLooper());
-    private final Runnable rebindRunnable = new Runnable() {
+    /** Fetched on the main thread (bindings are made there); changes may come from any thread. */
+    private final Choreographer choreographer = Choreographer.getInstance();
+    private final Choreographer.FrameCallback rebindCallback = new Choreographer.FrameCallback() {
         @Override
-        public void run() {
+        public void doFrame(long frameTimeNanos) {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
@@ -122,7 +122,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             pendingRebind = true;
         }
-        uiThreadHandler.post(rebindRunnable);
+        choreographer.postFrameCallback(rebindCallback);
     }
 
     protected void j() {

@@ -3,6 +3,8 @@ package app.di.component;
 import android.app.Application;
 import android.content.Context;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -441,7 +443,7 @@ public class AppComponent {
             public HomeFragmentSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, HomeFragment.class);
                 CreditDetailsModule module = new CreditDetailsModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new LayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
@@ -467,7 +469,7 @@ public class AppComponent {
             public BundlesProvider build() {
                 Preconditions.checkBuilderRequirement(seedInstance, BundlesFragment.class);
                 BundlesModule module = new BundlesModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new BundlesLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
@@ -493,7 +495,7 @@ public class AppComponent {
             public BundleDetailsProvider build() {
                 Preconditions.checkBuilderRequirement(seedInstance, BundleDetailsFragment.class);
                 DetailsModule module = new DetailsModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new DetailsLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
@@ -702,7 +704,7 @@ public class AppComponent {
             public AutomaticPaymentSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, AutomaticPaymentFragment.class);
                 AutomaticPaymentModule module = new AutomaticPaymentModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new AutomaticPaymentLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -749,7 +751,7 @@ public class AppComponent {
             public CallCreditSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, CallCreditFragment.class);
                 CallCreditModule module = new CallCreditModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new CallCreditLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -777,7 +779,7 @@ public class AppComponent {
             public PaymentMethodDetailsSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, PaymentMethodDetailsFragment.class);
                 PaymentMethodDetailsModule module = new PaymentMethodDetailsModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new PaymentMethodDetailsLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -804,7 +806,7 @@ public class AppComponent {
             public PaymentMethodsSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, PaymentMethodsFragment.class);
                 PaymentMethodsModule module = new PaymentMethodsModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new PaymentMethodsLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -873,7 +875,7 @@ public class AppComponent {
             public PeriodSelectionSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, PeriodSelectionFragment.class);
                 PeriodSelectionModule module = new PeriodSelectionModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new PeriodSelectionLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -899,7 +901,7 @@ public class AppComponent {
             public TopUpAmountsSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, TopUpAmountsFragment.class);
                 TopUpAmountsModule module = new TopUpAmountsModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new TopUpAmountsLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -925,7 +927,7 @@ public class AppComponent {
             public TopUpsSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, TopUpsFragment.class);
                 TopUpsModule module = new TopUpsModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new TopUpsLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -951,7 +953,7 @@ public class AppComponent {
             public VerifyPaymentSubcomponent build() {
                 Preconditions.checkBuilderRequirement(seedInstance, VerifyPaymentFragment.class);
                 VerifyPaymentModule module = new VerifyPaymentModule();
-                Provider<LinearLayoutManager> layoutManagerProvider = DoubleCheck.provider(
+                Provider<LinearLayoutManager> layoutManagerProvider = perView(seedInstance,
                         new VerifyPaymentLayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.createFactory(
@@ -982,5 +984,26 @@ public class AppComponent {
                         module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
+    }
+
+    /**
+     * One layout manager per fragment view: the two get() calls a fragment makes in onViewCreated
+     * share it, and a view made again (back from the back stack) gets a new one, since a manager
+     * can serve only one RecyclerView.
+     */
+    static <T> Provider<T> perView(Fragment fragment, Provider<T> factory) {
+        return new Provider<T>() {
+            private View view;
+            private T instance;
+
+            @Override
+            public T get() {
+                if (instance == null || view != fragment.getView()) {
+                    view = fragment.getView();
+                    instance = factory.get();
+                }
+                return instance;
+            }
+        };
     }
 }

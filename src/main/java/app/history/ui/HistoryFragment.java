@@ -99,6 +99,9 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
             // does not append to old data, then shows the shimmer.
             new Handler().postDelayed(() -> {
                 adapter.clearItems();
+                // The scroll listener waits for the new first page as it did for the first one.
+                scrollListener.previousTotal = 0;
+                scrollListener.loading = true;
                 ((HistoryViewModel) viewModel).clearRows();
                 ((HistoryViewModel) viewModel).loadHistory(timeZoneId);
 

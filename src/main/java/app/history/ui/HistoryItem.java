@@ -19,7 +19,7 @@ public class HistoryItem {
      */
     public final m<Integer> iconType = new m<>();
 
-    public HistoryItem(String title, String activityName, String cost, String time, String detailsText, String quantity, int iconType) {
+    public HistoryItem(String title, String activityName, String cost, String time, String detailsText, String quantity, Integer iconType) {
         this.title.a(title);
         this.activityName.a(activityName);
         this.cost.a(cost);

@@ -355,7 +355,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
                         requireActivity().getSupportFragmentManager().popBackStack();
                         final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
-                        ft.add(R.id.fragmentContainer, CallCreditFragment.newInstance(paymentData), CallCreditFragment.TAG);
+                        ft.replace(R.id.fragmentContainer, CallCreditFragment.newInstance(paymentData), CallCreditFragment.TAG);
                         ft.addToBackStack(CallCreditFragment.TAG);
                         ft.commit();
 
@@ -368,7 +368,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
                     if (paymentData.automatic) {
                         activity.hideKeyboard();
                         final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
-                        ft.add(R.id.fragmentContainer, AutomaticPaymentFragment.newInstance(paymentData), AutomaticPaymentFragment.TAG);
+                        ft.replace(R.id.fragmentContainer, AutomaticPaymentFragment.newInstance(paymentData), AutomaticPaymentFragment.TAG);
                         ft.commit();
                     } else {
                         activity.hideKeyboard();
@@ -444,7 +444,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
         paymentData.description = previousPin;
 
         final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fragmentContainer, VerifyPaymentFragment.newInstance(paymentData), VerifyPaymentFragment.TAG);
+        ft.replace(R.id.fragmentContainer, VerifyPaymentFragment.newInstance(paymentData), VerifyPaymentFragment.TAG);
         ft.addToBackStack(VerifyPaymentFragment.TAG);
         ft.commit();
     }

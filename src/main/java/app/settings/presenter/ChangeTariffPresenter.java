@@ -65,7 +65,7 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
                     // After the back stack is cleared, the container shows a fresh
                     // SettingsFragment.
                     final FragmentTransaction ft = tccFragment.requireActivity().getSupportFragmentManager().beginTransaction();
-                    ft.add(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
+                    ft.replace(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
                     ft.commit();
 
                 } else {

@@ -171,7 +171,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                     // The details fragment receives the bundle id, the rows built above and the
                     // brand. BundleDetailsFragment.TAG goes in a separate call on the same
                     // transaction object.
-                    fragmentTransaction.add(R.id.fragmentContainer
+                    fragmentTransaction.replace(R.id.fragmentContainer
                             , BundleDetailsFragment.newInstance(listItem.bundle.bundleId, bonusDetailsList, brand)
                             , null);
                     fragmentTransaction.addToBackStack(BundleDetailsFragment.TAG);

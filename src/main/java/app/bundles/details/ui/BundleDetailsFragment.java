@@ -173,7 +173,7 @@ public class BundleDetailsFragment
       }
 
       FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-      transaction.add(R.id.fragmentContainer, PaymentMethodsFragment.newInstance(state), null);
+      transaction.replace(R.id.fragmentContainer, PaymentMethodsFragment.newInstance(state), null);
       transaction.addToBackStack(PaymentMethodsFragment.TAG);
       transaction.commit();
 

@@ -145,7 +145,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     public void showPinChange() {
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         // A plain PIN change carries no top-up state, unlike PIN_FORGOTTEN.
-        transaction.add(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_CHANGE), PinCodeFragment.TAG);
+        transaction.replace(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_CHANGE), PinCodeFragment.TAG);
         transaction.addToBackStack(PinCodeFragment.TAG);
         transaction.commit();
     }
@@ -156,7 +156,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
         request.type = TopUpType.PIN_FORGOTTEN;
 
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_FORGOTTEN, request), PinCodeFragment.TAG);
+        transaction.replace(R.id.fragmentContainer, PinCodeFragment.newInstance(PinMode.PIN_FORGOTTEN, request), PinCodeFragment.TAG);
         transaction.addToBackStack(PinCodeFragment.TAG);
         transaction.commit();
     }
@@ -203,7 +203,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
 
             AlphaCommApp.instance.setReady(true);
             FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.fragmentContainer, new AgeVerificationFragment(), null);
+            transaction.replace(R.id.fragmentContainer, new AgeVerificationFragment(), null);
             transaction.addToBackStack(AgeVerificationFragment.TAG);
             transaction.commit();
         } else {
@@ -214,7 +214,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     public final void showPaymentVerification() {
         request.type = TopUpType.VERIFY_PAYMENT;
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentContainer,
+        transaction.replace(R.id.fragmentContainer,
                 VerifyPaymentFragment.newInstance(request), VerifyPaymentFragment.TAG);
         transaction.addToBackStack(VerifyPaymentFragment.TAG);
         transaction.commit();
@@ -245,7 +245,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     @Override
     public void showTariffChange() {
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentContainer, new TariffChangeFragment(), null);
+        transaction.replace(R.id.fragmentContainer, new TariffChangeFragment(), null);
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -129,7 +129,7 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         Fragment fragment = new TariffChangeDetailsFragment();
         fragment.setArguments(args);
-        transaction.add(R.id.fragmentContainer, fragment, null);
+        transaction.replace(R.id.fragmentContainer, fragment, null);
         transaction.commit();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -71,18 +72,18 @@ public final class Harness {
         return activity;
     }
 
-    /** Runs the main looper while the io threads answer, about 0.6 s. */
+    /** Runs the main looper (its clock too: frames, delayed posts) while the io threads answer, about 0.6 s. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             sleep(30);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        step();
     }
 
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            step();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -166,6 +167,10 @@ public final class Harness {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
     }
 
     private static void sleep(long millis) {

@@ -51,28 +51,28 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
             case R.id.navigation_bundles: {
                 popBackStack();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.fragmentContainer, BundlesFragment.newInstance(), BundlesFragment.TAG);
+                fragmentTransaction.replace(R.id.fragmentContainer, BundlesFragment.newInstance(), BundlesFragment.TAG);
                 fragmentTransaction.commit();
             }
             return true;
             case R.id.navigation_history: {
                 popBackStack();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.fragmentContainer, HistoryFragment.newInstance(), HistoryFragment.TAG);
+                fragmentTransaction.replace(R.id.fragmentContainer, HistoryFragment.newInstance(), HistoryFragment.TAG);
                 fragmentTransaction.commit();
             }
             return true;
             case R.id.navigation_settings: {
                 popBackStack();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
+                fragmentTransaction.replace(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
                 fragmentTransaction.commit();
             }
             return true;
             case R.id.navigation_topups:
                 popBackStack();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.add(R.id.fragmentContainer, TopUpsFragment.newInstance(), TopUpsFragment.TAG);
+                fragmentTransaction.replace(R.id.fragmentContainer, TopUpsFragment.newInstance(), TopUpsFragment.TAG);
                 fragmentTransaction.commit();
                 return true;
         }
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
     public final void showHomeFragment() {
         popBackStack();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fragmentContainer, HomeFragment.newInstance(), HomeFragment.TAG);
+        fragmentTransaction.replace(R.id.fragmentContainer, HomeFragment.newInstance(), HomeFragment.TAG);
         fragmentTransaction.commit();
 
     }

@@ -91,7 +91,7 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
         if (v.c(5) && !AlphaCommApp.instance.isActive()) {
             AlphaCommApp.instance.setReady(true);
             FragmentTransaction transaction = ((PaymentSuccessfulFragment) getNavigator()).requireActivity().getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.fragmentContainer, new AgeVerificationFragment(), null);
+            transaction.replace(R.id.fragmentContainer, new AgeVerificationFragment(), null);
             transaction.addToBackStack(AgeVerificationFragment.TAG);
             transaction.commit();
         } else {

@@ -209,7 +209,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             FragmentTransaction transaction = ((HomeFragment) fragment).requireActivity()
                     .getSupportFragmentManager()
                     .beginTransaction();
-            transaction.add(R.id.fragmentContainer,
+            transaction.replace(R.id.fragmentContainer,
                     CreditDetailsFragment.newInstance(), null);
             transaction.addToBackStack(CreditDetailsFragment.TAG);
             transaction.commit();
@@ -220,7 +220,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // Same flow as onLoadSucceeded, but opens BonusCreditDetailsFragment instead.
             FragmentTransaction transaction = ((HomeFragment) fragment).requireActivity()
                     .getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.fragmentContainer, BonusCreditDetailsFragment.newInstance(), null);
+            transaction.replace(R.id.fragmentContainer, BonusCreditDetailsFragment.newInstance(), null);
             transaction.addToBackStack(BonusCreditDetailsFragment.TAG);
             transaction.commit();
         }

@@ -1,0 +1,212 @@
+package d.b.a.a.g.c.g.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.code.splitters.alphacomm.Harness;
+import com.code.splitters.alphacomm.ui.main.MainActivity;
+
+import app.repository.session.SharedPrefsSession;
+import app.ui.binding.PrepaidBalanceBinding;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** The home tab (J5-J7) in MainActivity against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class HomeTest {
+
+    private static final String RENEWS = "Wordt automatisch verlengd";
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        Harness.server();
+    }
+
+    /** A signed-in subscriber who bought Bundel S with call credit through the server's own route. */
+    private static void signedInWithBundle(double balance, boolean recurring) throws IOException {
+        Harness.signedIn(balance);
+        assertEquals(200, call("POST", "bundle/pay", "{\"id\":1,\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
+                + "\"pin\":\"" + Harness.PIN + "\",\"isRecurring\":" + recurring + "}"));
+    }
+
+    /** A call to the server with the saved session's access token, as another client would make it. */
+    private static int call(String method, String route, String json) throws IOException {
+        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
+        HttpURLConnection http = (HttpURLConnection) new URL(Harness.server().baseUrl() + route).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return http.getResponseCode();
+    }
+
+    private static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Harness.settle();
+        return activity;
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return (HomeFragment) fragment;
+            }
+        }
+        throw new AssertionError("no home");
+    }
+
+    /**
+     * A finger pulling the list down from its top. Robolectric draws no frames, so the spinner's
+     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
+     */
+    private static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+        drawChild.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+            for (int y = 80; y <= 650; y += 30) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
+            for (int frame = 0; frame < 30; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        Harness.settle();
+    }
+
+    @Test
+    public void balanceAndBundleUnitsShowFromTheServerAndPullToRefreshReloads() throws Exception {
+        signedInWithBundle(20, false);
+        Harness.server().recordUsage(Harness.MSISDN, 2, 10);
+        MainActivity main = startMain();
+        String screen = Harness.text(main);
+        // 20 less the bundle's 5: total and main credit; no bonus; one row per unit with what remains
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 15,00 | Geldig tot"));
+        assertTrue(screen, screen.contains("Beltegoed | € | 15,00 | Bonustegoed | € | 0,00"));
+        assertTrue(screen, screen.contains("Bundel S | min/sms | minsms | Verbruikt | 90 | 100"));
+        assertTrue(screen, screen.contains("Bundel S | MB | data | Verbruikt | 1024 | 1024"));
+        assertFalse(screen, screen.contains(RENEWS));
+
+        // 1124 MB: the bundle's 1024 and 100 MB off the credit (5 euros)
+        Harness.server().recordUsage(Harness.MSISDN, 3, 1124);
+        pullDown(home(main).binding.swipeRefresh);
+        screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 10,00"));
+        assertTrue(screen, screen.contains("Bundel S | MB | data | Verbruikt | 0 | 1024"));
+    }
+
+    @Test
+    public void withoutBundlesTheEmptyRowOpensBundlesAndTheTopUpLinkOpensTopUps() throws IOException {
+        MainActivity main = Harness.startMain(12.5);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Je hebt op dit moment geen bundel."));
+        Harness.click(main, "Bekijk bundels");
+        assertEquals("Bundels", main.binding.mainToolbarTitle.getText().toString());
+
+        main.findViewById(com.medion.alditalknl.R.id.navigation_home).performClick();
+        Harness.settle();
+        // the card's top-up link (the bottom bar shows the same word)
+        RecyclerView list = home(main).binding.recyclerView;
+        ((PrepaidBalanceBinding) ((HomeAdapter.ActionViewHolder) list.findViewHolderForAdapterPosition(0)).binding)
+                .bonusChevronText.performClick();
+        Harness.settle();
+        assertEquals("Opwaarderen", main.binding.mainToolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void creditAndBonusRowsOpenTheirDetails() throws IOException {
+        MainActivity main = Harness.startMain(12.5);
+        Harness.click(main, "Beltegoed");
+        assertTrue(Harness.text(main), Harness.text(main).contains("Met je beltegoed betaal je"));
+
+        main.onBackPressed();
+        Harness.settle();
+        assertFalse(Harness.text(main), Harness.text(main).contains("Met je beltegoed betaal je"));
+        Harness.click(main, "Bonustegoed");
+        assertTrue(Harness.text(main), Harness.text(main).contains("Bonustegoed is extra tegoed"));
+    }
+
+    @Test
+    public void cancellingARecurringBundleRemovesItsMarkAfterTheDialog() throws IOException {
+        signedInWithBundle(20, true);
+        MainActivity main = startMain();
+        assertTrue(Harness.text(main), Harness.text(main).contains(RENEWS));
+
+        // Cancel in the question keeps the renewal
+        Harness.click(main, "min/sms");
+        assertTrue(Harness.text(main), Harness.text(main).contains("Wil je stoppen met het automatisch verlengen"));
+        Harness.press(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(Harness.text(main), Harness.text(main).contains(RENEWS));
+
+        Harness.click(main, "min/sms");
+        Harness.pressOk();
+        Harness.waitFor(() -> Harness.text(main).contains("Je bundel wordt niet meer automatisch verlengd."));
+        Harness.click(main, "Sluiten");
+        assertFalse(Harness.text(main), Harness.text(main).contains(RENEWS));
+
+        // a bundle that no longer renews offers nothing
+        Harness.click(main, "min/sms");
+        assertNull(Harness.dialog());
+    }
+
+    @Test
+    public void cancellingARenewalAlreadyStoppedElsewhereShowsTheErrorAndReloads() throws IOException {
+        signedInWithBundle(20, true);
+        MainActivity main = startMain();
+        assertEquals(204, call("DELETE", "subscriber/recurring-bundle?id=" + recurredBundleId(main), null));
+
+        Harness.click(main, "min/sms");
+        Harness.pressOk();
+        Harness.waitFor(() -> Harness.text(main).contains("Automatisch verlengen kon niet worden stopgezet."));
+        Harness.click(main, "Sluiten");
+        assertFalse(Harness.text(main), Harness.text(main).contains(RENEWS));
+    }
+
+    private static Integer recurredBundleId(MainActivity main) {
+        return home(main).adapter.items.get(1).bundleItem.recurringBundleId.get();
+    }
+}
