@@ -305,6 +305,14 @@ public final class BackendServer {
         return issueTokens(s);
     }
 
+    /** Gives msisdn bonus credit in euros, valid for days, as an operator's promotion does. */
+    public synchronized void giveBonus(String msisdn, double euros, int days) {
+        Subscriber s = subscribers.get(msisdn);
+        if (s == null) throw new IllegalArgumentException("unknown subscriber " + msisdn);
+        s.bonusCents += Math.round(euros * 100);
+        s.bonusValidUntil = now() + days * 86400L;
+    }
+
     /** Makes every access token of msisdn expired, so its next call gets 401. */
     public synchronized void expireAccessToken(String msisdn) {
         for (Map.Entry<String, String> e : accessTokens.entrySet()) {

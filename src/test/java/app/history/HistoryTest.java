@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import server.BackendServer;
@@ -137,6 +138,23 @@ public class HistoryTest {
         reloaded();
         assertEquals(4, rows(list).size());
         assertTrue(rows(list).get(2).startsWith("Internet"));
+    }
+
+    @Test
+    public void aRefusedRequestShowsTheServersMessage() throws IOException {
+        MainActivity main = Harness.startMain(50);
+        server.recordUsage(Harness.MSISDN, 1, 1);
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("EST"));    // an id the server does not take
+        try {
+            main.findViewById(R.id.navigation_history).performClick();
+            Harness.settle();
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
+        String screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Onbekende tijdzone"));
+        assertFalse(screen, screen.contains("Sms"));
     }
 
     private static RecyclerView openHistory(MainActivity main) {

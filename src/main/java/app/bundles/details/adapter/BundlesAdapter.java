@@ -113,11 +113,11 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 binding.detailsText.setVisibility(View.GONE);
             }
 
-            // nameText is shown only for recurring bundles.
+            // activatedText is shown only for recurring bundles.
             if (item.recurring) {
-                binding.nameText.setVisibility(View.VISIBLE);
+                binding.activatedText.setVisibility(View.VISIBLE);
             } else {
-                binding.nameText.setVisibility(View.GONE);
+                binding.activatedText.setVisibility(View.GONE);
             }
 
             binding.g();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -82,6 +83,8 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
         mViewModel.checkAge();
         mViewModel.loadTariffName();
         mViewModel.loadPaymentInfo();
+        ((TextView) view.findViewById(R.id.versionText)).setText(mViewModel.versionText);
+        view.findViewById(R.id.logout).setOnClickListener(v -> mViewModel.logout());
 
 
     }

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -40,6 +41,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 /** The home tab (J5-J7) in MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,22 +126,26 @@ public class HomeTest {
     @Test
     public void balanceAndBundleUnitsShowFromTheServerAndPullToRefreshReloads() throws Exception {
         signedInWithBundle(20, false);
+        Harness.server().giveBonus(Harness.MSISDN, 2.5, 30);
         Harness.server().recordUsage(Harness.MSISDN, 2, 10);
         MainActivity main = startMain();
         String screen = Harness.text(main);
-        // 20 less the bundle's 5: total and main credit; no bonus; one row per unit with what remains
-        assertTrue(screen, screen.contains("Totaal tegoed | € | 15,00 | Geldig tot"));
-        assertTrue(screen, screen.contains("Beltegoed | € | 15,00 | Bonustegoed | € | 0,00"));
-        assertTrue(screen, screen.contains("Bundel S | min/sms | minsms | Verbruikt | 90 | 100"));
-        assertTrue(screen, screen.contains("Bundel S | MB | data | Verbruikt | 1024 | 1024"));
+        // 20 less the bundle's 5 is the main credit, valid for half a year; with the bonus the total
+        String validUntil = LocalDate.now().plusDays(183).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.US));
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 17,50 | Geldig tot | " + validUntil));
+        assertTrue(screen, screen.contains("Beltegoed | € | 15,00 | Bonustegoed | € | 2,50"));
+        // a row per unit with what remains of it
+        assertTrue(screen, screen.contains("Bundel S | min/sms | minsms | Resterend | 90 | 100"));
+        assertTrue(screen, screen.contains("Bundel S | MB | data | Resterend | 1024 | 1024"));
         assertFalse(screen, screen.contains(RENEWS));
 
-        // 1124 MB: the bundle's 1024 and 100 MB off the credit (5 euros)
+        // 1124 MB: the bundle's 1024 and 100 MB off the main credit (5 euros)
         Harness.server().recordUsage(Harness.MSISDN, 3, 1124);
         pullDown(home(main).binding.swipeRefresh);
         screen = Harness.text(main);
-        assertTrue(screen, screen.contains("Totaal tegoed | € | 10,00"));
-        assertTrue(screen, screen.contains("Bundel S | MB | data | Verbruikt | 0 | 1024"));
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 12,50"));
+        assertTrue(screen, screen.contains("Beltegoed | € | 10,00 | Bonustegoed | € | 2,50"));
+        assertTrue(screen, screen.contains("Bundel S | MB | data | Resterend | 0 | 1024"));
     }
 
     @Test
@@ -176,11 +184,11 @@ public class HomeTest {
         MainActivity main = startMain();
         assertTrue(Harness.text(main), Harness.text(main).contains(RENEWS));
 
-        // Cancel in the question keeps the renewal
+        // Annuleren in the question sends nothing
         Harness.click(main, "min/sms");
         assertTrue(Harness.text(main), Harness.text(main).contains("Wil je stoppen met het automatisch verlengen"));
-        Harness.press(android.content.DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(Harness.text(main), Harness.text(main).contains(RENEWS));
+        Harness.press(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(Harness.dialog());
 
         Harness.click(main, "min/sms");
         Harness.pressOk();
