@@ -130,8 +130,8 @@ public final class BackendServer {
     private static final List<Period> PERIODS = Arrays.asList(new Period(1, "Elke week"), new Period(2, "Elke maand"));
 
     private static final List<Offer> OFFERS = Arrays.asList(
-            new Offer(1, "Bundels", "Bundel S", 500, 30, true, null, null, 100, 1024),
-            new Offer(2, "Bundels", "Bundel M", 1000, 30, true, null, null, 250, 5120),
+            new Offer(1, "Bundels", "Bundel S", 500, 30, false, null, null, 100, 1024),
+            new Offer(2, "Bundels", "Bundel M", 1000, 30, false, null, null, 250, 5120),
             new Offer(3, "Bundels", "Bundel L", 1500, 30, true, null, null, 500, 10240),
             new Offer(4, "Internet", "Internet 2 GB", 750, 30, false, null, null, null, 2048),
             new Offer(5, "Internet", "Dagbundel 1 GB", 250, 1, false, null, null, null, 1024),

@@ -1,43 +1,321 @@
 package app.bundles;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
+
+import app.repository.session.SharedPrefsSession;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
 
+import server.BackendServer;
+
+/** The bundles tab (J9–J11) in MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class BundlesTest {
 
+    private static final String NEXT = "Volgende";
+
+    private static BackendServer server;
+
     @BeforeClass
     public static void startServer() throws IOException {
-        Harness.server();
+        server = Harness.server();
     }
 
     @Test
-    public void explore() throws IOException {
-        MainActivity main = Harness.startMain(20);
+    public void listShowsTheServersCategoriesAndBundlesAndRefreshShowsARenewedBundle() throws Exception {
+        MainActivity main = openBundles(20);
+        String screen = Harness.text(main);
+        // the app lists the server's categories in reverse, each followed by its bundles
+        assertTrue(screen, screen.contains("Kies een bundel | Bellen en sms"
+                + " | Belbundel 100 | € | 4,00 | 100 minuten | Sms-bundel 100 | € | 2,00 | 100 sms"
+                + " | Internet | Internet 2 GB | € | 7,50 | 2 GB | Dagbundel 1 GB | € | 2,50 | 1 GB"
+                + " | Bundels | Bundel S | € | 5,00 | 100 minuten/sms + 1 GB | Bundel M | € | 10,00"
+                + " | 250 minuten/sms + 5 GB | Bundel L | € | 15,00 | 500 minuten/sms + 10 GB"));
+        assertFalse(screen, screen.contains("Actief"));
+
+        // Bundel L bought with automatic renewal elsewhere: a pull on the list shows it renewing
+        assertEquals(200, call("POST", "bundle/pay", "{\"id\":3,\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
+                + "\"pin\":\"" + Harness.PIN + "\",\"isRecurring\":true}"));
+        pullDown(swipeRefresh(main.getWindow().getDecorView()));
+        screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Bundel L | € | 15,00 | 500 minuten/sms + 10 GB | Actief"));
+    }
+
+    @Test
+    public void aTapShowsThatBundlesDetailRows() throws IOException {
+        MainActivity main = openBundles(20);
+        Harness.click(main, "Bundel L");
+        String screen = Harness.text(main);
+        // each row: the value above its label; a renewable bundle offers the renewal choice,
+        // a bundle with minutes/sms the footer
+        assertTrue(screen, screen.contains("Wat zit er in deze bundel? | € 15,00 | Bundel L"
+                + " | Geldig in Nederland en de EU | Info | 500 minuten/sms | Belminuten/sms | 10 GB | Internet"
+                + " | 30 dagen | Geldigheid | Automatisch verlengen mogelijk | Automatisch verlengen"
+                + " | Automatisch verlengen | Ja, verleng deze bundel automatisch | Nee, alleen deze keer"
+                + " | Sms'jes in de bundel gelden voor Nederlandse mobiele nummers."));
+
+        main.onBackPressed();
+        Harness.settle();
+        Harness.click(main, "Dagbundel 1 GB");
+        screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Wat zit er in deze bundel? | € 2,50 | Dagbundel 1 GB"
+                + " | Geldig in Nederland en de EU | Info | 1 GB | Internet | 1 dag | Geldigheid | Alle prijzen"));
+        assertFalse(screen, screen.contains("Bundel L"));
+        assertFalse(screen, screen.contains("Ja, verleng"));
+    }
+
+    @Test
+    public void buyingWithCallCreditAfterThePinLowersTheBalanceAndAddsTheBundleOnHome() throws IOException {
+        MainActivity main = openBundles(15);
+        choosePayment(main, "Bundel M", "Beltegoed");
+        enterPin(main, Harness.PIN);
+        String screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Gekozen bundel | Bundel M | € 10,00 | Jouw tegoed"
+                + " | Beltegoed | € 15,00 | Bonustegoed | € 0,00"));
+        assertTrue(nextButton(main).isEnabled());
+
+        Harness.click(main, NEXT);
+        screen = Harness.text(main);
+        assertEquals("Home", main.binding.mainToolbarTitle.getText().toString());
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 5,00"));
+        assertTrue(screen, screen.contains("Bundel M | min/sms | minsms | Resterend | 250 | 250"));
+        assertTrue(screen, screen.contains("Bundel M | MB | data | Resterend | 5120 | 5120"));
+    }
+
+    @Test
+    public void aWrongPinIsRefusedAndTooLittleMainCreditKeepsNextDisabled() throws IOException {
+        MainActivity main = openBundles(7.5);
+        server.giveBonus(Harness.MSISDN, 5, 30);     // the total would cover Bundel M, the main credit does not
+        choosePayment(main, "Bundel M", "Beltegoed");
+
+        enterPin(main, "11111");
+        assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis | Onjuiste pincode"));
+        Harness.press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", pinField(main).getText().toString());
+        assertFalse(Harness.text(main), Harness.text(main).contains("Gekozen bundel"));
+
+        enterPin(main, Harness.PIN);
+        String screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Bundel M | € 10,00 | Jouw tegoed | Beltegoed | € 7,50 | Bonustegoed | € 5,00"));
+        assertFalse(nextButton(main).isEnabled());
+        Harness.click(main, NEXT);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Gekozen bundel"));
+
+        main.findViewById(R.id.navigation_home).performClick();
+        Harness.settle();
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 12,50"));
+        assertFalse(Harness.text(main), Harness.text(main).contains("Bundel M"));
+    }
+
+    @Test
+    public void withAutomaticRenewalOnlyCallCreditIsOfferedAndTheChosenBundleRenews() throws IOException {
+        MainActivity main = openBundles(30);
+        Harness.click(main, "Bundel L");
+        Harness.click(main, "Ja, verleng deze bundel automatisch");
+        Harness.click(main, NEXT);
+        String screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Kies een betaalmethode | Beltegoed"));
+        assertFalse(screen, screen.contains("PayPal"));
+        Harness.click(main, "Beltegoed");
+        enterPin(main, Harness.PIN);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Gekozen bundel | Bundel L | € 15,00"));
+
+        Harness.click(main, NEXT);
+        screen = Harness.text(main);
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 15,00"));
+        assertTrue(screen, screen.contains("Bundel L | MB | data | Resterend | 10240 | 10240 | 29 | dagen resterend"
+                + " | Wordt automatisch verlengd"));
+    }
+
+    @Test
+    public void aPurchaseTheServerRefusesShowsItsMessageAndChargesNothing() throws IOException {
+        MainActivity main = openBundles(10);
+        choosePayment(main, "Bundel M", "Beltegoed");
+        enterPin(main, Harness.PIN);
+        assertTrue(nextButton(main).isEnabled());
+        server.recordUsage(Harness.MSISDN, 2, 10);     // a call meanwhile: € 1,50 off the credit
+        Harness.click(main, NEXT);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis | Onvoldoende beltegoed"));
+        Harness.press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Kies een bundel"));
+
+        main.findViewById(R.id.navigation_home).performClick();
+        Harness.settle();
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 8,50"));
+        assertFalse(Harness.text(main), Harness.text(main).contains("Bundel M"));
+    }
+
+    @Test
+    public void webMethodsOpenTheServersPaymentPageInTheBrowserAndStayUnpaid() throws IOException {
+        MainActivity main = openBundles(20);
+        choosePayment(main, "Bundel S", "PayPal");
+        assertPendingPageOpened(main, "Bundel S: € 5,00 via PayPal (PayPal)");
+
         main.findViewById(R.id.navigation_bundles).performClick();
         Harness.settle();
-        System.out.println("SCREEN1: " + Harness.text(main));
-        Harness.click(main, "Bundel M");
-        System.out.println("SCREEN2: " + Harness.text(main));
-        Harness.click(main, "Volgende");
-        System.out.println("SCREEN3: " + Harness.text(main));
-        Harness.click(main, "Beltegoed");
-        System.out.println("SCREEN4: " + Harness.text(main));
-        android.widget.EditText pin = main.findViewById(R.id.pinView);
-        for (char c : Harness.PIN.toCharArray()) pin.getText().append(c);
+        choosePayment(main, "Bundel L", "iDEAL");
+        assertTrue(Harness.text(main), Harness.text(main).contains("ABN AMRO | ING | Rabobank | SNS Bank"));
+        Harness.click(main, "ING");
+        assertPendingPageOpened(main, "Bundel L: € 15,00 via iDEAL (ING)");
+    }
+
+    /** The browser shows the server's page for the payment; the app is back on home, nothing paid. */
+    private static void assertPendingPageOpened(MainActivity main, String payment) throws IOException {
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        String page = page(browser.getData().toString());
+        assertTrue(page, page.contains("Betaling in behandeling"));
+        assertTrue(page, page.contains(payment + ". De betaling is nog niet ontvangen."));
+        String screen = Harness.text(main);
+        assertEquals("Home", main.binding.mainToolbarTitle.getText().toString());
+        assertTrue(screen, screen.contains("Totaal tegoed | € | 20,00"));
+        assertFalse(screen, screen.contains("Resterend"));
+    }
+
+    private static MainActivity openBundles(double balance) throws IOException {
+        MainActivity main = Harness.startMain(balance);
+        main.findViewById(R.id.navigation_bundles).performClick();
         Harness.settle();
-        System.out.println("SCREEN5: " + Harness.text(main));
-        Harness.click(main, "Volgende");
-        System.out.println("SCREEN6: " + Harness.text(main));
+        return main;
+    }
+
+    /** From the list: the bundle, Next on its details, then the payment method. */
+    private static void choosePayment(MainActivity main, String bundle, String method) {
+        Harness.click(main, bundle);
+        Harness.click(main, NEXT);
+        Harness.click(main, method);
+    }
+
+    private static EditText pinField(MainActivity main) {
+        return main.findViewById(R.id.pinView);
+    }
+
+    private static void enterPin(MainActivity main, String pin) {
+        EditText field = pinField(main);
+        for (char key : pin.toCharArray()) {
+            field.getText().append(key);
+        }
+        Harness.settle();
+    }
+
+    /** The toolbar's Next action. */
+    private static View nextButton(MainActivity main) {
+        return find(main.getWindow().getDecorView(), NEXT);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SwipeRefreshLayout swipeRefresh(View view) {
+        if (view instanceof SwipeRefreshLayout && view.isShown()) {
+            return (SwipeRefreshLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwipeRefreshLayout found = swipeRefresh(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger pulling the list down from its top. Robolectric draws no frames, so the spinner's
+     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
+     */
+    private static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+        drawChild.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+            for (int y = 80; y <= 650; y += 30) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
+            for (int frame = 0; frame < 30; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        Harness.settle();
+    }
+
+    /** A call to the server with the saved session's access token, as another client would make it. */
+    private static int call(String method, String route, String json) throws IOException {
+        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + route).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return http.getResponseCode();
+    }
+
+    private static String page(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 }

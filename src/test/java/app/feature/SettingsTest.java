@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -21,12 +21,15 @@ import com.poovam.pinedittextfield.CirclePinField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
+import app.feature.pin.view.SettingsFragment;
 import app.repository.session.SharedPrefsSession;
 import server.BackendServer;
 
@@ -36,6 +39,7 @@ import server.BackendServer;
 public class SettingsTest {
 
     private static final String NEW_PIN = "48213";
+    private static final String ENTER_NEW_PIN = "Kies een nieuwe pincode van 5 cijfers";
 
     private static BackendServer server;
 
@@ -59,6 +63,19 @@ public class SettingsTest {
         return Harness.text(main).contains(text);
     }
 
+    /** Waits (up to about 30 s) until the screen shows text. */
+    private static void await(MainActivity main, String text) {
+        for (int i = 0; i < 50 && !shows(main, text); i++) {
+            Harness.settle();
+        }
+        assertTrue(Harness.text(main), shows(main, text));
+    }
+
+    private static void clickWhenShown(MainActivity main, String text) {
+        await(main, text);
+        Harness.click(main, text);
+    }
+
     /** Types the digits into the shown PIN field, key by key. */
     private static void typePin(MainActivity main, String pin) {
         CirclePinField field = pinField(main.getWindow().getDecorView());
@@ -70,10 +87,7 @@ public class SettingsTest {
     }
 
     private static CirclePinField pinField(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof CirclePinField) {
+        if (view instanceof CirclePinField && view.isShown()) {
             return (CirclePinField) view;
         }
         if (view instanceof ViewGroup) {
@@ -87,123 +101,144 @@ public class SettingsTest {
         return null;
     }
 
-    /** Pulls the settings screen down as a finger does. */
-    private static void pullToRefresh(MainActivity main) {
-        View list = main.findViewById(R.id.profileTitle).getRootView();
-        View swipe = findSwipe(main.getWindow().getDecorView());
-        long now = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        for (int y = 120; y <= 1200; y += 60) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+    /** Whether the server takes pin as the current PIN when the user starts a PIN change. */
+    private static boolean pinPasses(MainActivity main, String pin) {
+        settingsTab(main);
+        Harness.click(main, "Pincode wijzigen");
+        typePin(main, pin);
+        Harness.waitFor(() -> Harness.dialog() != null || shows(main, ENTER_NEW_PIN));
+        boolean passed = shows(main, ENTER_NEW_PIN);
+        if (Harness.dialog() != null) {
+            Harness.pressOk();
         }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 1300, MotionEvent.ACTION_UP, 200, 1200, 0));
-        Harness.settle();
+        return passed;
     }
 
-    private static View findSwipe(View view) {
-        if (view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findSwipe(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /**
+     * A pull to refresh: the settings screen's refresh listener, called as SwipeRefreshLayout calls
+     * it when a pull ends (from its spinner animation, which Robolectric does not draw).
+     */
+    private static void pullToRefresh(MainActivity main) throws ReflectiveOperationException {
+        SwipeRefreshLayout swipe = ((SettingsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer)).settingsBinding.swipeRefresh;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Harness.settle();
     }
 
     @Test
-    public void explore() throws IOException {
+    public void accountRowsShowTheNumberTariffPaymentMethodAndVersion() throws IOException {
         MainActivity main = openSettings();
-        System.out.println("SETTINGS: " + Harness.text(main));
-        Harness.click(main, "Automatische incasso");
-        System.out.println("VERIFY: " + Harness.text(main));
-        Harness.click(main, "iDEAL");
-        System.out.println("SEPA: " + Harness.text(main));
-        Harness.pressOk();
-        System.out.println("DETAILS: " + Harness.text(main));
-        Harness.click(main, "ING");
-        Intent browser = shadowOf(main).getNextStartedActivity();
-        System.out.println("BROWSER: " + (browser == null ? null : browser.getData()));
-        System.out.println("AFTER: " + Harness.text(main));
-        settingsTab(main);
-        System.out.println("UNPAID: " + Harness.text(main));
-        System.out.println("CONFIRM: " + server.confirmLatestPayment(Harness.MSISDN));
-        View sw = findSwipe(main.getWindow().getDecorView());
-        System.out.println("SWIPE: " + sw + " h=" + sw.getHeight() + " w=" + sw.getWidth());
-        pullToRefresh(main);
-        System.out.println("REFRESHING: " + ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) sw).isRefreshing());
-        System.out.println("REFRESHED: " + Harness.text(main));
-        settingsTab(main);
-        System.out.println("RETAB: " + Harness.text(main));
-        Harness.click(main, "Automatische incasso");
-        System.out.println("VERIFY2: " + Harness.text(main));
-        Harness.click(main, "Uitzetten");
-        System.out.println("CONFIRMOFF: " + Harness.text(main));
-        Harness.pressOk();
-        System.out.println("OFF: " + Harness.text(main));
+        await(main, "Mobiel nummer | 0612345678 | Tarief | Basis | Wijzigen");
+        await(main, "Automatische incasso | Uit");
+        await(main, "Versie 2.0.13");
     }
 
-    @org.junit.Ignore @Test
-    public void explorePin() throws IOException {
+    @Test
+    public void aPaymentMethodIsStoredOnceConfirmedAndTurningItOffShowsOff() throws Exception {
+        MainActivity main = openSettings();
+        Harness.click(main, "Automatische incasso");
+        assertFalse("only methods for recurring payment", shows(main, "PayPal"));
+        clickWhenShown(main, "iDEAL");
+        Harness.pressOk();
+        clickWhenShown(main, "ING");
+        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://127.0.0.1:"));
+
+        settingsTab(main);
+        await(main, "Automatische incasso | Uit");
+        assertNotNull(server.confirmLatestPayment(Harness.MSISDN));
+        pullToRefresh(main);
+        await(main, "Automatische incasso | iDEAL");
+
+        Harness.click(main, "Automatische incasso");
+        clickWhenShown(main, "Uitzetten");
+        Harness.pressOk();
+        await(main, "Automatische incasso | Uit");
+    }
+
+    @Test
+    public void aChangedPinPassesALaterCheckAndAWeakOrMismatchedOneIsRefused() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Pincode wijzigen");
-        System.out.println("PIN1: " + Harness.text(main));
         typePin(main, Harness.PIN);
-        System.out.println("PIN2: " + Harness.text(main));
+        await(main, ENTER_NEW_PIN);
         typePin(main, "12345");
-        System.out.println("WEAK: " + Harness.text(main));
+        await(main, "Deze pincode is te makkelijk te raden.");
         Harness.pressOk();
         typePin(main, NEW_PIN);
-        System.out.println("REPEAT: " + Harness.text(main));
         typePin(main, "48214");
-        System.out.println("MISMATCH: " + Harness.text(main));
+        await(main, "De pincodes komen niet overeen");
         Harness.pressOk();
         typePin(main, NEW_PIN);
-        System.out.println("DONE: " + Harness.text(main));
+        await(main, "Je pincode is gewijzigd.");
         Harness.pressOk();
-        System.out.println("BACK: " + Harness.text(main));
+        await(main, "Instellingen | Home");
+
+        assertFalse(pinPasses(main, Harness.PIN));
+        assertTrue(pinPasses(main, NEW_PIN));
     }
 
-    @org.junit.Ignore @Test
-    public void exploreForgot() throws IOException {
+    @Test
+    public void aForgottenPinIsReplacedOnceTheVerificationPaymentIsConfirmed() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Pincode vergeten");
-        System.out.println("F1: " + Harness.text(main));
         typePin(main, NEW_PIN);
         typePin(main, NEW_PIN);
-        System.out.println("F2: " + Harness.text(main));
-        Harness.click(main, "iDEAL");
-        System.out.println("F3: " + Harness.text(main));
-        Harness.click(main, "ING");
+        await(main, "Bevestig met een betaling dat dit nummer van jou is.");
+        clickWhenShown(main, "iDEAL");
+        clickWhenShown(main, "ING");
+        Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent browser = shadowOf(main).getNextStartedActivity();
-        System.out.println("BROWSER: " + (browser == null ? null : browser.getData()));
-        System.out.println("F4: " + Harness.text(main));
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+
+        assertFalse("unpaid", pinPasses(main, NEW_PIN));
+        assertNotNull(server.confirmLatestPayment(Harness.MSISDN));
+        assertTrue(pinPasses(main, NEW_PIN));
     }
 
-    @org.junit.Ignore @Test
-    public void exploreTariff() throws IOException {
+    @Test
+    public void aChangedTariffShowsOnSettings() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Wijzigen");
-        System.out.println("T1: " + Harness.text(main));
-        Harness.click(main, "Voordeel");
-        System.out.println("T2: " + Harness.text(main));
+        await(main, "Huidig tarief | Basis");
+        clickWhenShown(main, "Voordeel");
+        String details = Harness.text(main);
+        assertTrue(details, details.contains("Huidig tarief | Basis | Starttarief | € 0,00 | Per minuut | € 0,15"));
+        assertTrue(details, details.contains("Nieuw tarief | Voordeel | Starttarief | € 0,05 | Per minuut | € 0,10"));
         shadowOf(main).clickMenuItem(R.id.next);
-        Harness.settle();
-        System.out.println("T3: " + Harness.text(main));
+        await(main, "Tarief | Voordeel | Wijzigen");
+    }
+
+    @Test
+    public void faqAndHelpOpenTheirPagesInTheBrowser() throws IOException {
+        MainActivity main = openSettings();
         Harness.click(main, "Veelgestelde vragen");
         Intent faq = shadowOf(main).getNextStartedActivity();
-        System.out.println("FAQ: " + (faq == null ? null : faq.getData()));
+        assertEquals(Intent.ACTION_VIEW, faq.getAction());
+        assertEquals("https://www.provider.example/services/faq/", faq.getDataString());
         Harness.click(main, "Klantenservice");
         Intent help = shadowOf(main).getNextStartedActivity();
-        System.out.println("HELP: " + (help == null ? null : help.getData()));
+        assertEquals(Intent.ACTION_VIEW, help.getAction());
+        assertEquals("https://www.provider.example/services/hulp-service/", help.getDataString());
+    }
+
+    @Test
+    public void logOutEndsOnOnboardingWithTheSessionCleared() throws IOException {
+        MainActivity main = openSettings();
         Harness.click(main, "Uitloggen");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("LOGOUT: " + (next == null ? null : next.getComponent()) + " finishing " + main.isFinishing());
+        assertTrue(main.isFinishing());
         SharedPrefsSession session = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref");
-        System.out.println("SESSION: [" + session.getAccessToken() + "][" + session.getRefreshToken() + "][" + session.getMobileNumber() + "]");
+        assertEquals("", session.getAccessToken());
+        assertEquals("", session.getRefreshToken());
+        assertEquals("", session.getMobileNumber());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        Harness.settle();
+        assertTrue(Harness.text(onboarding), Harness.text(onboarding).contains("Mobiel nummer"));
     }
 }

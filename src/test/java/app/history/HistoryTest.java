@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
@@ -145,7 +146,7 @@ public class HistoryTest {
         MainActivity main = Harness.startMain(50);
         server.recordUsage(Harness.MSISDN, 1, 1);
         TimeZone deviceZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("EST"));    // an id the server does not take
+        TimeZone.setDefault(new SimpleTimeZone(0, "Lunar/Base"));    // an id the server does not take
         try {
             main.findViewById(R.id.navigation_history).performClick();
             Harness.settle();

@@ -1,24 +1,50 @@
 package app.topups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
 
+import app.repository.session.SharedPrefsSession;
+import app.topups.payment.ui.TopUpsFragment;
+
+import org.joda.time.LocalDate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.Scanner;
 
 import server.BackendServer;
 
@@ -27,12 +53,201 @@ import server.BackendServer;
 @Config(qualifiers = "h1000dp")
 public class TopUpsTest {
 
+    private static final String MENU = "Hoe wil je opwaarderen? | Eenmalig opwaarderen | Automatisch opwaarderen";
+
     private static BackendServer server;
 
     @BeforeClass
     public static void startServer() throws IOException {
         server = Harness.server();
     }
+
+    @Test
+    public void menuListsTheThreeWaysToTopUp() throws IOException {
+        MainActivity main = openTopUps(5);
+        String screen = Harness.text(main);
+        assertTrue(screen, screen.endsWith(MENU + " | Uit | Opwaarderen met tegoedcode"));
+        assertEquals("Opwaarderen", main.binding.mainToolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void oneOffTopUpOpensTheServersPageAndRaisesTheBalanceOnceConfirmed() throws IOException {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Eenmalig opwaarderen");
+        Harness.click(main, "€ 10,00");
+        next(main);
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Kies een betaalmethode | iDEAL | PayPal | Creditcard"));
+        Harness.click(main, "PayPal");
+
+        String page = browsedPage(main);
+        assertTrue(page, page.contains("Betaling in behandeling") && page.contains("Opwaardering: € 10,00 via PayPal"));
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 5,00"));   // unpaid yet
+        assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
+        main.findViewById(R.id.navigation_home).performClick();
+        Harness.settle();
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 15,00"));
+    }
+
+    @Test
+    public void smallAmountIsCollectedFromTheStoredMethodAfterThePin() throws IOException {
+        MainActivity main = Harness.startMain(5);
+        storePaymentMethod("3", "6");                     // Creditcard - Visa
+        main.findViewById(R.id.navigation_topups).performClick();
+        Harness.settle();
+        Harness.click(main, "Eenmalig opwaarderen");
+        Harness.click(main, "€ 25,00");                   // above € 20: no automatic collection
+        next(main);
+        assertFalse(Harness.text(main), Harness.text(main).contains("Creditcard - Visa"));
+        main.onBackPressed();
+        Harness.settle();
+        Harness.click(main, "€ 20,00");
+        next(main);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Stel nieuwe betaalgegevens in"));
+        Harness.click(main, "Creditcard - Visa");
+        typePin(main);
+
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 5,00"));
+        assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
+        main.findViewById(R.id.navigation_home).performClick();
+        Harness.settle();
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 25,00"));
+    }
+
+    @Test
+    public void idealTopUpGoesThroughTheBankChoice() throws IOException {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Eenmalig opwaarderen");
+        Harness.click(main, "€ 15,00");
+        next(main);
+        Harness.click(main, "iDEAL");
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("ABN AMRO | ING | Rabobank | SNS Bank"));
+        Harness.click(main, "Rabobank");
+        String page = browsedPage(main);
+        assertTrue(page, page.contains("Opwaardering: € 15,00 via iDEAL (Rabobank)"));
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 5,00"));
+    }
+
+    @Test
+    public void collectionStopsAtAWrongPinAndShowsTheServersRefusal() throws IOException {
+        MainActivity main = Harness.startMain(5);
+        storePaymentMethod("1", "1");                     // iDEAL - ABN AMRO
+        main.findViewById(R.id.navigation_topups).performClick();
+        Harness.settle();
+        Harness.click(main, "Eenmalig opwaarderen");
+        Harness.click(main, "€ 10,00");
+        next(main);
+        Harness.click(main, "iDEAL - ABN AMRO");
+        ((EditText) main.findViewById(R.id.pinView)).setText("13579");
+        Harness.settle();
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Er ging iets mis | Onjuiste pincode | Sluiten"));
+        Harness.pressOk();
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Pincode | Voer je pincode in ter bevestiging"));
+
+        call("DELETE", "subscriber/payment-info");        // the method is withdrawn meanwhile
+        typePin(main);
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(
+                "Er ging iets mis | Stel eerst een betaalmethode in | Sluiten"));
+        Harness.press(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(MENU + " | Uit | Opwaarderen met tegoedcode"));
+    }
+
+    @Test
+    public void automaticTopUpIsSetChangedAndTurnedOff() throws IOException {
+        MainActivity main = Harness.startMain(5);
+        storePaymentMethod("1", "2");                     // iDEAL - ING
+        main.findViewById(R.id.navigation_topups).performClick();
+        Harness.settle();
+        Harness.click(main, "Automatisch opwaarderen");
+        assertFalse(Harness.text(main), Harness.text(main).contains("Uitzetten"));
+        assertFalse(nextEnabled(main));
+
+        Harness.click(main, "Bedrag");
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Kies een bedrag | € 10,00 | € 15,00 | € 20,00"));
+        Harness.click(main, "€ 15,00");
+        next(main);
+        Harness.click(main, "Periode");
+        Harness.click(main, "Elke maand");
+        next(main);
+        Harness.click(main, "Volgende afschrijving");
+        LocalDate last = LocalDate.now().dayOfMonth().withMaximumValue();
+        pickDay(main, last.getDayOfMonth());
+        next(main);
+        String date = last.toString("d MMM yyyy", new Locale("nl", "NL"));
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(
+                "Bedrag | € 15,00 | Periode | Elke maand | Volgende afschrijving | " + date));
+        next(main);
+        typePin(main);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Automatisch opwaarderen is ingesteld."));
+        Harness.pressOk();
+
+        Harness.click(main, "Automatisch opwaarderen");       // as the server now reports it
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(
+                "Bedrag | € 15,00 | Periode | Elke maand | Volgende afschrijving | " + date + " | Uitzetten"));
+        assertFalse(nextEnabled(main));                        // nothing changed yet
+        Harness.click(main, "Bedrag");
+        Harness.click(main, "€ 20,00");
+        next(main);
+        assertTrue(nextEnabled(main));
+        next(main);
+        typePin(main);
+        Harness.pressOk();
+        Harness.click(main, "Automatisch opwaarderen");
+        assertTrue(Harness.text(main), Harness.text(main).contains("Bedrag | € 20,00 | Periode | Elke maand"));
+
+        Harness.click(main, "Uitzetten");
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Uitzetten? | Annuleren | OK"));
+        Harness.pressOk();
+        assertEquals("Opwaarderen", main.binding.mainToolbarTitle.getText().toString());
+        Harness.click(main, "Automatisch opwaarderen");
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Bedrag | Periode | Volgende afschrijving"));
+    }
+
+    @Test
+    public void verifiedPaymentMethodIsStoredOnceConfirmedAndShownOnTheAutomaticRow() throws Exception {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Automatisch opwaarderen");
+        assertTrue(Harness.text(main), Harness.text(main).contains(
+                "Voor automatisch opwaarderen moet je eerst je betaalgegevens bevestigen. Wil je dat nu doen?"));
+        Harness.pressOk();
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Kies een betaalmethode | iDEAL | Creditcard"));
+        Harness.click(main, "Creditcard");
+        Harness.pressOk();
+        Harness.click(main, "Mastercard");
+        String page = browsedPage(main);
+        assertTrue(page, page.contains("Betaling in behandeling") && page.contains("via Creditcard (Mastercard)"));
+
+        main.findViewById(R.id.navigation_topups).performClick();
+        Harness.settle();
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(MENU + " | Uit | Opwaarderen met tegoedcode"));
+        assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
+        pullToRefresh(main);
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(MENU + " | Creditcard | Opwaarderen met tegoedcode"));
+        Harness.click(main, "Automatisch opwaarderen");       // now straight to the settings
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Bedrag | Periode | Volgende afschrijving"));
+    }
+
+    @Test
+    public void voucherOfAnAcceptedLengthIsRedeemedFromTheBanner() throws IOException {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Opwaarderen met tegoedcode");
+        EditText code = main.findViewById(R.id.voucherEt);
+        code.setText("56785678567");                             // 11 digits: no banner
+        Harness.settle();
+        assertFalse(Harness.text(main), Harness.text(main).contains("Volgende"));
+        code.setText("567856785679");                            // 12 digits, unknown to the server
+        Harness.settle();
+        Harness.click(main, "Volgende");
+        assertTrue(Harness.text(main), Harness.text(main).endsWith("Er ging iets mis | Ongeldige voucher | Sluiten"));
+        Harness.pressOk();
+
+        code.setText("5678567856785678");                        // 16 digits, € 25
+        Harness.settle();
+        Harness.click(main, "Volgende");
+        assertFalse(Harness.text(main), Harness.text(main).contains("Volgende"));
+        assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 30,00"));
+    }
+
+    // ---- driving the screens ----------------------------------------------------------------
 
     private static MainActivity openTopUps(double balance) throws IOException {
         MainActivity main = Harness.startMain(balance);
@@ -41,80 +256,119 @@ public class TopUpsTest {
         return main;
     }
 
-    @Test
-    public void explore() throws IOException {
-        MainActivity main = openTopUps(5);
-        Harness.click(main, "Automatisch opwaarderen");
-        System.out.println("DIALOG: " + Harness.text(main));
-        Harness.pressOk();
-        System.out.println("VERIFY: " + Harness.text(main));
-        Harness.click(main, "iDEAL");
-        System.out.println("SEPA: " + Harness.text(main));
-        Harness.pressOk();
-        System.out.println("DETAILS: " + Harness.text(main));
-        Harness.click(main, "ING");
-        Intent browser = shadowOf(main).getNextStartedActivity();
-        System.out.println("BROWSER: " + browser.getData());
-        System.out.println("CONFIRM: " + server.confirmLatestPayment(Harness.MSISDN));
-        main.findViewById(R.id.navigation_topups).performClick();
+    private static void next(MainActivity main) {
+        assertTrue(shadowOf(main).clickMenuItem(R.id.next));
         Harness.settle();
-        System.out.println("MENU: " + Harness.text(main));
-        Harness.click(main, "Automatisch opwaarderen");
-        System.out.println("AUTO: " + Harness.text(main));
-        Harness.click(main, "Bedrag");
-        System.out.println("AMOUNT: " + Harness.text(main));
-        Harness.click(main, "€ 15,00");
-        shadowOf(main).clickMenuItem(R.id.next);
+    }
+
+    private static boolean nextEnabled(MainActivity main) {
+        return shadowOf(main).getOptionsMenu().findItem(R.id.next).isEnabled();
+    }
+
+    private static void typePin(MainActivity main) {
+        ((EditText) main.findViewById(R.id.pinView)).setText(Harness.PIN);
         Harness.settle();
-        System.out.println("AUTO2: " + Harness.text(main));
-        Harness.click(main, "Periode");
-        System.out.println("PERIOD: " + Harness.text(main));
-        Harness.click(main, "Elke maand");
-        shadowOf(main).clickMenuItem(R.id.next);
+    }
+
+    /** The page the app opened in the browser, as the server serves it. */
+    private static String browsedPage(MainActivity main) throws IOException {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString(), intent.getDataString().startsWith(server.baseUrl().replace("/api/v1/", "/pay/")));
+        try (InputStream in = new URL(intent.getDataString()).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /**
+     * A finger pulling the list down from its top. Robolectric draws no frames, so the spinner's
+     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
+     */
+    private static void pullToRefresh(MainActivity main) throws ReflectiveOperationException {
+        ViewGroup layout = (ViewGroup) main.getSupportFragmentManager().findFragmentByTag(TopUpsFragment.TAG).getView();
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+        drawChild.setAccessible(true);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+            for (int y = 80; y <= 650; y += 30) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
+            for (int frame = 0; frame < 30; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
+            }
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
         Harness.settle();
-        System.out.println("AUTO3: " + Harness.text(main));
-        Harness.click(main, "Volgende afschrijving");
-        System.out.println("CAL: " + Harness.text(main));
-        pickDay(main, 28);
-        shadowOf(main).clickMenuItem(R.id.next);
-        Harness.settle();
-        System.out.println("AUTO4: " + Harness.text(main));
-        shadowOf(main).clickMenuItem(R.id.next);
-        Harness.settle();
-        System.out.println("PIN: " + Harness.text(main));
-        ((android.widget.EditText) main.findViewById(R.id.pinView)).setText(Harness.PIN);
-        Harness.settle();
-        System.out.println("AFTERPIN: " + Harness.text(main));
-        Harness.pressOk();
-        System.out.println("AFTEROK: " + Harness.text(main));
-        Harness.click(main, "Automatisch opwaarderen");
-        System.out.println("AUTO5: " + Harness.text(main));
     }
 
     /** Taps a day of the month the calendar shows. */
     private static void pickDay(MainActivity main, int day) {
-        View month = find(main.getWindow().getDecorView(), "android.widget.SimpleMonthView");
-        android.graphics.Rect bounds = new android.graphics.Rect();
+        View month = shownMonth(main.getWindow().getDecorView());
+        Rect bounds = new Rect();
         try {
-            java.lang.reflect.Method m = month.getClass().getDeclaredMethod("getBoundsForDay", int.class, android.graphics.Rect.class);
-            m.setAccessible(true);
-            m.invoke(month, day, bounds);
+            Method boundsForDay =
+                    month.getClass().getDeclaredMethod("getBoundsForDay", int.class, Rect.class);
+            boundsForDay.setAccessible(true);
+            boundsForDay.invoke(month, day, bounds);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        long t = android.os.SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0));
-        month.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0));
+        long t = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bounds.exactCenterX(), bounds.exactCenterY(), 0));
         Harness.settle();
     }
 
-    private static View find(View v, String className) {
-        if (!v.isShown()) return null;
-        if (v.getClass().getName().equals(className) && v.getLeft() == 0) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View f = find(((android.view.ViewGroup) v).getChildAt(i), className);
-            if (f != null) return f;
+    private static View shownMonth(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getClass().getSimpleName().equals("SimpleMonthView") && view.getLeft() == 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownMonth(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
         }
         return null;
+    }
+
+    /** Sets up a confirmed payment method on the server, as J17 leaves it. */
+    private static void storePaymentMethod(String methodId, String optionId) throws IOException {
+        assertEquals(200, call("POST", "subscriber/payment-info",
+                "{\"paymentMethodId\":\"" + methodId + "\",\"paymentMethodOptionsId\":\"" + optionId + "\"}"));
+        assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
+    }
+
+    private static int call(String method, String route) throws IOException {
+        return call(method, route, null);
+    }
+
+    /** A call to the server with the saved session's access token, as another client would make it. */
+    private static int call(String method, String route, String json) throws IOException {
+        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + route).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return connection.getResponseCode();
     }
 }

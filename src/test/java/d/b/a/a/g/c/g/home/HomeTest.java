@@ -57,10 +57,13 @@ public class HomeTest {
         Harness.server();
     }
 
-    /** A signed-in subscriber who bought Bundel S with call credit through the server's own route. */
+    /**
+     * A signed-in subscriber who bought a bundle with call credit through the server's own route:
+     * Bundel S, or the renewable Bundel L with automatic renewal.
+     */
     private static void signedInWithBundle(double balance, boolean recurring) throws IOException {
         Harness.signedIn(balance);
-        assertEquals(200, call("POST", "bundle/pay", "{\"id\":1,\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
+        assertEquals(200, call("POST", "bundle/pay", "{\"id\":" + (recurring ? 3 : 1) + ",\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
                 + "\"pin\":\"" + Harness.PIN + "\",\"isRecurring\":" + recurring + "}"));
     }
 
