@@ -3,45 +3,21 @@ package app.bundles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
-
-import app.repository.session.SharedPrefsSession;
+import com.poovam.pinedittextfield.CirclePinField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Scanner;
 
 import server.BackendServer;
 
@@ -60,7 +36,7 @@ public class BundlesTest {
     }
 
     @Test
-    public void listShowsTheServersCategoriesAndBundlesAndRefreshShowsARenewedBundle() throws Exception {
+    public void listShowsTheServersCategoriesAndBundlesAndRefreshShowsARenewedBundle() throws IOException {
         MainActivity main = openBundles(20);
         String screen = Harness.text(main);
         // the app lists the server's categories in reverse, each followed by its bundles
@@ -72,9 +48,9 @@ public class BundlesTest {
         assertFalse(screen, screen.contains("Actief"));
 
         // Bundel L bought with automatic renewal elsewhere: a pull on the list shows it renewing
-        assertEquals(200, call("POST", "bundle/pay", "{\"id\":3,\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
+        assertEquals(200, Harness.call("POST", "bundle/pay", "{\"id\":3,\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
                 + "\"pin\":\"" + Harness.PIN + "\",\"isRecurring\":true}"));
-        pullDown(swipeRefresh(main.getWindow().getDecorView()));
+        Harness.pullToRefresh(main);
         screen = Harness.text(main);
         assertTrue(screen, screen.contains("Bundel L | € | 15,00 | 500 minuten/sms + 10 GB | Actief"));
     }
@@ -106,11 +82,11 @@ public class BundlesTest {
     public void buyingWithCallCreditAfterThePinLowersTheBalanceAndAddsTheBundleOnHome() throws IOException {
         MainActivity main = openBundles(15);
         choosePayment(main, "Bundel M", "Beltegoed");
-        enterPin(main, Harness.PIN);
+        Harness.typePin(main, Harness.PIN);
         String screen = Harness.text(main);
         assertTrue(screen, screen.contains("Gekozen bundel | Bundel M | € 10,00 | Jouw tegoed"
                 + " | Beltegoed | € 15,00 | Bonustegoed | € 0,00"));
-        assertTrue(nextButton(main).isEnabled());
+        assertTrue(Harness.view(main, NEXT).isEnabled());      // the toolbar's Next action
 
         Harness.click(main, NEXT);
         screen = Harness.text(main);
@@ -126,21 +102,20 @@ public class BundlesTest {
         server.giveBonus(Harness.MSISDN, 5, 30);     // the total would cover Bundel M, the main credit does not
         choosePayment(main, "Bundel M", "Beltegoed");
 
-        enterPin(main, "11111");
+        Harness.typePin(main, "11111");
         assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis | Onjuiste pincode"));
         Harness.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("", pinField(main).getText().toString());
+        assertEquals("", Harness.shown(main, CirclePinField.class).getText().toString());
         assertFalse(Harness.text(main), Harness.text(main).contains("Gekozen bundel"));
 
-        enterPin(main, Harness.PIN);
+        Harness.typePin(main, Harness.PIN);
         String screen = Harness.text(main);
         assertTrue(screen, screen.contains("Bundel M | € 10,00 | Jouw tegoed | Beltegoed | € 7,50 | Bonustegoed | € 5,00"));
-        assertFalse(nextButton(main).isEnabled());
+        assertFalse(Harness.view(main, NEXT).isEnabled());
         Harness.click(main, NEXT);
         assertTrue(Harness.text(main), Harness.text(main).contains("Gekozen bundel"));
 
-        main.findViewById(R.id.navigation_home).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_home);
         assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 12,50"));
         assertFalse(Harness.text(main), Harness.text(main).contains("Bundel M"));
     }
@@ -155,7 +130,7 @@ public class BundlesTest {
         assertTrue(screen, screen.contains("Kies een betaalmethode | Beltegoed"));
         assertFalse(screen, screen.contains("PayPal"));
         Harness.click(main, "Beltegoed");
-        enterPin(main, Harness.PIN);
+        Harness.typePin(main, Harness.PIN);
         assertTrue(Harness.text(main), Harness.text(main).contains("Gekozen bundel | Bundel L | € 15,00"));
 
         Harness.click(main, NEXT);
@@ -169,16 +144,15 @@ public class BundlesTest {
     public void aPurchaseTheServerRefusesShowsItsMessageAndChargesNothing() throws IOException {
         MainActivity main = openBundles(10);
         choosePayment(main, "Bundel M", "Beltegoed");
-        enterPin(main, Harness.PIN);
-        assertTrue(nextButton(main).isEnabled());
+        Harness.typePin(main, Harness.PIN);
+        assertTrue(Harness.view(main, NEXT).isEnabled());
         server.recordUsage(Harness.MSISDN, 2, 10);     // a call meanwhile: € 1,50 off the credit
         Harness.click(main, NEXT);
         assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis | Onvoldoende beltegoed"));
         Harness.press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(Harness.text(main), Harness.text(main).contains("Kies een bundel"));
 
-        main.findViewById(R.id.navigation_home).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_home);
         assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 8,50"));
         assertFalse(Harness.text(main), Harness.text(main).contains("Bundel M"));
     }
@@ -189,8 +163,7 @@ public class BundlesTest {
         choosePayment(main, "Bundel S", "PayPal");
         assertPendingPageOpened(main, "Bundel S: € 5,00 via PayPal (PayPal)");
 
-        main.findViewById(R.id.navigation_bundles).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_bundles);
         choosePayment(main, "Bundel L", "iDEAL");
         assertTrue(Harness.text(main), Harness.text(main).contains("ABN AMRO | ING | Rabobank | SNS Bank"));
         Harness.click(main, "ING");
@@ -199,9 +172,7 @@ public class BundlesTest {
 
     /** The browser shows the server's page for the payment; the app is back on home, nothing paid. */
     private static void assertPendingPageOpened(MainActivity main, String payment) throws IOException {
-        Intent browser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        String page = page(browser.getData().toString());
+        String page = Harness.page(Harness.browsed(main));
         assertTrue(page, page.contains("Betaling in behandeling"));
         assertTrue(page, page.contains(payment + ". De betaling is nog niet ontvangen."));
         String screen = Harness.text(main);
@@ -212,8 +183,7 @@ public class BundlesTest {
 
     private static MainActivity openBundles(double balance) throws IOException {
         MainActivity main = Harness.startMain(balance);
-        main.findViewById(R.id.navigation_bundles).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_bundles);
         return main;
     }
 
@@ -222,100 +192,5 @@ public class BundlesTest {
         Harness.click(main, bundle);
         Harness.click(main, NEXT);
         Harness.click(main, method);
-    }
-
-    private static EditText pinField(MainActivity main) {
-        return main.findViewById(R.id.pinView);
-    }
-
-    private static void enterPin(MainActivity main, String pin) {
-        EditText field = pinField(main);
-        for (char key : pin.toCharArray()) {
-            field.getText().append(key);
-        }
-        Harness.settle();
-    }
-
-    /** The toolbar's Next action. */
-    private static View nextButton(MainActivity main) {
-        return find(main.getWindow().getDecorView(), NEXT);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SwipeRefreshLayout swipeRefresh(View view) {
-        if (view instanceof SwipeRefreshLayout && view.isShown()) {
-            return (SwipeRefreshLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SwipeRefreshLayout found = swipeRefresh(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * A finger pulling the list down from its top. Robolectric draws no frames, so the spinner's
-     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
-     */
-    private static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-        circle.setAccessible(true);
-        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
-        drawChild.setAccessible(true);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
-        ShadowView.setUseRealViewAnimations(true);
-        try {
-            long t = SystemClock.uptimeMillis();
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-            for (int y = 80; y <= 650; y += 30) {
-                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-            }
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
-            for (int frame = 0; frame < 30; frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
-            }
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-        }
-        Harness.settle();
-    }
-
-    /** A call to the server with the saved session's access token, as another client would make it. */
-    private static int call(String method, String route, String json) throws IOException {
-        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + route).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return http.getResponseCode();
-    }
-
-    private static String page(String url) throws IOException {
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 }

@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 import com.medion.alditalknl.R;
-import com.poovam.pinedittextfield.CirclePinField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,9 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import app.feature.pin.view.SettingsFragment;
 import app.repository.session.SharedPrefsSession;
 import server.BackendServer;
 
@@ -50,13 +43,8 @@ public class SettingsTest {
 
     private static MainActivity openSettings() throws IOException {
         MainActivity main = Harness.startMain(10);
-        settingsTab(main);
+        Harness.tab(main, R.id.navigation_settings);
         return main;
-    }
-
-    private static void settingsTab(MainActivity main) {
-        main.findViewById(R.id.navigation_settings).performClick();
-        Harness.settle();
     }
 
     private static boolean shows(MainActivity main, String text) {
@@ -76,55 +64,17 @@ public class SettingsTest {
         Harness.click(main, text);
     }
 
-    /** Types the digits into the shown PIN field, key by key. */
-    private static void typePin(MainActivity main, String pin) {
-        CirclePinField field = pinField(main.getWindow().getDecorView());
-        assertNotNull(Harness.text(main), field);
-        for (char key : pin.toCharArray()) {
-            field.getText().append(key);
-        }
-        Harness.settle();
-    }
-
-    private static CirclePinField pinField(View view) {
-        if (view instanceof CirclePinField && view.isShown()) {
-            return (CirclePinField) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                CirclePinField found = pinField(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Whether the server takes pin as the current PIN when the user starts a PIN change. */
     private static boolean pinPasses(MainActivity main, String pin) {
-        settingsTab(main);
+        Harness.tab(main, R.id.navigation_settings);
         Harness.click(main, "Pincode wijzigen");
-        typePin(main, pin);
+        Harness.typePin(main, pin);
         Harness.waitFor(() -> Harness.dialog() != null || shows(main, ENTER_NEW_PIN));
         boolean passed = shows(main, ENTER_NEW_PIN);
         if (Harness.dialog() != null) {
             Harness.pressOk();
         }
         return passed;
-    }
-
-    /**
-     * A pull to refresh: the settings screen's refresh listener, called as SwipeRefreshLayout calls
-     * it when a pull ends (from its spinner animation, which Robolectric does not draw).
-     */
-    private static void pullToRefresh(MainActivity main) throws ReflectiveOperationException {
-        SwipeRefreshLayout swipe = ((SettingsFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.fragmentContainer)).settingsBinding.swipeRefresh;
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        Harness.settle();
     }
 
     @Test
@@ -136,7 +86,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aPaymentMethodIsStoredOnceConfirmedAndTurningItOffShowsOff() throws Exception {
+    public void aPaymentMethodIsStoredOnceConfirmedAndTurningItOffShowsOff() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Automatische incasso");
         assertFalse("only methods for recurring payment", shows(main, "PayPal"));
@@ -144,14 +94,13 @@ public class SettingsTest {
         Harness.pressOk();
         clickWhenShown(main, "ING");
         Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent browser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://127.0.0.1:"));
+        String url = Harness.browsed(main);
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
 
-        settingsTab(main);
+        Harness.tab(main, R.id.navigation_settings);
         await(main, "Automatische incasso | Uit");
         assertNotNull(server.confirmLatestPayment(Harness.MSISDN));
-        pullToRefresh(main);
+        Harness.pullToRefresh(main);
         await(main, "Automatische incasso | iDEAL");
 
         Harness.click(main, "Automatische incasso");
@@ -164,16 +113,16 @@ public class SettingsTest {
     public void aChangedPinPassesALaterCheckAndAWeakOrMismatchedOneIsRefused() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Pincode wijzigen");
-        typePin(main, Harness.PIN);
+        Harness.typePin(main, Harness.PIN);
         await(main, ENTER_NEW_PIN);
-        typePin(main, "12345");
+        Harness.typePin(main, "12345");
         await(main, "Deze pincode is te makkelijk te raden.");
         Harness.pressOk();
-        typePin(main, NEW_PIN);
-        typePin(main, "48214");
+        Harness.typePin(main, NEW_PIN);
+        Harness.typePin(main, "48214");
         await(main, "De pincodes komen niet overeen");
         Harness.pressOk();
-        typePin(main, NEW_PIN);
+        Harness.typePin(main, NEW_PIN);
         await(main, "Je pincode is gewijzigd.");
         Harness.pressOk();
         await(main, "Instellingen | Home");
@@ -186,14 +135,13 @@ public class SettingsTest {
     public void aForgottenPinIsReplacedOnceTheVerificationPaymentIsConfirmed() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Pincode vergeten");
-        typePin(main, NEW_PIN);
-        typePin(main, NEW_PIN);
+        Harness.typePin(main, NEW_PIN);
+        Harness.typePin(main, NEW_PIN);
         await(main, "Bevestig met een betaling dat dit nummer van jou is.");
         clickWhenShown(main, "iDEAL");
         clickWhenShown(main, "ING");
         Harness.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent browser = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        Harness.browsed(main);
 
         assertFalse("unpaid", pinPasses(main, NEW_PIN));
         assertNotNull(server.confirmLatestPayment(Harness.MSISDN));
@@ -217,13 +165,9 @@ public class SettingsTest {
     public void faqAndHelpOpenTheirPagesInTheBrowser() throws IOException {
         MainActivity main = openSettings();
         Harness.click(main, "Veelgestelde vragen");
-        Intent faq = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, faq.getAction());
-        assertEquals("https://www.provider.example/services/faq/", faq.getDataString());
+        assertEquals("https://www.provider.example/services/faq/", Harness.browsed(main));
         Harness.click(main, "Klantenservice");
-        Intent help = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, help.getAction());
-        assertEquals("https://www.provider.example/services/hulp-service/", help.getDataString());
+        assertEquals("https://www.provider.example/services/hulp-service/", Harness.browsed(main));
     }
 
     @Test

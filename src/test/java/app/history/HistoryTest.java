@@ -18,21 +18,15 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
 
 import app.history.ui.HistoryFragment;
-import app.repository.session.SharedPrefsSession;
 
 import org.joda.time.LocalDate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +54,9 @@ public class HistoryTest {
         MainActivity main = Harness.startMain(50);
         server.recordUsage(Harness.MSISDN, 2, 5);        // call off the credit: € 0,75
         server.recordUsage(Harness.MSISDN, 1, 2);        // sms off the credit: € 0,30
-        post("voucher", "{\"voucherCode\":\"123412341234\"}");                                   // top-up € 10
-        post("bundle/pay", "{\"id\":\"1\",\"paymentMethodId\":\"2\",\"paymentMethodOptionsId\":\"5\"}");
+        assertEquals(200, Harness.call("POST", "voucher", "{\"voucherCode\":\"123412341234\"}") / 100 * 100);  // top-up € 10
+        assertEquals(200, Harness.call("POST", "bundle/pay",
+                "{\"id\":\"1\",\"paymentMethodId\":\"2\",\"paymentMethodOptionsId\":\"5\"}") / 100 * 100);
         server.confirmLatestPayment(Harness.MSISDN);                                              // bundle € 5
         server.recordUsage(Harness.MSISDN, 3, 20);       // data inside the bundle
 
@@ -148,8 +143,7 @@ public class HistoryTest {
         TimeZone deviceZone = TimeZone.getDefault();
         TimeZone.setDefault(new SimpleTimeZone(0, "Lunar/Base"));    // an id the server does not take
         try {
-            main.findViewById(R.id.navigation_history).performClick();
-            Harness.settle();
+            Harness.tab(main, R.id.navigation_history);
         } finally {
             TimeZone.setDefault(deviceZone);
         }
@@ -159,8 +153,7 @@ public class HistoryTest {
     }
 
     private static RecyclerView openHistory(MainActivity main) {
-        main.findViewById(R.id.navigation_history).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_history);
         HistoryFragment fragment = (HistoryFragment) main.getSupportFragmentManager().findFragmentByTag(HistoryFragment.TAG);
         RecyclerView list = fragment.binding.list;
         Harness.waitFor(() -> list.getChildCount() > 0);
@@ -209,19 +202,5 @@ public class HistoryTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    /** A call of the server's API as the signed-in subscriber, as another client makes it. */
-    private static void post(String path, String json) throws IOException {
-        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode() / 100 * 100);
     }
 }

@@ -2,13 +2,10 @@ package app.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.code.splitters.alphacomm.Harness;
@@ -45,26 +42,7 @@ public class OnboardingTest {
 
     /** The input field of the shown step. */
     private static EditText field(OnboardingActivity activity) {
-        EditText found = find(activity.getWindow().getDecorView());
-        assertNotNull(Harness.text(activity), found);
-        return found;
-    }
-
-    private static EditText find(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        EditText found = null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText child = find(((ViewGroup) view).getChildAt(i));
-                found = child != null ? child : found;
-            }
-        }
-        return found;
+        return Harness.shown(activity, EditText.class);
     }
 
     /** Types key by key after what the field holds. */

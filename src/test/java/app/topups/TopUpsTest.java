@@ -5,46 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
-
-import app.repository.session.SharedPrefsSession;
-import app.topups.payment.ui.TopUpsFragment;
 
 import org.joda.time.LocalDate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Locale;
-import java.util.Scanner;
 
 import server.BackendServer;
 
@@ -83,8 +64,7 @@ public class TopUpsTest {
         assertTrue(page, page.contains("Betaling in behandeling") && page.contains("Opwaardering: € 10,00 via PayPal"));
         assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 5,00"));   // unpaid yet
         assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
-        main.findViewById(R.id.navigation_home).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_home);
         assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 15,00"));
     }
 
@@ -92,8 +72,7 @@ public class TopUpsTest {
     public void smallAmountIsCollectedFromTheStoredMethodAfterThePin() throws IOException {
         MainActivity main = Harness.startMain(5);
         storePaymentMethod("3", "6");                     // Creditcard - Visa
-        main.findViewById(R.id.navigation_topups).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_topups);
         Harness.click(main, "Eenmalig opwaarderen");
         Harness.click(main, "€ 25,00");                   // above € 20: no automatic collection
         next(main);
@@ -104,12 +83,11 @@ public class TopUpsTest {
         next(main);
         assertTrue(Harness.text(main), Harness.text(main).contains("Stel nieuwe betaalgegevens in"));
         Harness.click(main, "Creditcard - Visa");
-        typePin(main);
+        Harness.typePin(main, Harness.PIN);
 
         assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 5,00"));
         assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
-        main.findViewById(R.id.navigation_home).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_home);
         assertTrue(Harness.text(main), Harness.text(main).contains("Totaal tegoed | € | 25,00"));
     }
 
@@ -131,20 +109,18 @@ public class TopUpsTest {
     public void collectionStopsAtAWrongPinAndShowsTheServersRefusal() throws IOException {
         MainActivity main = Harness.startMain(5);
         storePaymentMethod("1", "1");                     // iDEAL - ABN AMRO
-        main.findViewById(R.id.navigation_topups).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_topups);
         Harness.click(main, "Eenmalig opwaarderen");
         Harness.click(main, "€ 10,00");
         next(main);
         Harness.click(main, "iDEAL - ABN AMRO");
-        ((EditText) main.findViewById(R.id.pinView)).setText("13579");
-        Harness.settle();
+        Harness.typePin(main, "13579");
         assertTrue(Harness.text(main), Harness.text(main).endsWith("Er ging iets mis | Onjuiste pincode | Sluiten"));
         Harness.pressOk();
         assertTrue(Harness.text(main), Harness.text(main).endsWith("Pincode | Voer je pincode in ter bevestiging"));
 
-        call("DELETE", "subscriber/payment-info");        // the method is withdrawn meanwhile
-        typePin(main);
+        Harness.call("DELETE", "subscriber/payment-info", null);   // the method is withdrawn meanwhile
+        Harness.typePin(main, Harness.PIN);
         assertTrue(Harness.text(main), Harness.text(main).endsWith(
                 "Er ging iets mis | Stel eerst een betaalmethode in | Sluiten"));
         Harness.press(android.content.DialogInterface.BUTTON_NEGATIVE);
@@ -155,8 +131,7 @@ public class TopUpsTest {
     public void automaticTopUpIsSetChangedAndTurnedOff() throws IOException {
         MainActivity main = Harness.startMain(5);
         storePaymentMethod("1", "2");                     // iDEAL - ING
-        main.findViewById(R.id.navigation_topups).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_topups);
         Harness.click(main, "Automatisch opwaarderen");
         assertFalse(Harness.text(main), Harness.text(main).contains("Uitzetten"));
         assertFalse(nextEnabled(main));
@@ -176,7 +151,7 @@ public class TopUpsTest {
         assertTrue(Harness.text(main), Harness.text(main).endsWith(
                 "Bedrag | € 15,00 | Periode | Elke maand | Volgende afschrijving | " + date));
         next(main);
-        typePin(main);
+        Harness.typePin(main, Harness.PIN);
         assertTrue(Harness.text(main), Harness.text(main).contains("Automatisch opwaarderen is ingesteld."));
         Harness.pressOk();
 
@@ -189,7 +164,7 @@ public class TopUpsTest {
         next(main);
         assertTrue(nextEnabled(main));
         next(main);
-        typePin(main);
+        Harness.typePin(main, Harness.PIN);
         Harness.pressOk();
         Harness.click(main, "Automatisch opwaarderen");
         assertTrue(Harness.text(main), Harness.text(main).contains("Bedrag | € 20,00 | Periode | Elke maand"));
@@ -203,7 +178,7 @@ public class TopUpsTest {
     }
 
     @Test
-    public void verifiedPaymentMethodIsStoredOnceConfirmedAndShownOnTheAutomaticRow() throws Exception {
+    public void verifiedPaymentMethodIsStoredOnceConfirmedAndShownOnTheAutomaticRow() throws IOException {
         MainActivity main = openTopUps(5);
         Harness.click(main, "Automatisch opwaarderen");
         assertTrue(Harness.text(main), Harness.text(main).contains(
@@ -216,11 +191,10 @@ public class TopUpsTest {
         String page = browsedPage(main);
         assertTrue(page, page.contains("Betaling in behandeling") && page.contains("via Creditcard (Mastercard)"));
 
-        main.findViewById(R.id.navigation_topups).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_topups);
         assertTrue(Harness.text(main), Harness.text(main).endsWith(MENU + " | Uit | Opwaarderen met tegoedcode"));
         assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
-        pullToRefresh(main);
+        Harness.pullToRefresh(main);
         assertTrue(Harness.text(main), Harness.text(main).endsWith(MENU + " | Creditcard | Opwaarderen met tegoedcode"));
         Harness.click(main, "Automatisch opwaarderen");       // now straight to the settings
         assertTrue(Harness.text(main), Harness.text(main).endsWith("Bedrag | Periode | Volgende afschrijving"));
@@ -251,8 +225,7 @@ public class TopUpsTest {
 
     private static MainActivity openTopUps(double balance) throws IOException {
         MainActivity main = Harness.startMain(balance);
-        main.findViewById(R.id.navigation_topups).performClick();
-        Harness.settle();
+        Harness.tab(main, R.id.navigation_topups);
         return main;
     }
 
@@ -265,48 +238,11 @@ public class TopUpsTest {
         return shadowOf(main).getOptionsMenu().findItem(R.id.next).isEnabled();
     }
 
-    private static void typePin(MainActivity main) {
-        ((EditText) main.findViewById(R.id.pinView)).setText(Harness.PIN);
-        Harness.settle();
-    }
-
     /** The page the app opened in the browser, as the server serves it. */
     private static String browsedPage(MainActivity main) throws IOException {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString(), intent.getDataString().startsWith(server.baseUrl().replace("/api/v1/", "/pay/")));
-        try (InputStream in = new URL(intent.getDataString()).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    /**
-     * A finger pulling the list down from its top. Robolectric draws no frames, so the spinner's
-     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
-     */
-    private static void pullToRefresh(MainActivity main) throws ReflectiveOperationException {
-        ViewGroup layout = (ViewGroup) main.getSupportFragmentManager().findFragmentByTag(TopUpsFragment.TAG).getView();
-        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-        circle.setAccessible(true);
-        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
-        drawChild.setAccessible(true);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
-        ShadowView.setUseRealViewAnimations(true);
-        try {
-            long t = SystemClock.uptimeMillis();
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-            for (int y = 80; y <= 650; y += 30) {
-                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-            }
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
-            for (int frame = 0; frame < 30; frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
-            }
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-        }
-        Harness.settle();
+        String url = Harness.browsed(main);
+        assertTrue(url, url.startsWith(server.baseUrl().replace("/api/v1/", "/pay/")));
+        return Harness.page(url);
     }
 
     /** Taps a day of the month the calendar shows. */
@@ -347,28 +283,8 @@ public class TopUpsTest {
 
     /** Sets up a confirmed payment method on the server, as J17 leaves it. */
     private static void storePaymentMethod(String methodId, String optionId) throws IOException {
-        assertEquals(200, call("POST", "subscriber/payment-info",
+        assertEquals(200, Harness.call("POST", "subscriber/payment-info",
                 "{\"paymentMethodId\":\"" + methodId + "\",\"paymentMethodOptionsId\":\"" + optionId + "\"}"));
         assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
-    }
-
-    private static int call(String method, String route) throws IOException {
-        return call(method, route, null);
-    }
-
-    /** A call to the server with the saved session's access token, as another client would make it. */
-    private static int call(String method, String route, String json) throws IOException {
-        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + route).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return connection.getResponseCode();
     }
 }

@@ -1,30 +1,46 @@
 package com.code.splitters.alphacomm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
+import com.poovam.pinedittextfield.CirclePinField;
 
 import app.repository.session.SharedPrefsSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -135,6 +151,100 @@ public final class Harness {
         settle();
     }
 
+    /** A call of the server's API with the saved access token, as another client makes it (json may be null): its status. */
+    public static int call(String method, String route, String json) throws IOException {
+        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
+        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + route).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return http.getResponseCode();
+    }
+
+    /** The page at this URL as the server serves it. */
+    public static String page(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The URL the app opened in the browser: the next started activity, which must be a view intent. */
+    public static String browsed(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    /** Taps a tab of the bottom bar (R.id.navigation_home ...) and lets the screen settle. */
+    public static void tab(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The topmost shown view with this text; fails with the screen's texts if none shows. */
+    public static View view(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            fail("no view shows \"" + text + "\" on: " + text(activity));
+        }
+        return view;
+    }
+
+    /** The topmost shown view of this type (the last one drawn); fails with the screen's texts if none shows. */
+    public static <T extends View> T shown(Activity activity, Class<T> type) {
+        T view = shown(activity.getWindow().getDecorView(), type);
+        if (view == null) {
+            fail("no " + type.getSimpleName() + " shows on: " + text(activity));
+        }
+        return view;
+    }
+
+    /** Types the digits into the shown PIN field, key by key. */
+    public static void typePin(Activity activity, String pin) {
+        CirclePinField field = shown(activity, CirclePinField.class);
+        for (char key : pin.toCharArray()) {
+            field.getText().append(key);
+        }
+        settle();
+    }
+
+    /**
+     * A finger pulling the shown list down from its top. Robolectric draws no frames, so the spinner's
+     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
+     */
+    public static void pullToRefresh(Activity activity) {
+        SwipeRefreshLayout layout = shown(activity, SwipeRefreshLayout.class);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+            circle.setAccessible(true);
+            Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
+            drawChild.setAccessible(true);
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+            for (int y = 80; y <= 650; y += 30) {
+                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            }
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
+            for (int frame = 0; frame < 30; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+        settle();
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
@@ -146,6 +256,25 @@ public final class Harness {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T shown(View view, Class<T> type) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                T found = shown(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

@@ -55,8 +55,7 @@ public class StartTest {
         int[] tabs = {R.id.navigation_bundles, R.id.navigation_topups, R.id.navigation_history, R.id.navigation_settings};
         String[] titles = {"Bundels", "Opwaarderen", "Historie", "Instellingen"};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
-            Harness.settle();
+            Harness.tab(main, tabs[i]);
             assertEquals(titles[i], main.binding.mainToolbarTitle.getText().toString());
         }
     }

@@ -4,24 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 
-import app.repository.session.SharedPrefsSession;
 import app.ui.binding.PrepaidBalanceBinding;
 
 import org.junit.BeforeClass;
@@ -29,18 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -63,24 +44,8 @@ public class HomeTest {
      */
     private static void signedInWithBundle(double balance, boolean recurring) throws IOException {
         Harness.signedIn(balance);
-        assertEquals(200, call("POST", "bundle/pay", "{\"id\":" + (recurring ? 3 : 1) + ",\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
+        assertEquals(200, Harness.call("POST", "bundle/pay", "{\"id\":" + (recurring ? 3 : 1) + ",\"paymentMethodId\":4,\"paymentMethodOptionsId\":8,"
                 + "\"pin\":\"" + Harness.PIN + "\",\"isRecurring\":" + recurring + "}"));
-    }
-
-    /** A call to the server with the saved session's access token, as another client would make it. */
-    private static int call(String method, String route, String json) throws IOException {
-        String token = new SharedPrefsSession(RuntimeEnvironment.getApplication(), "alditalk_pref").getAccessToken();
-        HttpURLConnection http = (HttpURLConnection) new URL(Harness.server().baseUrl() + route).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return http.getResponseCode();
     }
 
     private static MainActivity startMain() {
@@ -98,36 +63,8 @@ public class HomeTest {
         throw new AssertionError("no home");
     }
 
-    /**
-     * A finger pulling the list down from its top. Robolectric draws no frames, so the spinner's
-     * animation is drawn here frame by frame; its end starts the refresh, as on a device.
-     */
-    private static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-        circle.setAccessible(true);
-        Method drawChild = ViewGroup.class.getDeclaredMethod("drawChild", Canvas.class, View.class, long.class);
-        drawChild.setAccessible(true);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888));
-        ShadowView.setUseRealViewAnimations(true);
-        try {
-            long t = SystemClock.uptimeMillis();
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-            for (int y = 80; y <= 650; y += 30) {
-                layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-            }
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 650, 0));
-            for (int frame = 0; frame < 30; frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                drawChild.invoke(layout, canvas, circle.get(layout), SystemClock.uptimeMillis());
-            }
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-        }
-        Harness.settle();
-    }
-
     @Test
-    public void balanceAndBundleUnitsShowFromTheServerAndPullToRefreshReloads() throws Exception {
+    public void balanceAndBundleUnitsShowFromTheServerAndPullToRefreshReloads() throws IOException {
         signedInWithBundle(20, false);
         Harness.server().giveBonus(Harness.MSISDN, 2.5, 30);
         Harness.server().recordUsage(Harness.MSISDN, 2, 10);
@@ -144,7 +81,7 @@ public class HomeTest {
 
         // 1124 MB: the bundle's 1024 and 100 MB off the main credit (5 euros)
         Harness.server().recordUsage(Harness.MSISDN, 3, 1124);
-        pullDown(home(main).binding.swipeRefresh);
+        Harness.pullToRefresh(main);
         screen = Harness.text(main);
         assertTrue(screen, screen.contains("Totaal tegoed | € | 12,50"));
         assertTrue(screen, screen.contains("Beltegoed | € | 10,00 | Bonustegoed | € | 2,50"));
@@ -158,8 +95,7 @@ public class HomeTest {
         Harness.click(main, "Bekijk bundels");
         assertEquals("Bundels", main.binding.mainToolbarTitle.getText().toString());
 
-        main.findViewById(com.medion.alditalknl.R.id.navigation_home).performClick();
-        Harness.settle();
+        Harness.tab(main, com.medion.alditalknl.R.id.navigation_home);
         // the card's top-up link (the bottom bar shows the same word)
         RecyclerView list = home(main).binding.recyclerView;
         ((PrepaidBalanceBinding) ((HomeAdapter.ActionViewHolder) list.findViewHolderForAdapterPosition(0)).binding)
@@ -208,7 +144,7 @@ public class HomeTest {
     public void cancellingARenewalAlreadyStoppedElsewhereShowsTheErrorAndReloads() throws IOException {
         signedInWithBundle(20, true);
         MainActivity main = startMain();
-        assertEquals(204, call("DELETE", "subscriber/recurring-bundle?id=" + recurredBundleId(main), null));
+        assertEquals(204, Harness.call("DELETE", "subscriber/recurring-bundle?id=" + recurredBundleId(main), null));
 
         Harness.click(main, "min/sms");
         Harness.pressOk();
