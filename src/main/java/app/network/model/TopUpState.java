@@ -30,6 +30,10 @@ public class TopUpState implements Parcelable {
     public SubsriberRecurringInfoResponse recurringInfo;
     public SubscriberPaymentInfoResponse paymentInfo;
     public PaymentMethodResponse paymentMethod;
+    /** Read by VerifyPaymentViewModel.postPinForgotten; not written to the Parcel. */
+    public String pin;
+    public Integer accountId;
+    public Integer subscriberId;
 
     /**
      * Reads must mirror writeToParcel field by field, in the same order and with matching

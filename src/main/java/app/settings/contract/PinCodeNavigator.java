@@ -4,57 +4,82 @@ import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInf
 
 /**
  * Navigator of PinCodePresenter. SettingsFragment and the settings PinCodeFragment both implement
- * it; each leaves empty the methods that belong to the other screen.
+ * it, each the methods of its own screen; the others do nothing.
  */
 public interface PinCodeNavigator {
 
-    void showPinChange();
+    default void showPinChange() {
+    }
 
-    void openPinForgotten();
+    default void openPinForgotten() {
+    }
 
-    void showPinForgotten();
+    default void showPinForgotten() {
+    }
 
-    void openFaq();
+    default void openFaq() {
+    }
 
-    void navigateToOnboarding();
+    default void navigateToOnboarding() {
+    }
 
-    void openHelp();
+    default void openHelp() {
+    }
 
-    void showTariffChange();
+    default void showTariffChange() {
+    }
 
-    void setPaymentInfo(SubscriberPaymentInfoResponse response);
+    default void setPaymentInfo(SubscriberPaymentInfoResponse response) {
+    }
 
-    void setPaymentMethodName(String paymentMethodName);
+    default void setPaymentMethodName(String paymentMethodName) {
+    }
 
-    void showOffStatus();
+    default void showOffStatus() {
+    }
 
-    void showError(String message);
+    default void showError(String message) {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void onPinVerified(String pin);
+    default void onPinVerified(String pin) {
+    }
 
-    void onPinCheckPassed();
+    default void onPinCheckPassed() {
+    }
 
-    void showResetError(String message);
+    default void showResetError(String message) {
+    }
 
-    void showPinChanged();
+    default void showPinChanged() {
+    }
 
-    void showPinChangeFailed();
+    default void showPinChangeFailed() {
+    }
 
-    void setPinEnabled(Boolean enabled);
+    default void setPinEnabled(Boolean enabled) {
+    }
 
-    void showLoading(String message);
+    default void showLoading(String message) {
+    }
 
-    void showMessage(String message);
+    default void showMessage(String message) {
+    }
 
-    void setVersionText(String versionText);
+    default void setVersionText(String versionText) {
+    }
 
-    void onPinEnabled();
+    default void onPinEnabled() {
+    }
 
-    void onPinDisabled();
+    default void onPinDisabled() {
+    }
 
-    void onPinReset();
+    default void onPinReset() {
+    }
 
-    void showPinOrPayment();
+    default void showPinOrPayment() {
+    }
 }

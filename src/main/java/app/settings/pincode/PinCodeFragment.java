@@ -454,38 +454,6 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
     }
 
     @Override
-    public void showLoading(String message) {
-    }
-
-    @Override
-    public void showMessage(String message) {
-    }
-
-    @Override
-    public void setVersionText(String versionText) {
-    }
-
-    @Override
-    public void onPinEnabled() {
-    }
-
-    @Override
-    public void onPinDisabled() {
-    }
-
-    @Override
-    public void onPinReset() {
-    }
-
-    @Override
-    public void showPinOrPayment() {
-    }
-
-    @Override
-    public void showTariffChange() {
-    }
-
-    @Override
     public void openHelp() {
     }
 }

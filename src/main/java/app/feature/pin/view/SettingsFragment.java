@@ -253,30 +253,6 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
         transaction.commit();
     }
 
-    @Override
-    public void openPinForgotten() {
-    }
-
-    @Override
-    public void onPinVerified(String pin) {
-    }
-
-    @Override
-    public void onPinCheckPassed() {
-    }
-
-    @Override
-    public void showResetError(String message) {
-    }
-
-    @Override
-    public void showPinChanged() {
-    }
-
-    @Override
-    public void showPinChangeFailed() {
-    }
-
     /**
      * Create new instance of the fragment.
      *

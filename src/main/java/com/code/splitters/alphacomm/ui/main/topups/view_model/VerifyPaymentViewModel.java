@@ -166,15 +166,15 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
     }
 
     /**
-     * The PIN is hashed before it is sent, and the payment method and option ids are sent in their
+     * The PIN is hashed before it is sent, and account and subscriber ids are sent in their
      * String.valueOf form. On success the fragment opens the returned callback URL.
      */
     public void postPinForgotten(TopUpState topUpState) {
         getCompositeDisposable().add(
                 getDataManager().forgottenPin(new PinForgottenRequest(
-                        hashPin(topUpState.description),
-                        String.valueOf(topUpState.tariffId),
-                        String.valueOf(topUpState.periodCount)))
+                        hashPin(topUpState.pin),
+                        String.valueOf(topUpState.accountId),
+                        String.valueOf(topUpState.subscriberId)))
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                         .observeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                         .subscribe(response -> {
