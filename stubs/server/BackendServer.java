@@ -228,6 +228,7 @@ public final class BackendServer {
     private final Set<String> usedVouchers = new HashSet<>();
     private final List<Payment> payments = new ArrayList<>();
     private final Set<String> weakPinHashes = new HashSet<>();
+    private final Map<String, Integer> faults = new HashMap<>();          // "GET route" -> status, 0 = dropped
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -320,6 +321,14 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Makes every call of a route ("GET subscriber/balance") fail, as a broken network or server
+     * does: with this HTTP status, or 0 for a connection dropped unanswered; null ends it.
+     */
+    public synchronized void fail(String call, Integer status) {
+        if (status == null) faults.remove(call); else faults.put(call, status);
+    }
+
     /** Confirms the pending payment whose callbackUrl ends in token and applies it. */
     public synchronized boolean confirmPayment(String token) {
         for (Payment p : payments) {
@@ -408,6 +417,12 @@ public final class BackendServer {
             JsonObject body = body(exchange.getRequestBody());
             Object result;
             synchronized (this) {
+                Integer fault = faults.get(exchange.getRequestMethod() + " " + route);
+                if (fault != null && fault == 0) {
+                    exchange.close();
+                    return;
+                }
+                if (fault != null) throw new ApiError(fault, fault, "Er ging iets mis");
                 result = route(exchange.getRequestMethod() + " " + route, query, body, exchange.getRequestHeaders());
             }
             status = result == null ? 204 : 200;
