@@ -14,7 +14,9 @@ import com.poovam.pinedittextfield.CirclePinField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -168,6 +170,22 @@ public class BundlesTest {
         assertTrue(Harness.text(main), Harness.text(main).contains("ABN AMRO | ING | Rabobank | SNS Bank"));
         Harness.click(main, "ING");
         assertPendingPageOpened(main, "Bundel L: € 15,00 via iDEAL (ING)");
+    }
+
+    @Test
+    public void theCallCreditScreenKeepsItsBundleAndBalancesWhenRecreated() throws IOException {
+        Harness.signedIn(15);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Harness.settle();
+        Harness.tab(c.get(), R.id.navigation_bundles);
+        choosePayment(c.get(), "Bundel M", "Beltegoed");
+        Harness.typePin(c.get(), Harness.PIN);
+        c.recreate();                                   // a rotation
+        Harness.settle();
+        String screen = Harness.text(c.get());
+        assertTrue(screen, screen.contains("Gekozen bundel | Bundel M | € 10,00 | Jouw tegoed"
+                + " | Beltegoed | € 15,00 | Bonustegoed | € 0,00"));
+        assertTrue(Harness.view(c.get(), NEXT).isEnabled());
     }
 
     /** The browser shows the server's page for the payment; the app is back on home, nothing paid. */

@@ -181,13 +181,11 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         ((CallCreditViewModel) this.viewModel).setNavigator(this);
-        // Arguments are read only on first creation. When the fragment is recreated from saved
-        // state, paymentData is not set here.
-        if (savedInstanceState == null) {
-            Bundle args = getArguments();
-            if (args != null) {
-                this.paymentData = (TopUpState) args.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
-            }
+        // Arguments are read on every creation, also when the fragment is recreated from saved
+        // state.
+        Bundle args = getArguments();
+        if (args != null) {
+            this.paymentData = (TopUpState) args.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
     }
 

@@ -59,7 +59,7 @@ public class PaymentSuccessfulFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if (savedInstanceState == null && getArguments() != null) {
+    if (getArguments() != null) {
       paymentData = getArguments().getParcelable(ARGS_PAYMENT_DATA);
     }
   }

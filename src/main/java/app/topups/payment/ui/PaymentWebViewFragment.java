@@ -68,7 +68,7 @@ public class PaymentWebViewFragment
     super.onViewCreated(view, savedInstanceState);
     webViewLayoutBinding = binding;
     ((MainActivity) getActivity()).showBackButton();
-    if (savedInstanceState == null && getArguments() != null) {
+    if (getArguments() != null) {
       redirectUrl =
           getArguments()
               .getString("com.code.splitters.alphacomm.ui.main.payment.fragment.args_redirect_url");
