@@ -91,7 +91,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         // buildItems also stops the refresh spinner, so the spinner clears as soon as the rows are
         // rebuilt from paymentData.
         this.automaticPaymentBinding.refreshLayout.setOnRefreshListener(() -> ((AutomaticPaymentViewModel) this.viewModel).loadAutomaticPayment(buildItems()));
-        ((AutomaticPaymentViewModel) this.viewModel).getAutomaticPaymentLiveData().observe(this, list -> ((AutomaticPaymentViewModel) this.viewModel).addAutomaticPayments(list));
+        ((AutomaticPaymentViewModel) this.viewModel).getAutomaticPaymentLiveData().observe(getViewLifecycleOwner(), list -> ((AutomaticPaymentViewModel) this.viewModel).addAutomaticPayments(list));
         ((AutomaticPaymentViewModel) this.viewModel).loadAutomaticPayment(buildItems());
         // The container is shown only when a recurring top-up already exists.
         if (this.paymentData.recurringInfo != null) {

@@ -79,7 +79,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.callCreditBinding = (CallCreditBinding) this.binding;
-        ((CallCreditViewModel) this.viewModel).getCallCreditLiveData().observe(this, list -> ((CallCreditViewModel) this.viewModel).addCallCreditData(list));
+        ((CallCreditViewModel) this.viewModel).getCallCreditLiveData().observe(getViewLifecycleOwner(), list -> ((CallCreditViewModel) this.viewModel).addCallCreditData(list));
         TopUpState topUpState = this.paymentData;
         // The balance is requested only when a bundle is set. Without one, canPay and Next stay
         // disabled.

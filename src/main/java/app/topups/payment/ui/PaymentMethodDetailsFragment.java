@@ -88,7 +88,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
         this.layoutManagerProvider.get().setOrientation(RecyclerView.VERTICAL);
         this.paymentMethodDetailsBinding.recyclerView.setLayoutManager(this.layoutManagerProvider.get());
         this.paymentMethodDetailsBinding.recyclerView.setAdapter(this.adapter);
-        this.paymentMethodDetailsViewModel.getTopUpDataLiveData().observe(this, list -> this.paymentMethodDetailsViewModel.addTopUpsItemsToList(list));
+        this.paymentMethodDetailsViewModel.getTopUpDataLiveData().observe(getViewLifecycleOwner(), list -> this.paymentMethodDetailsViewModel.addTopUpsItemsToList(list));
         // paymentData.paymentMethod must be non-null, because its method list provides the rows.
         this.paymentMethodDetailsViewModel.loadPaymentMethodDetails(this.paymentData.paymentMethod.getMethods());
     }

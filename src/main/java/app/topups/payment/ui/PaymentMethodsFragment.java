@@ -117,7 +117,7 @@ public class PaymentMethodsFragment
     paymentMethodsBinding.recyclerView.setAdapter(adapter);
     viewModel
         .getTopUpDataLiveData()
-        .observe(this, topUpItems -> viewModel.addTopUpsItemsToList(topUpItems));
+        .observe(getViewLifecycleOwner(), topUpItems -> viewModel.addTopUpsItemsToList(topUpItems));
 
     if (TopUpType.BUNDLE.equals(paymentData.type)) {
       viewModel.loadBundlePaymentMethods(paymentData);

@@ -75,7 +75,7 @@ public class PeriodSelectionFragment
     periodSelectionBinding.recyclerView.setAdapter(adapter);
     viewModel
         .getTopUpDataLiveData()
-        .observe(this, topUpItems -> viewModel.addTopUpsItemsToList(topUpItems));
+        .observe(getViewLifecycleOwner(), topUpItems -> viewModel.addTopUpsItemsToList(topUpItems));
     viewModel.loadPeriodSelectionData();
   }
 

@@ -199,7 +199,7 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
         amountsBinding.recyclerView.setAdapter(adapter);
 
         amountsViewModel.getTopUpDataLiveData()
-                .observe(this, topUpData -> amountsViewModel.addTopUpsItemsToList(topUpData));
+                .observe(getViewLifecycleOwner(), topUpData -> amountsViewModel.addTopUpsItemsToList(topUpData));
 
         // Only recurring top-ups pass the existing bundleId. One-off top-ups pass null.
         amountsViewModel.loadAmountData(

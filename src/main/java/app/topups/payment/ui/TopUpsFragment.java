@@ -116,7 +116,7 @@ public class TopUpsFragment extends BaseFragment implements Keyed, MultiTypeAdap
         topUpsViewModel.checkAge();
 
         topUpsViewModel.getTopUpDataLiveData()
-                .observe(this, topUpData -> topUpsViewModel.addTopUpsItemsToList(topUpData));
+                .observe(getViewLifecycleOwner(), topUpData -> topUpsViewModel.addTopUpsItemsToList(topUpData));
 
         loadTopUpData();
     }

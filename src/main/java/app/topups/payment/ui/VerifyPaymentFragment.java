@@ -85,7 +85,7 @@ public class VerifyPaymentFragment extends BaseFragment implements Branded {
         verifyPaymentBinding.button.setEnabled(paymentData.paymentInfo != null);
 
         ((VerifyPaymentViewModel) viewModel).getPaymentMethodsLiveData()
-                .observe(this, list ->
+                .observe(getViewLifecycleOwner(), list ->
                         ((VerifyPaymentViewModel) viewModel).addPaymentMethods(list)
                 );
 
