@@ -156,7 +156,9 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
             // again.
             if (adapter != null) {
                 adapter.items.clear();
-                adapter.items.addAll(ViewModelAutomaticPaymentDataObservableList);
+                if (ViewModelAutomaticPaymentDataObservableList != null) {
+                    adapter.items.addAll(ViewModelAutomaticPaymentDataObservableList);
+                }
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.VerifyPaymentViewModel;
 
 /**
- * Binding base for the payment verification layout; mViewModel is never assigned in this class.
+ * Binding base for the payment verification layout; viewModel is never assigned in this class.
  */
 public abstract class VerifyPaymentBinding extends ViewDataBinding {
 
