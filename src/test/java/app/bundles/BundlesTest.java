@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.medion.alditalknl.R;
@@ -14,7 +16,9 @@ import com.poovam.pinedittextfield.CirclePinField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -168,6 +172,33 @@ public class BundlesTest {
         assertTrue(Harness.text(main), Harness.text(main).contains("ABN AMRO | ING | Rabobank | SNS Bank"));
         Harness.click(main, "ING");
         assertPendingPageOpened(main, "Bundel L: € 15,00 via iDEAL (ING)");
+    }
+
+    @Test
+    public void aBundleShowsItsDetailsAgainAfterTheScreenIsRecreated() throws IOException {
+        Harness.signedIn(20);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Harness.settle();
+        Harness.tab(controller.get(), R.id.navigation_bundles);
+        Harness.click(controller.get(), "Bundel L");
+        controller.recreate();
+        Harness.settle();
+        String screen = Harness.text(controller.get());
+        assertTrue(screen, screen.contains("Wat zit er in deze bundel? | € 15,00 | Bundel L"));
+    }
+
+    @Test
+    public void aListThatCannotLoadShowsAnErrorAndEndsTheRefresh() throws IOException {
+        MainActivity main = openBundles(20);
+        server.fail("GET brand/bundle", 0);
+        try {
+            Harness.pullToRefresh(main);
+            Harness.waitFor(() -> Harness.dialog() != null);
+        } finally {
+            server.fail("GET brand/bundle", null);
+        }
+        assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis"));
+        assertFalse(Harness.shown(main, SwipeRefreshLayout.class).isRefreshing());
     }
 
     /** The browser shows the server's page for the payment; the app is back on home, nothing paid. */

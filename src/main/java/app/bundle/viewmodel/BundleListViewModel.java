@@ -105,7 +105,13 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                             }
 
                             ((BundlesFragment) getNavigator()).binding6.swipeRefresh.setRefreshing(false);
-                        }, Throwable::printStackTrace)
+                        }, throwable -> {
+                            // A failed call shows its message in the same error dialog and ends the refresh.
+                            BundlesFragment fragment = (BundlesFragment) getNavigator();
+                            new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.error)
+                                    .setMessage(throwable.getMessage()).setPositiveButton(R.string.dismiss, null).show();
+                            fragment.binding6.swipeRefresh.setRefreshing(false);
+                        })
         );
     }
 }

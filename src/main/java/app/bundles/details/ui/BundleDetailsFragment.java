@@ -90,13 +90,10 @@ public class BundleDetailsFragment
     super.onCreate(savedInstanceState);
 
     setHasOptionsMenu(true);
-    ((MainActivity) requireActivity()).showBackButton();
 
-    // Arguments are read only on first creation; on restore these fields are not assigned here.
-    if (savedInstanceState == null) {
-      bundleData = getArguments().getParcelableArrayList("bundle_data");
-      brandBundle = (BrandBundle) getArguments().getParcelable("brand_bundle");
-    }
+    // Arguments are read on every creation, a restore included.
+    bundleData = getArguments().getParcelableArrayList("bundle_data");
+    brandBundle = (BrandBundle) getArguments().getParcelable("brand_bundle");
   }
 
   @Override public BaseViewModel createViewModel() {
@@ -111,13 +108,15 @@ public class BundleDetailsFragment
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    // Here, not in onCreate: a restored fragment is created before the activity has its toolbar.
+    ((MainActivity) requireActivity()).showBackButton();
 
     // Assumes the inflated layout's binding is a RenewalLayoutBinding.
     binding2 = (RenewalLayoutBinding) binding;
 
     ((PaymentViewModel) viewModel)
         .getItems()
-        .observe(this, items -> ((PaymentViewModel) viewModel).setPairs(items));
+        .observe(getViewLifecycleOwner(), items -> ((PaymentViewModel) viewModel).setPairs(items));
 
     ((PaymentViewModel) viewModel).postItems(bundleData);
     ((PaymentViewModel) viewModel).loadPayment();

@@ -97,7 +97,7 @@ public class BundlesFragment extends
 
         ((BundleListViewModel) viewModel)
             .getItems()
-            .observe(this, items -> {
+            .observe(getViewLifecycleOwner(), items -> {
                 ((BundleListViewModel) viewModel).setRows(items);
             });
 
