@@ -88,14 +88,14 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
         homeViewModel.getItemsLiveData().setValue(new ArrayList<>());
 
         // Each emitted list replaces the view model's observable rows as a whole.
-        homeViewModel.getItemsLiveData().observe(this, items -> {
+        homeViewModel.getItemsLiveData().observe(getViewLifecycleOwner(), items -> {
             homeViewModel.setItems(items);
         });
 
-        homeViewModel.getBannerLiveData().observe(this, mobileBannerResponse -> {
-            if (mobileBannerResponse != null) {
-                // Only the first banner is used, and only if it is active. The data list must hold
-                // at least one entry.
+        homeViewModel.getBannerLiveData().observe(getViewLifecycleOwner(), mobileBannerResponse -> {
+            if (mobileBannerResponse != null && !mobileBannerResponse.getData().isEmpty()) {
+                // Only the first banner is used, and only if it is active. An empty data list shows
+                // no banner.
                 MobileBanner banner = mobileBannerResponse.getData().get(0);
 
                 if (banner.isActive()) {

@@ -81,9 +81,9 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                         getDataManager().getSubscriberDetails()
                                         , Pair::new);
                             } else {
-                                // On a failed balance call, e_2.e() is returned instead and
-                                // subscriber details are not requested.
-                                return Observable.empty();
+                                // On a failed balance call, the server's message goes to the error
+                                // handler and subscriber details are not requested.
+                                return Observable.error(new Exception(v.a(mainBalanceResponse.errorBody())));
                             }
                         })
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
@@ -189,9 +189,10 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             // rows arrive.
                             itemsLiveData.setValue(homeItems);
                         }, throwable -> {
-                            // On error an alert shows the throwable's message. showContent is not
-                            // called here, so the shimmer stays until the next load.
+                            // On error an alert shows the throwable's message, and showContent ends
+                            // the shimmer and the refresh spinner.
                             HomeFragment errorFragment = (HomeFragment) getNavigator();
+                            errorFragment.showContent();
                             String mess = throwable.getMessage();
                             AlertDialog.Builder builder = new AlertDialog.Builder(errorFragment.requireActivity());
                             builder.setTitle("Error");
@@ -225,7 +226,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
     /**
      * The result dialog shows the deactivated or the error text. Home data is reloaded in both
-     * cases, and stream errors are only printed.
+     * cases, and a stream error shows the error text too.
      */
     public void deactivateRecurringBundle(final Integer progress) {
         getCompositeDisposable().add(getDataManager().cancelRecurringBundle(progress)
@@ -240,7 +241,12 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                     builder.show();
 
                     fragment.homeViewModel.loadHomeData();
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    HomeFragment fragment = ((HomeFragment) getNavigator());
+                    new AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.recurring_bundle_error)
+                            .setNeutralButton(R.string.dismiss, null).show();
+                    fragment.homeViewModel.loadHomeData();
+                }));
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,6 +152,18 @@ public class HomeTest {
         Harness.waitFor(() -> Harness.text(main).contains("Automatisch verlengen kon niet worden stopgezet."));
         Harness.click(main, "Sluiten");
         assertFalse(Harness.text(main), Harness.text(main).contains(RENEWS));
+    }
+
+    @Test
+    public void aRefusedBalanceShowsTheServersMessageAndEndsTheShimmer() throws IOException {
+        Harness.server().fail("GET main-balance", 500);
+        try {
+            MainActivity main = Harness.startMain(12.5);
+            assertTrue(Harness.text(main), Harness.text(main).contains("Error | Er ging iets mis"));
+            assertEquals(View.GONE, home(main).binding.shimmerContainer.getVisibility());
+        } finally {
+            Harness.server().fail("GET main-balance", null);
+        }
     }
 
     private static Integer recurredBundleId(MainActivity main) {
