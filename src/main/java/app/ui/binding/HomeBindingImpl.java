@@ -107,7 +107,9 @@ public class HomeBindingImpl extends HomeBinding  {
                 adapter.items.clear();
 
                 // Add the new list
-                adapter.items.addAll(items);
+                if (items != null) {
+                    adapter.items.addAll(items);
+                }
 
                 // Runs only after the list has been fully replaced.
                 adapter.notifyDataSetChanged();

@@ -196,7 +196,9 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
             // own list instance, and only its contents are swapped.
             if (adapter != null) {
                 adapter.items.clear();
-                adapter.items.addAll(viewModelItems);
+                if (viewModelItems != null) {
+                    adapter.items.addAll(viewModelItems);
+                }
                 // Full refresh, because the new rows are not compared with the old ones.
                 adapter.notifyDataSetChanged();
             }

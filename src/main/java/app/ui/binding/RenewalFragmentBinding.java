@@ -100,7 +100,9 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
             BundleDetailsAdapter adapter = (BundleDetailsAdapter) this.recyclerView.getAdapter();
             if (adapter != null) {
                 adapter.items.clear();
-                adapter.items.addAll(textPairs);
+                if (textPairs != null) {
+                    adapter.items.addAll(textPairs);
+                }
             }
         }
     }
