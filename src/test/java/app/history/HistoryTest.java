@@ -23,7 +23,9 @@ import org.joda.time.LocalDate;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -150,6 +152,34 @@ public class HistoryTest {
         String screen = Harness.text(main);
         assertTrue(screen, screen.contains("Onbekende tijdzone"));
         assertFalse(screen, screen.contains("Sms"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheSummaryAndTheFirstDay() throws IOException {
+        Harness.signedIn(50);
+        server.recordUsage(Harness.MSISDN, 1, 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Harness.settle();
+        openHistory(controller.get());
+        controller.recreate();
+        Harness.settle();
+        String screen = Harness.text(controller.get());
+        assertTrue(screen, screen.contains("Jouw overzicht van " + LocalDate.now().toString("MMMM yyyy", new Locale("nl", "NL"))
+                + " | Bundels | € 0,00 | Opwaarderingen | € 0,00 | Beltegoed | € 0,15"));
+        assertTrue(screen, screen.contains(LocalDate.now().toString("d MMMM yyyy", new Locale("nl", "NL")) + " | Sms"));
+    }
+
+    @Test
+    public void aHistoryThatCannotLoadShowsAnError() throws IOException {
+        MainActivity main = Harness.startMain(50);
+        server.fail("GET history", 0);
+        try {
+            Harness.tab(main, R.id.navigation_history);
+            Harness.waitFor(() -> Harness.dialog() != null);
+        } finally {
+            server.fail("GET history", null);
+        }
+        assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis"));
     }
 
     private static RecyclerView openHistory(MainActivity main) {

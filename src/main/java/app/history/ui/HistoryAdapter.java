@@ -122,7 +122,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
             // Rows without details are not expandable
             if ((item.quantity.c == null || item.quantity.c.isEmpty()) && (item.detailsText.c == null || item.detailsText.c.isEmpty())) {
-
+                // A recycled holder drops the toggle and the open details of its former row.
+                binding.g.setOnClickListener(null);
+                binding.detailsLayout.setVisibility(View.GONE);
             } else {
                 // The toggle is only attached when a quantity or details text exists; tapping
                 // switches the details between GONE and VISIBLE.

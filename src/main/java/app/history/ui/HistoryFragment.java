@@ -119,7 +119,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
                 .getHistory(timeZoneId)
                 .observe(this, historyRows -> {
                     // Row 0 is treated as the summary: its values fill the header fields, then it
-                    // is removed before the rest are added.
+                    // is left out of the rows added.
                     if (historyRows != null && historyRows.size() != 0) {
                         HistorySummary summary = historyRows.get(0).summary;
                         if (summary != null) {
@@ -131,8 +131,9 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
                             binding.header.setText(String.format(getString(R.string.history_header), summary.currentMonth));
                         }
 
-                        // Removed even when it has no summary, so the first row is always dropped.
-                        historyRows.remove(0);
+                        // Left out only when it is the summary, and without changing the view
+                        // model's own list, which a recreated screen gets again.
+                        historyRows = historyRows.subList(summary != null ? 1 : 0, historyRows.size());
                         // The view model hands over all rows loaded so far, not only the new page,
                         // so they replace the adapter's rows instead of being appended again.
                         adapter.clearItems();

@@ -77,14 +77,18 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
                         .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
                         .subscribe(result -> {
-                            // Every successful load, including later pages, inserts a new summary
-                            // row at index 0.
+                            // Every successful load, including later pages, puts its summary row at
+                            // index 0, in place of the one an earlier page put there.
                             if (result.getFirst().isSuccessful() && result.getFirst().body() != null) {
                                 summaryRow = new HistoryRow();
                                 summaryRow.viewType = 3;
                                 summaryRow.summary = new HistorySummary(result.getFirst().body());
 
-                                rows.add(0, summaryRow);
+                                if (!rows.isEmpty() && rows.get(0).viewType == 3) {
+                                    rows.set(0, summaryRow);
+                                } else {
+                                    rows.add(0, summaryRow);
+                                }
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
@@ -123,9 +127,14 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                                 ((HistoryFragment) getNavigator()).showError(v.a(result.getSecond().errorBody()));
                             }
                             rowsLive.postValue(rows);
-                            // page advances after every result, including ones that failed.
-                            page++;
-                        }, Throwable::printStackTrace)
+                            // page advances only after a page that arrived, so a failed one is asked again.
+                            if (result.getSecond().isSuccessful()) {
+                                page++;
+                            }
+                        }, throwable -> {
+                            ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
+                            ((HistoryFragment) getNavigator()).showError(throwable.getMessage());
+                        })
         );
     }
 
