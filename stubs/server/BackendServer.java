@@ -323,7 +323,8 @@ public final class BackendServer {
 
     /**
      * Makes every call of a route ("GET subscriber/balance") fail, as a broken network or server
-     * does: with this HTTP status, or 0 for a connection dropped unanswered; null ends it.
+     * does: with this HTTP status, or 0 for a connection dropped unanswered, or minus a status for
+     * that status with an empty body; null ends it.
      */
     public synchronized void fail(String call, Integer status) {
         if (status == null) faults.remove(call); else faults.put(call, status);
@@ -419,6 +420,11 @@ public final class BackendServer {
             synchronized (this) {
                 Integer fault = faults.get(exchange.getRequestMethod() + " " + route);
                 if (fault != null && fault == 0) {
+                    exchange.close();
+                    return;
+                }
+                if (fault != null && fault < 0) {                  // that status with an empty body
+                    exchange.sendResponseHeaders(-fault, -1);
                     exchange.close();
                     return;
                 }

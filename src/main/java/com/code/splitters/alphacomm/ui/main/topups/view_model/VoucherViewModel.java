@@ -9,6 +9,10 @@ import app.schedulers.SchedulerProvider;
 import com.code.splitters.alphacomm.data.model.api.request.VoucherRequest;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import c.b.k.v;
+import okhttp3.ResponseBody;
 
 import app.schedulers.AppSchedulerProvider;
 
@@ -23,7 +27,7 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
     }
 
     public void postVoucher(String voucherCode) {
-        // Loading is switched on before subscribing and switched off in the success callback.
+        // Loading is switched on before subscribing and switched off in either callback.
         setIsLoading(true);
         getCompositeDisposable().add(
                 getDataManager().redeemVoucher(
@@ -43,10 +47,19 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
                                 Gson gson = new Gson();
                                 String errorBody = response.errorBody().string();
 
-                                VoucherError voucherError = gson.fromJson(errorBody, VoucherError.class);
-                                ((VoucherFragment) getNavigator()).showError(voucherError.getError().getMessage());
+                                VoucherError voucherError = null;
+                                try {
+                                    voucherError = gson.fromJson(errorBody, VoucherError.class);
+                                } catch (JsonSyntaxException e) {
+                                    // not shaped like that: handled as a body without a message
+                                }
+                                // An empty or otherwise shaped body gives no message here, so the
+                                // app's error-body reader gives its generic one.
+                                ((VoucherFragment) getNavigator()).showError(voucherError != null && voucherError.getError() != null
+                                        ? voucherError.getError().getMessage() : v.a(ResponseBody.create(null, errorBody)));
                             }
                         }, e -> {
+                                setIsLoading(false);
                                 ((VoucherFragment) getNavigator()).showError(e.getMessage());
                         }));
     }
