@@ -193,4 +193,20 @@ public class BundlesTest {
         Harness.click(main, NEXT);
         Harness.click(main, method);
     }
+
+    @Test
+    public void aCallCreditPurchaseLostOnTheNetworkShowsAnError() throws IOException {
+        MainActivity main = openBundles(15);
+        choosePayment(main, "Bundel M", "Beltegoed");
+        Harness.typePin(main, Harness.PIN);
+        server.fail("POST bundle/pay", 0);
+        try {
+            Harness.click(main, NEXT);
+        } finally {
+            server.fail("POST bundle/pay", null);
+        }
+        assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis"));
+        Harness.press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(Harness.text(main), Harness.text(main).contains("Kies een bundel"));
+    }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -286,5 +288,73 @@ public class TopUpsTest {
         assertEquals(200, Harness.call("POST", "subscriber/payment-info",
                 "{\"paymentMethodId\":\"" + methodId + "\",\"paymentMethodOptionsId\":\"" + optionId + "\"}"));
         assertTrue(server.confirmLatestPayment(Harness.MSISDN) != null);
+    }
+
+    @Test
+    public void paymentMethodsLostOnTheNetworkShowAnErrorAndNoSpinner() throws IOException {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Eenmalig opwaarderen");
+        Harness.click(main, "€ 10,00");
+        server.fail("GET topup/payment-method", 0);
+        try {
+            next(main);
+        } finally {
+            server.fail("GET topup/payment-method", null);
+        }
+        assertTrue(Harness.text(main), Harness.text(main).contains("Kies een betaalmethode | Er ging iets mis"));
+        assertFalse(spinning(main.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void aTopUpPaymentLostOnTheNetworkShowsAnErrorAndStopsTheSpinner() throws IOException {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Eenmalig opwaarderen");
+        Harness.click(main, "€ 10,00");
+        next(main);
+        server.fail("POST topup/pay", 0);
+        try {
+            Harness.click(main, "PayPal");
+            assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis"));
+            assertFalse(spinning(main.getWindow().getDecorView()));
+            Harness.press(DialogInterface.BUTTON_NEGATIVE);
+
+            Harness.click(main, "iDEAL");
+            Harness.click(main, "Rabobank");
+            assertTrue(Harness.text(main), Harness.text(main).contains("Rabobank | SNS Bank | Er ging iets mis"));
+            assertFalse(spinning(main.getWindow().getDecorView()));
+        } finally {
+            server.fail("POST topup/pay", null);
+        }
+    }
+
+    @Test
+    public void aVoucherRefusedWithAnEmptyBodyShowsTheGeneralError() throws IOException {
+        MainActivity main = openTopUps(5);
+        Harness.click(main, "Opwaarderen met tegoedcode");
+        ((EditText) main.findViewById(R.id.voucherEt)).setText("5678567856785678");
+        Harness.settle();
+        server.fail("POST voucher", -502);
+        try {
+            Harness.click(main, "Volgende");
+        } finally {
+            server.fail("POST voucher", null);
+        }
+        assertTrue(Harness.text(main), Harness.text(main).endsWith(
+                "Er ging iets mis | Er is iets misgegaan. Probeer het later opnieuw. | Sluiten"));
+    }
+
+    /** Whether a spinner (not the steps bar) shows in this view or below it. */
+    private static boolean spinning(View view) {
+        if (view instanceof ProgressBar && ((ProgressBar) view).isIndeterminate() && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (spinning(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -68,7 +68,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
     /**
      * A response always produces a dialog: the message depends on success, and dismiss routes to
-     * onCloseClick. Stream errors are only printed, with no dialog.
+     * onCloseClick. A stream error shows the screen's error dialog instead.
      */
     public void activateRecurringBundle(long id) {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
@@ -86,7 +86,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             (dialog, which) -> fragment.onCloseClick(dialog, which));
                     builder.show();
 
-                }, Throwable::printStackTrace));
+                }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
 
     }
 
@@ -140,7 +140,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             } else {
                                 ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
                             }
-                        }, Throwable::printStackTrace
+                        }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())
                 )
 
         );
@@ -196,7 +196,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                         } else {
                             ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
             // tariffId is non-null here, so String.valueOf never yields the text "null".
             PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
@@ -226,7 +226,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                         } else {
                             ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }
         }
 

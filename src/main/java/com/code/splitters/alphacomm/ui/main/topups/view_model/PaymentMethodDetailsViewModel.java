@@ -17,7 +17,6 @@ import app.network.model.TopUpState;
 import app.base.BaseViewModel;
 import app.topups.item.TopUpItem;
 import app.topups.payment.ui.PaymentMethodDetailsFragment;
-import app.cache.error.SilentErrorHandler;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Flagged;
 import app.schedulers.AppSchedulerProvider;
@@ -121,7 +120,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                     } else {
                         ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
@@ -142,7 +141,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                     } else {
                         ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
@@ -163,7 +162,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                     } else {
                         ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
@@ -188,7 +187,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                     } else {
                         ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
@@ -208,7 +207,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         paymentDataRequest.setPaymentMethodId(String.valueOf(topUpState.tariffId));
 
         // The progress bar is hidden as soon as any response arrives, before success is checked.
-        // Stream errors go to SilentErrorHandler.
+        // A stream error hides it too and shows the error.
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentDataRequest)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
@@ -221,7 +220,10 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                             } else {
                                 ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(tuState.errorBody()));
                             }
-                        }, SilentErrorHandler.INSTANCE
+                        }, throwable -> {
+                            ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
+                            ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage());
+                        }
                 )
 
         );

@@ -88,7 +88,10 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                     } else {
                         ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
                     }
-                }, throwable -> { }));
+                }, throwable -> {
+                    setIsLoading(false);
+                    ((PaymentMethodsFragment)getNavigator()).showErrorDialog(throwable.getLocalizedMessage());
+                }));
     }
 
     /**
@@ -121,12 +124,15 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                     } else {
                         ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
                     }
-                }, throwable -> { }));
+                }, throwable -> {
+                    setIsLoading(false);
+                    ((PaymentMethodsFragment)getNavigator()).showErrorDialog(throwable.getLocalizedMessage());
+                }));
     }
 
     /**
      * Pays a one-time top-up. The fragment's loading view is shown before the request and hidden
-     * when a response arrives, and on success the returned callback URL is opened.
+     * when a response or an error arrives, and on success the returned callback URL is opened.
      */
     public void postTopUpPay(TopUpState state) {
         ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.VISIBLE);
@@ -152,7 +158,10 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                     } else {
                         ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
                     }
-                }, throwable -> { }));
+                }, throwable -> {
+                    ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
+                    ((PaymentMethodsFragment)getNavigator()).showErrorDialog(throwable.getLocalizedMessage());
+                }));
     }
 
     /**
@@ -182,7 +191,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         } else {
                             ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), false)));
         } else {
             // Same fields as the automatic branch plus the two payment-method ids; a success in
             // either branch opens the callback URL.
@@ -207,7 +216,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         } else {
                             ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
                         }
-                    }, Throwable::printStackTrace));
+                    }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), false)));
         }
     }
 
@@ -235,7 +244,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                     } else {
                         ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), true);
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), true)));
     }
 
     /**

@@ -72,7 +72,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                     } else {
                         ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
                     }
-                }, Throwable::printStackTrace));
+                }, error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
     }
 
     public void postTopupRecurring(TopUpState state) {
