@@ -31,7 +31,11 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
         getCompositeDisposable().add(getDataManager().getOverAge()
                 .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .subscribe(response -> ((PaymentSuccessfulFragment)getNavigator()).onAgeCheckChanged(response.body().getData().flag), Throwable::printStackTrace));
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
+                        ((PaymentSuccessfulFragment)getNavigator()).onAgeCheckChanged(response.body().getData().flag);
+                    }
+                }, Throwable::printStackTrace));
     }
 
     public void savePayment() {
@@ -60,7 +64,16 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
                         builder.setNegativeButton(navigator.getString(R.string.dismiss), (dialog, which) -> navigator.onDialogCancel(dialog, which));
                         builder.create().show();
                     }
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    setIsLoading(false);
+                    PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireActivity());
+                    builder.setTitle(navigator.getString(R.string.error));
+                    builder.setMessage(navigator.getString(R.string.payment_info_save_error));
+                    builder.setOnDismissListener(dialog -> navigator.onDialogDismissed(dialog));
+                    builder.setNegativeButton(navigator.getString(R.string.dismiss), (dialog, which) -> navigator.onDialogCancel(dialog, which));
+                    builder.create().show();
+                }));
     }
 
     /**
@@ -77,7 +90,13 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
                     builder.setMessage(response.isSuccessful() ? R.string.auto_top_up_result_message : R.string.auto_top_up_result_error);
                     builder.setNeutralButton(R.string.dismiss, (dialog, which) -> navigator.onDialogCancelled(dialog, which));
                     builder.show();
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());
+                    builder.setMessage(R.string.auto_top_up_result_error);
+                    builder.setNeutralButton(R.string.dismiss, (dialog, which) -> navigator.onDialogCancelled(dialog, which));
+                    builder.show();
+                }));
     }
 
     public void onCancelDirectPaymentClick() {

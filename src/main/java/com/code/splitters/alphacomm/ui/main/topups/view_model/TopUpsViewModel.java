@@ -56,7 +56,9 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                         .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                         .subscribe(response -> {
-                            ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.body().getData().flag);
+                            if (response.isSuccessful()) {
+                                ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.body().getData().flag);
+                            }
                         }, Throwable::printStackTrace)
         );
     }
@@ -122,7 +124,7 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 viewModels.add(viewModel);
                             }
                             navigator.topUpsViewModel.getTopUpDataLiveData().postValue(viewModels);
-                        }, Throwable::printStackTrace)
+                        }, throwable -> ((TopUpsFragment) getNavigator()).topUpsBinding.swipeRefresh.setRefreshing(false))
         );
     }
 

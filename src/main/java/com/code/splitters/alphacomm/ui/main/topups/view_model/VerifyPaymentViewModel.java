@@ -104,7 +104,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                             } else {
                                 ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
@@ -140,7 +140,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                             } else {
                                 ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
 
@@ -176,12 +176,14 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                         String.valueOf(topUpState.accountId),
                         String.valueOf(topUpState.subscriberId)))
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
+                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((VerifyPaymentFragment) getNavigator()).openUrl(response.body().getCallbackUrl());
+                            } else {
+                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
-                        }));
+                        }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
