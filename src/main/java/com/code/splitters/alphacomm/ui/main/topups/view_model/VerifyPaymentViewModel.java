@@ -203,7 +203,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                             } else {
                                 ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
-                        }, Throwable::printStackTrace));
+                        }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
 
     /**
