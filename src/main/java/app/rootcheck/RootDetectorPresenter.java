@@ -68,7 +68,11 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                             // The \A delimiter makes the whole output a single token. Empty output
                             // throws NoSuchElementException, which leaves lines null and skips the
                             // property check.
-                            lines = new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
+                            try (Scanner scanner = new Scanner(inputstream)) {
+                                lines = scanner.useDelimiter("\\A").next().split("\n");
+                            } finally {
+                                process.destroy();
+                            }
                         }
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
@@ -99,7 +103,11 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                             java.lang.Process process = Runtime.getRuntime().exec("mount");
                             InputStream inputstream = process.getInputStream();
                             if (inputstream != null) {
-                                lines2 = new Scanner(inputstream).useDelimiter("\\A").next().split("\n");
+                                try (Scanner scanner = new Scanner(inputstream)) {
+                                    lines2 = scanner.useDelimiter("\\A").next().split("\n");
+                                } finally {
+                                    process.destroy();
+                                }
                             }
                         } catch (IOException | NoSuchElementException e) {
                             e.printStackTrace();
@@ -258,20 +266,19 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                             }
                                         } else {
 
-                                            // An unsuccessful has-pin response shows the error. A
-                                            // stream error goes to SilentErrorConsumer and
-                                            // triggers no callback.
+                                            // An unsuccessful has-pin response shows the error, as
+                                            // does a stream error.
                                             getNavigator().showError();
                                         }
-                                    }, SilentErrorConsumer.INSTANCE));
+                                    }, throwable -> getNavigator().showError()));
                         } else {
 
                             ((ApiRepository) getDataManager()).clearSession();
                             // A failed refresh clears the session before reporting. Stream errors
-                            // go to SilentErrorHandler and trigger no callback.
+                            // report the error without clearing it.
                             getNavigator().showError();
                         }
-                    }, SilentErrorHandler.INSTANCE));
+                    }, throwable -> getNavigator().showError()));
         }
     }
 }

@@ -59,4 +59,19 @@ public class StartTest {
             assertEquals(titles[i], main.binding.mainToolbarTitle.getText().toString());
         }
     }
+
+    @Test
+    public void aSessionCheckThatCannotReachTheServerEndsOnOnboarding() throws IOException {
+        try {
+            for (String route : new String[] {"POST refresh", "GET pin/has-pin"}) {
+                Harness.signedIn(12.5);
+                Harness.server().fail(route, 0);
+                assertEquals(route, OnboardingActivity.class.getName(), startedAfterRootCheck().getComponent().getClassName());
+                Harness.server().fail(route, null);
+            }
+        } finally {
+            Harness.server().fail("POST refresh", null);
+            Harness.server().fail("GET pin/has-pin", null);
+        }
+    }
 }
