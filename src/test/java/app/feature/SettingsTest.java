@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -131,6 +137,52 @@ public class SettingsTest {
         assertTrue(pinPasses(main, NEW_PIN));
     }
 
+    /** Whether a progress bar shows in view or below it. */
+    private static boolean progressShown(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (progressShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void thePinChangeGoesOnAfterTheScreenIsRecreated() throws IOException {
+        Harness.signedIn(10);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Harness.settle();
+        Harness.tab(c.get(), R.id.navigation_settings);
+        Harness.click(c.get(), "Pincode wijzigen");
+        c.recreate();
+        Harness.settle();
+        Harness.typePin(c.get(), Harness.PIN);
+        await(c.get(), ENTER_NEW_PIN);
+    }
+
+    @Test
+    public void aRefusedNewPinHidesTheProgressOnceAnswered() throws IOException {
+        MainActivity main = openSettings();
+        Harness.click(main, "Pincode wijzigen");
+        Harness.typePin(main, Harness.PIN);
+        await(main, ENTER_NEW_PIN);
+        server.fail("POST pin/validate", 500);
+        try {
+            Harness.typePin(main, NEW_PIN);
+            Harness.typePin(main, NEW_PIN);
+            Harness.waitFor(() -> Harness.dialog() != null);
+            Harness.pressOk();
+            assertFalse(progressShown(main.getWindow().getDecorView()));
+        } finally {
+            server.fail("POST pin/validate", null);
+        }
+    }
+
     @Test
     public void aForgottenPinIsReplacedOnceTheVerificationPaymentIsConfirmed() throws IOException {
         MainActivity main = openSettings();
@@ -159,6 +211,26 @@ public class SettingsTest {
         assertTrue(details, details.contains("Nieuw tarief | Voordeel | Starttarief | € 0,05 | Per minuut | € 0,10"));
         shadowOf(main).clickMenuItem(R.id.next);
         await(main, "Tarief | Voordeel | Wijzigen");
+    }
+
+    @Test
+    public void tariffCallsThatCannotReachTheServerShowTheErrorAndStopTheRefresh() throws IOException {
+        MainActivity main = openSettings();
+        try {
+            server.fail("GET subscriber/current-tariff", 0);
+            Harness.click(main, "Wijzigen");
+            Harness.waitFor(() -> Harness.dialog() != null);
+            assertTrue(Harness.text(main), shows(main, "Er ging iets mis"));
+            Harness.pressOk();
+            server.fail("GET tariff", 0);
+            Harness.pullToRefresh(main);
+            Harness.waitFor(() -> Harness.dialog() != null);
+            Harness.pressOk();
+            assertFalse(Harness.shown(main, SwipeRefreshLayout.class).isRefreshing());
+        } finally {
+            server.fail("GET subscriber/current-tariff", null);
+            server.fail("GET tariff", null);
+        }
     }
 
     @Test

@@ -72,14 +72,12 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            // newInstance stores the mode as its ordinal under this key. A missing key yields -1,
-            // and values()[-1] throws, so always create this fragment through newInstance.
-            // Reordering the PinMode constants changes which mode an ordinal maps to.
-            final int pinModeOrdinal = getArguments().getInt("com.code.splitters.alphacomm.ui.main.settings.pin_code.pin_code_mode", -1);
-            pinMode = PinMode.values()[pinModeOrdinal];
-            paymentData = getArguments().getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
-        }
+        // newInstance stores the mode as its ordinal under this key. A missing key yields -1,
+        // and values()[-1] throws, so always create this fragment through newInstance.
+        // Reordering the PinMode constants changes which mode an ordinal maps to.
+        final int pinModeOrdinal = getArguments().getInt("com.code.splitters.alphacomm.ui.main.settings.pin_code.pin_code_mode", -1);
+        pinMode = PinMode.values()[pinModeOrdinal];
+        paymentData = getArguments().getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
     }
 
     @Override
@@ -188,7 +186,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
      */
     public static PinCodeFragment newInstance(PinMode pinMode) {
         final Bundle args = new Bundle();
-        // Must be the same key that is read back when the fragment is created without saved state.
+        // Must be the same key that is read back when the fragment is created.
         args.putInt("com.code.splitters.alphacomm.ui.main.settings.pin_code.pin_code_mode", pinMode.ordinal());
 
         final PinCodeFragment fragment = new PinCodeFragment();

@@ -134,7 +134,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
         hashedPin = hashPin(enteredPin);
 
-        // A thrown error is only logged, so the user sees no dialog and the field keeps its entry.
+        // A thrown error is shown in the same dialog as an API error.
         getCompositeDisposable().add(getDataManager().verifyPin(hashedPin)
             .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
             .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
@@ -146,27 +146,31 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                     getNavigator().showError(v.a(response.errorBody()));
                 }
 
-            }, Throwable::printStackTrace));
+            }, throwable -> getNavigator().showError(throwable.getMessage())));
 
     }
 
     public void validatePin(String enteredPin) {
 
         String verifiedPin = hashPin(enteredPin);
-        // Reset only in the error handler. A normal answer leaves the loading flag as it is.
+        // Reset on every answer and in the error handler.
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().validatePin(verifiedPin)
             .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
             .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
             .subscribe(response -> {
 
+                setIsLoading(false);
                 if (response.isSuccessful()) {
                     getNavigator().onPinCheckPassed();
                 } else {
                     getNavigator().showResetError(v.a(response.errorBody()));
                 }
 
-            }, throwable -> setIsLoading(false)));
+            }, throwable -> {
+                setIsLoading(false);
+                getNavigator().showResetError(throwable.getMessage());
+            }));
     }
 
     public void changePin(String newPin) {
@@ -184,7 +188,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                     getNavigator().showPinChangeFailed();
                 }
 
-            }, Throwable::printStackTrace));
+            }, throwable -> getNavigator().showPinChangeFailed()));
 
     }
 

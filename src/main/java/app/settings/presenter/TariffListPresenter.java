@@ -42,7 +42,7 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
                 .subscribe(response -> {
 
                     // On success, the refresh indicator and loading view stop and the content is
-                    // shown. On an API error, only the message is shown.
+                    // shown. On an error, the refresh indicator stops and the message is shown.
                     if (response.isSuccessful()) {
                         tariffs.postValue(response.body().getData());
 
@@ -52,8 +52,12 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
                         tariffChangeFragment.tariffBinding.shimmerLayout.setVisibility(View.GONE);
                         tariffChangeFragment.tariffBinding.scrollContainer.setVisibility(View.VISIBLE);
                     } else {
+                        ((TariffChangeFragment)getNavigator()).tariffBinding.refreshLayout.setRefreshing(false);
                         ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
                     }
+                }, throwable -> {
+                    ((TariffChangeFragment)getNavigator()).tariffBinding.refreshLayout.setRefreshing(false);
+                    ((TariffChangeFragment)getNavigator()).showError(throwable.getMessage());
                 }));
 
         return tariffs;
@@ -74,7 +78,7 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
                 } else {
                     ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
                 }
-            }));
+            }, throwable -> ((TariffChangeFragment)getNavigator()).showError(throwable.getMessage())));
         return currentTariff;
     }
 }
