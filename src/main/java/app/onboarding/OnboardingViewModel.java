@@ -123,10 +123,10 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                             getNavigator().openPinSetup();
                         }
                     } else {
-                        // Thrown errors go to DefaultErrorHandler instead, which shows nothing.
+                        // Thrown errors are shown through showException instead.
                         getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
                     }
-                }, DefaultErrorHandler.INSTANCE));
+                }, throwable -> getNavigator().showException(throwable)));
     }
 
     /**

@@ -104,6 +104,33 @@ public class OnboardingTest {
     }
 
     @Test
+    public void aPastedNumberWithoutThePrefixLeavesTheEmptyPrefixAndNextOff() {
+        OnboardingActivity activity = start();
+        EditText field = field(activity);
+        field.getText().replace(0, field.length(), "31612345678");
+        Harness.settle();
+        assertEquals("06", field(activity).getText().toString());
+        assertFalse(nextEnabled(activity));
+    }
+
+    @Test
+    public void aPinLookupThatCannotReachTheServerShowsTheError() {
+        OnboardingActivity activity = start();
+        type(activity, "12345707");
+        next(activity);
+        Harness.waitFor(() -> Harness.text(activity).contains("Verificatiecode"));
+        type(activity, server.smsCode("31612345707"));
+        server.fail("GET pin/has-pin", 0);
+        try {
+            next(activity);
+            Harness.waitFor(() -> Harness.dialog() != null);
+            assertTrue(Harness.text(activity), Harness.text(activity).contains("Er ging iets mis"));
+        } finally {
+            server.fail("GET pin/has-pin", null);
+        }
+    }
+
+    @Test
     public void wrongCodeShowsTheErrorDialogAndTheRightOneMovesOnToThePinStep() {
         OnboardingActivity activity = start();
         type(activity, "12345702");

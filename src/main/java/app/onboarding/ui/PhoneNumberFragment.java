@@ -107,6 +107,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public void showException(Throwable throwable) {
+        ((OnboardingActivity) requireActivity()).showException(throwable);
     }
 
     @Override

@@ -36,6 +36,7 @@ public class PhoneTextWatcher implements TextWatcher {
             this.fragment.mobileNumberBinding.editText.setText("06");
             // Moves the cursor after the restored prefix so typing continues at the end.
             Selection.setSelection(this.fragment.mobileNumberBinding.editText.getText(), this.fragment.mobileNumberBinding.editText.getText().length());
+            return;
         }
 
         // More than 7 characters counts as complete, e.g. "06123456" (8) is complete and "0612345"
