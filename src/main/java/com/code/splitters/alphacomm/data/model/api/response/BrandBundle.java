@@ -235,11 +235,11 @@ public class BrandBundle implements Parcelable {
     }
 
     public boolean isActivated() {
-        return isActivated;
+        return isActivated != null && isActivated;
     }
 
     public boolean isActive() {
-        return active;
+        return active != null && active;
     }
 
     /**
