@@ -196,7 +196,11 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         getCompositeDisposable().add(getDataManager().getOverAge()
             .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
             .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-            .subscribe(response -> getNavigator().setPinEnabled(response.body().getData().flag), Throwable::printStackTrace));
+            .subscribe(response -> {
+                if (response.isSuccessful()) {
+                    getNavigator().setPinEnabled(response.body().getData().flag);
+                }
+            }, Throwable::printStackTrace));
     }
 
     /**
