@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -137,21 +134,6 @@ public class SettingsTest {
         assertTrue(pinPasses(main, NEW_PIN));
     }
 
-    /** Whether a progress bar shows in view or below it. */
-    private static boolean progressShown(View view) {
-        if (view instanceof ProgressBar) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (progressShown(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void thePinChangeGoesOnAfterTheScreenIsRecreated() throws IOException {
         Harness.signedIn(10);
@@ -177,7 +159,7 @@ public class SettingsTest {
             Harness.typePin(main, NEW_PIN);
             Harness.waitFor(() -> Harness.dialog() != null);
             Harness.pressOk();
-            assertFalse(progressShown(main.getWindow().getDecorView()));
+            assertFalse(Harness.spinning(main));
         } finally {
             server.fail("POST pin/validate", null);
         }

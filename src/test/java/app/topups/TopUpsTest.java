@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -302,7 +301,7 @@ public class TopUpsTest {
             server.fail("GET topup/payment-method", null);
         }
         assertTrue(Harness.text(main), Harness.text(main).contains("Kies een betaalmethode | Er ging iets mis"));
-        assertFalse(spinning(main.getWindow().getDecorView()));
+        assertFalse(Harness.spinning(main));
     }
 
     @Test
@@ -315,13 +314,13 @@ public class TopUpsTest {
         try {
             Harness.click(main, "PayPal");
             assertTrue(Harness.text(main), Harness.text(main).contains("Er ging iets mis"));
-            assertFalse(spinning(main.getWindow().getDecorView()));
+            assertFalse(Harness.spinning(main));
             Harness.press(DialogInterface.BUTTON_NEGATIVE);
 
             Harness.click(main, "iDEAL");
             Harness.click(main, "Rabobank");
             assertTrue(Harness.text(main), Harness.text(main).contains("Rabobank | SNS Bank | Er ging iets mis"));
-            assertFalse(spinning(main.getWindow().getDecorView()));
+            assertFalse(Harness.spinning(main));
         } finally {
             server.fail("POST topup/pay", null);
         }
@@ -341,20 +340,5 @@ public class TopUpsTest {
         }
         assertTrue(Harness.text(main), Harness.text(main).endsWith(
                 "Er ging iets mis | Er is iets misgegaan. Probeer het later opnieuw. | Sluiten"));
-    }
-
-    /** Whether a spinner (not the steps bar) shows in this view or below it. */
-    private static boolean spinning(View view) {
-        if (view instanceof ProgressBar && ((ProgressBar) view).isIndeterminate() && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (spinning(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -243,6 +244,25 @@ public final class Harness {
             ShadowView.setUseRealViewAnimations(false);
         }
         settle();
+    }
+
+    /** Whether a spinner (an indeterminate progress bar, not a steps bar) shows on the screen. */
+    public static boolean spinning(Activity activity) {
+        return spinning(activity.getWindow().getDecorView());
+    }
+
+    private static boolean spinning(View view) {
+        if (view instanceof ProgressBar && ((ProgressBar) view).isIndeterminate() && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (spinning(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String text) {
