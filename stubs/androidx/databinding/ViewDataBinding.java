@@ -343,14 +343,14 @@ public abstract class ViewDataBinding extends BaseObservable {
      * tagged "binding_N" by N, untagged views by their id in viewsWithIds, and the include roots listed in
      * includes as their own bindings. Views that already belong to another binding are skipped.
      */
-    protected static Object[] mapBindings(c.k.f_2 bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings((DataBindingComponent) bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    protected static Object[] a(c.k.f_2 bindingComponent, View root, int numBindings, IncludedLayouts includes,
+    protected static Object[] a(DataBindingComponent bindingComponent, View root, int numBindings, IncludedLayouts includes,
             SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }

@@ -21,16 +21,16 @@ public class g_2 extends DataBindingUtil {
      * inflate: inflates the layout and returns its binding.
      */
     public static <T extends ViewDataBinding> T a(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, f_2 bindingComponent) {
-        return inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
+            boolean attachToParent, DataBindingComponent bindingComponent) {
+        return inflate(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**
      * bindToAddedViews: the binding of the views added to parent from index startChildren on (the content
      * view set by setContentView).
      */
-    public static <T extends ViewDataBinding> T a(f_2 bindingComponent, ViewGroup parent, int startChildren,
+    public static <T extends ViewDataBinding> T a(DataBindingComponent bindingComponent, ViewGroup parent, int startChildren,
             int layoutId) {
-        return bindToAddedViews((DataBindingComponent) bindingComponent, parent, startChildren, layoutId);
+        return bindToAddedViews(bindingComponent, parent, startChildren, layoutId);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,7 +70,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         super.onCreate(savedInstanceState);
 
         int layoutId = getLayoutId();
-        c.k.f_2 bindingComponent = c.k.g_2.b;
+        DataBindingComponent bindingComponent = c.k.g_2.b;
         // The content view must be set first, because the binding is built from
         // android.R.id.content.
         setContentView(layoutId);

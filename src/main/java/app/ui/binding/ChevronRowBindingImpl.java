@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.state.SubtitleState;
@@ -35,12 +36,12 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public ChevronRowBindingImpl(c.k.f_2 bindingComponent, View view) {
+    public ChevronRowBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Three slots: root, title and chevron.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ChevronRowBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChevronRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used for item.title as local field 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.OnboardingViewModel;
@@ -22,12 +23,12 @@ public class ContainerBinding2 extends ContainerBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public ContainerBinding2(c.k.f_2 bindingComponent, View root) {
+    public ContainerBinding2(DataBindingComponent bindingComponent, View root) {
         // There is one slot, the root container, and no id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
     }
 
-    private ContainerBinding2(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);

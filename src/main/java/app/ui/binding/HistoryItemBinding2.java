@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.history.ui.HistoryItem;
@@ -38,12 +39,12 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public HistoryItemBinding2(c.k.f_2 bindingComponent, View root) {
+    public HistoryItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the slot array: tagged slots 0 to 7 plus the id-mapped slots 8 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    private HistoryItemBinding2(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 7 local fields, one per observable registered in executeBindings (slots 0 to
         // 6).
         super(bindingComponent, root, 7

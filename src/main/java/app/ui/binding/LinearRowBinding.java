@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.OnboardingViewModel;
@@ -18,12 +19,12 @@ public class LinearRowBinding extends PlainBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public LinearRowBinding(c.k.f_2 bindingComponent, View root) {
+    public LinearRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private LinearRowBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private LinearRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable slots, so a(int, Object, int) returns false
         // for every id.
         super(bindingComponent, root, 0);

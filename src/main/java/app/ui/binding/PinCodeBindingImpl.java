@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -31,11 +32,11 @@ public class PinCodeBindingImpl extends PinCodeBinding {
     public final FrameLayout rootLayout;
     public long mDirtyFlags2;
 
-    public PinCodeBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public PinCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes2, sViewsWithIds2));
     }
 
-    private PinCodeBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private PinCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange is never given a field to handle.
         super(bindingComponent, root, 0, (TextView) bindings[2], (CirclePinField) bindings[3], (TextView) bindings[1]);
         // All bits stay set only until invalidateAll assigns 1.

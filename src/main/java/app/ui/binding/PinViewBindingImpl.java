@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -31,10 +32,10 @@ public class PinViewBindingImpl extends PinViewBindingBase  {
      */
     public long mDirtyFlags = -1L;
 
-    public PinViewBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public PinViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PinViewBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private PinViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields.
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]

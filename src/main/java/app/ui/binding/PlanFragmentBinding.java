@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -71,13 +72,13 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
      */
     public long dirtyFlags = -1L;
 
-    public PlanFragmentBinding(c.k.f_2 bindingComponent, View root) {
+    public PlanFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 29 slots cover indexes 0 through 28.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 29, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private PlanFragmentBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private PlanFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is fixed by the superclass parameters. For example, index 22
         // (automaticPaymentLabel) becomes subtitleText and index 0 becomes swipeRefresh. Index 1
         // is kept here as rootLayout.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -47,11 +48,11 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public PrepaidBalanceBinding(c.k.f_2 bindingComponent, View root) {
+    public PrepaidBalanceBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
     }
 
-    private PrepaidBalanceBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private PrepaidBalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 5 local fields, one per BalanceItem observable: 0 currency, 1 mainBalance, 2
         // totalBalance, 3 bonusBalance, 4 validUntil. Argument routing: slot 3 becomes amountText,
         // 9 currencyText, 8 bonusContainer, 10 bonusText, 6 dueDateText, 5 creditContainer, 7

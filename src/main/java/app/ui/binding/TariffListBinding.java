@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,11 +40,11 @@ public class TariffListBinding extends TariffListBindingBase {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public TariffListBinding(c.k.f_2 bindingComponent, View root) {
+    public TariffListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
-    private TariffListBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TariffListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Routing by slot: currentTariffDescription becomes amountText and currentTariffName
         // becomes titleText.
         super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.history.ui.DateHeader;
@@ -24,12 +25,12 @@ public class TextRowBinding extends HistoryHeaderBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TextRowBinding(c.k.f_2 bindingComponent, View root) {
+    public TextRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private TextRowBinding(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // In the mapped array, index 1 is the header TextView and index 0 the root, so the count
         // of 2 must cover both.
         super(bindingComponent, root, 1, (TextView) bindings[1]);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.topups.item.TopUpItem;
@@ -30,12 +31,12 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public TopUpDetailsBindingImpl(c.k.f_2 bindingComponent, View view) {
+    public TopUpDetailsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Five slots. Slots 3 and 4 are filled through sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private TopUpDetailsBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TopUpDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for isLoading and 1 for the top-up list.
         super(bindingComponent, root, 2
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,11 +35,11 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
     // dirty bits: 0x1 loading state, 0x2 top-up list, 0x4 view model, 0x8 initial bind
     public long mDirtyFlags = -1L;
 
-    public TopUpsBindingImpl(c.k.f_2 bindingComponent, View root) {
+    public TopUpsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TopUpsBindingImpl(c.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private TopUpsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the loading flag and slot 1 the top-up list. This order
         // is reversed from the bit order used in the edit text binding.
         super(bindingComponent, root, 2
