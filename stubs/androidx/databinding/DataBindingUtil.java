@@ -1,10 +1,9 @@
 // Stands in for androidx.databinding.DataBindingUtil of the data-binding runtime (not served by any
-// registry). The code calls it by its real name only for getDefaultComponent(); c.k.g_2 (this class under
-// its shrunk name) carries the calls made under shrunk names (inflate, bindToAddedViews, the default
-// component b). The mapper consulted is app.databinding.LayoutDataBinderMapper with its dependencies, as
-// the compiler-generated DataBinderMapperImpl would merge them.
+// registry), with the members the code calls. The mapper consulted is app.databinding.LayoutDataBinderMapper
+// with its dependencies, as the compiler-generated DataBinderMapperImpl would merge them.
 package androidx.databinding;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +18,13 @@ public class DataBindingUtil {
 
     private static final List<DataBinderMapper> MAPPERS = new ArrayList<>();
 
+    private static DataBindingComponent sDefaultComponent = null;
+
     static {
         addMapper(new app.databinding.LayoutDataBinderMapper());
     }
 
-    protected DataBindingUtil() {
+    private DataBindingUtil() {
     }
 
     /**
@@ -45,7 +46,7 @@ public class DataBindingUtil {
      * The component used when none is given. This app sets none, so it is null.
      */
     public static DataBindingComponent getDefaultComponent() {
-        return c.k.g_2.b;
+        return sDefaultComponent;
     }
 
     /**
@@ -53,7 +54,7 @@ public class DataBindingUtil {
      * binding is built from the views added.
      */
     @SuppressWarnings("unchecked")
-    protected static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, DataBindingComponent bindingComponent) {
         final boolean useChildren = parent != null && attachToParent;
         final int startChildren = useChildren ? parent.getChildCount() : 0;
@@ -65,11 +66,22 @@ public class DataBindingUtil {
     }
 
     /**
+     * Sets the activity's content view to the layout and binds it.
+     */
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
+            DataBindingComponent bindingComponent) {
+        activity.setContentView(layoutId);
+        View decorView = activity.getWindow().getDecorView();
+        ViewGroup contentView = (ViewGroup) decorView.findViewById(android.R.id.content);
+        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+    }
+
+    /**
      * Binds the views added to parent from index startChildren on: one view is a single-root layout,
      * several are a merge layout.
      */
     @SuppressWarnings("unchecked")
-    protected static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
+    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,
             int startChildren, int layoutId) {
         final int endChildren = parent.getChildCount();
         final int childrenAdded = endChildren - startChildren;

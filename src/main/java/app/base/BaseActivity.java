@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,14 +70,10 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         super.onCreate(savedInstanceState);
 
         int layoutId = getLayoutId();
-        DataBindingComponent bindingComponent = c.k.g_2.b;
-        // The content view must be set first, because the binding is built from
-        // android.R.id.content.
-        setContentView(layoutId);
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
 
         // Generate the necessary databinding class and assign to binding field.
-        binding = c.k.g_2.a(bindingComponent,
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
+        binding = DataBindingUtil.setContentView(this, layoutId, bindingComponent);
 
         // A view model that is already set is kept rather than replaced.
         viewModel = viewModel == null ? createViewModel() : viewModel;

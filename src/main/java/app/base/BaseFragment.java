@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 import c.b.k.v;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 
@@ -80,7 +80,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = g_2.a(inflater, getLayoutId(), container, false, g_2.b);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, DataBindingUtil.getDefaultComponent());
         // rootView comes from the binding, so the returned view is the one bound in onViewCreated.
         rootView = binding.g;
         return rootView;

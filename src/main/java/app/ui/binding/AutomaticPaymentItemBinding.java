@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.state.PageState;
@@ -53,6 +54,6 @@ public abstract class AutomaticPaymentItemBinding extends ViewDataBinding {
     public static AutomaticPaymentItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflates item_automatic_payment_view. The cast throws ClassCastException if that layout
         // yields a different binding class.
-        return (AutomaticPaymentItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_automatic_payment_view, parent, attachToParent, c.k.g_2.b);
+        return (AutomaticPaymentItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_automatic_payment_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.bundle.items.BundleItem;
@@ -16,7 +17,7 @@ public abstract class BundleItemLayoutBinding extends ViewDataBinding {
 
     public static BundleItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast holds only while the binding for item_bundle_view extends this class.
-        return (BundleItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bundle_view, root, attachToRoot, c.k.g_2.b);
+        return (BundleItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_bundle_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     // views
     public final TextView activatedText;

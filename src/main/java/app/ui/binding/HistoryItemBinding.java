@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -53,7 +54,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     public static HistoryItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return (HistoryItemBinding) ViewDataBinding.a(inflater, R.layout.item_history_view, root,
-                attachToRoot, c.k.g_2.b);
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -57,7 +58,7 @@ public abstract class PrepaidBalanceBindingBase extends ViewDataBinding {
      */
     public static PrepaidBalanceBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (PrepaidBalanceBindingBase) ViewDataBinding
-                .inflateInternal(inflater, R.layout.item_main_balance_prepaid_view, root, attachToRoot, c.k.g_2.b);
+                .inflateInternal(inflater, R.layout.item_main_balance_prepaid_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -56,6 +57,6 @@ public abstract class SubscriberDetailsBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot) {
         // Inflates the bundle details row; the cast holds only if that layout is bound to this
         // class.
-        return (SubscriberDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subscriber_details_view, root, attachToRoot, c.k.g_2.b);
+        return (SubscriberDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subscriber_details_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

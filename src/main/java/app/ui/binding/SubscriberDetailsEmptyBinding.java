@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -37,6 +38,6 @@ public abstract class SubscriberDetailsEmptyBinding extends ViewDataBinding {
      */
     public static SubscriberDetailsEmptyBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (SubscriberDetailsEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subscriber_details_empty_view, root, attachToRoot, c.k.g_2.b);
+        return (SubscriberDetailsEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_subscriber_details_empty_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.state.SubtitleState;
@@ -53,6 +54,6 @@ public abstract class TopUpOptionItemBinding extends ViewDataBinding {
     public static TopUpOptionItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflates item_top_up_with_option_view. The cast throws ClassCastException if that layout
         // yields a different binding class.
-        return (TopUpOptionItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_up_with_option_view, parent, attachToParent, c.k.g_2.b);
+        return (TopUpOptionItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_up_with_option_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
