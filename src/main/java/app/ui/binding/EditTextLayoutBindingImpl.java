@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -25,9 +26,9 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
     }
 
     // Writes text typed into the edit text back to the view model's phone number
-    public c.k.h_2 editTextandroidTextAttrChanged = new c.k.h_2() {
+    public InverseBindingListener editTextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Called on each text change in the edit text.
             String callbackArg_0 = c.b.k.v.c(editText);
             // viewModel.getPhoneNumber() != null
