@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.ObservableArrayList of the data-binding runtime (not served by any
-// registry). c.k.k_2 is this class under its shrunk name; it is a c.k.n, the shrunk name of ObservableList,
-// so that a list of either name passes where the other is expected.
+// registry). It is a c.k.n, the shrunk name of ObservableList, so that a list of either name passes where
+// the other is expected.
 package androidx.databinding;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import c.b.k.v;
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Builds the flat bundle list: a brand header row followed by that brand's bundle rows.
  */
 public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
-    public final n<BundleListItem> rows = new k_2<>();
+    public final n<BundleListItem> rows = new ObservableArrayList<>();
     public final MutableLiveData<List<BundleListItem>> items = new MutableLiveData<>();
     public List<BrandBundleResponse> responses;
     public List<BundleListItem> bundles;

@@ -2,7 +2,7 @@ package app.bundle.viewmodel;
 
 import android.view.View;
 
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,7 +20,7 @@ import app.schedulers.SchedulerProvider;
 import java.util.List;
 
 public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
-    public final n<TextPair> pairs = new k_2<>();
+    public final n<TextPair> pairs = new ObservableArrayList<>();
     public final MutableLiveData<List<BundleDetailsData>> items = new MutableLiveData<>();
 
     public PaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {

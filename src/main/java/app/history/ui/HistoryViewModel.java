@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import c.b.k.v;
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class HistoryViewModel extends BaseViewModel<HistoryView> {
 
-    public final n<HistoryRow> rowEvents = new k_2<>();
+    public final n<HistoryRow> rowEvents = new ObservableArrayList<>();
     public MutableLiveData<List<HistoryRow>> rowsLive;
     public List<HistoryRow> rows = new ArrayList<>();
     /**

@@ -3,7 +3,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 import android.view.View;
 
 import c.b.k.v;
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.m;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -35,7 +35,7 @@ import java.util.List;
  * top-up type, and submits the chosen payment.
  */
 public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
-    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Loads the recurring periods and exposes one row per period.
  */
 public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
-    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     public ArrayList<BrandRecurredPeriods> recurredPeriods;

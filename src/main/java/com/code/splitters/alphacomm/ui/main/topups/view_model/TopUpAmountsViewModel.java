@@ -1,7 +1,7 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import c.b.k.v;
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * View model for choosing a top-up or bundle amount and for creating a recurring top-up.
  */
 public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
-    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
     public List<BrandTopUpResponse> brandTopUps;
 

@@ -11,7 +11,7 @@ import app.topups.payment.ui.TopUpsFragment;
 import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.m;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class TopUpsViewModel extends BaseViewModel<Keyed> {
 
-    public final n<TopUpItem> topUpDataObservableList = new k_2<>();
+    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     public TopUpsViewModel(Repository repository, SchedulerProvider schedulerProvider) {

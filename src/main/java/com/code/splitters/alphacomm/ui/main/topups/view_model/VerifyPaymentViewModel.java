@@ -14,7 +14,7 @@ import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import c.b.k.v;
-import c.k.k_2;
+import androidx.databinding.ObservableArrayList;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
-    public final n<TopUpItem> verifyPaymentDataObservableList = new k_2<>();
+    public final n<TopUpItem> verifyPaymentDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> paymentMethodsLiveData = new MutableLiveData<>();
 
     public VerifyPaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {

@@ -4,6 +4,7 @@ import android.util.Pair;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import c.b.k.v;
@@ -50,9 +51,9 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
     public HomeViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
 
-        new c.k.k_2<>();
-        new c.k.k_2<>();
-        items = new c.k.k_2<>();
+        new ObservableArrayList<>();
+        new ObservableArrayList<>();
+        items = new ObservableArrayList<>();
         itemsLiveData = new MutableLiveData<>();
         bannerLiveData = new MutableLiveData<>();
     }
