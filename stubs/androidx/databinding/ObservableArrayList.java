@@ -1,6 +1,5 @@
 // Stands in for androidx.databinding.ObservableArrayList of the data-binding runtime (not served by any
-// registry). It is a c.k.n, the shrunk name of ObservableList, so that a list of either name passes where
-// the other is expected.
+// registry).
 package androidx.databinding;
 
 import java.util.ArrayList;
@@ -9,7 +8,7 @@ import java.util.Collection;
 /**
  * An ArrayList that tells its list-changed callbacks about every change.
  */
-public class ObservableArrayList<T> extends ArrayList<T> implements c.k.n<T> {
+public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
 
     private static final int CHANGED = 1;
     private static final int INSERTED = 2;

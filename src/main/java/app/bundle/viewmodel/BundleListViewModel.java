@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import c.b.k.v;
 import androidx.databinding.ObservableArrayList;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
@@ -30,7 +30,7 @@ import java.util.List;
  * Builds the flat bundle list: a brand header row followed by that brand's bundle rows.
  */
 public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
-    public final n<BundleListItem> rows = new ObservableArrayList<>();
+    public final ObservableList<BundleListItem> rows = new ObservableArrayList<>();
     public final MutableLiveData<List<BundleListItem>> items = new MutableLiveData<>();
     public List<BrandBundleResponse> responses;
     public List<BundleListItem> bundles;
@@ -44,7 +44,7 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
         this.rows.addAll(rowItems);
     }
 
-    public n<BundleListItem> getRows() {
+    public ObservableList<BundleListItem> getRows() {
         return rows;
     }
 

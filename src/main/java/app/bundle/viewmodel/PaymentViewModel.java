@@ -3,7 +3,7 @@ package app.bundle.viewmodel;
 import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
@@ -20,14 +20,14 @@ import app.schedulers.SchedulerProvider;
 import java.util.List;
 
 public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
-    public final n<TextPair> pairs = new ObservableArrayList<>();
+    public final ObservableList<TextPair> pairs = new ObservableArrayList<>();
     public final MutableLiveData<List<BundleDetailsData>> items = new MutableLiveData<>();
 
     public PaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
     }
 
-    public n<TextPair> getPairs() {
+    public ObservableList<TextPair> getPairs() {
         return pairs;
     }
 

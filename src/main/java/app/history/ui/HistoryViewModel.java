@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import c.b.k.v;
 import androidx.databinding.ObservableArrayList;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.HistoryDataResponse;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class HistoryViewModel extends BaseViewModel<HistoryView> {
 
-    public final n<HistoryRow> rowEvents = new ObservableArrayList<>();
+    public final ObservableList<HistoryRow> rowEvents = new ObservableArrayList<>();
     public MutableLiveData<List<HistoryRow>> rowsLive;
     public List<HistoryRow> rows = new ArrayList<>();
     /**
@@ -153,7 +153,7 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
         page = 1;
     }
 
-    public n<HistoryRow> getRowEvents() {
+    public ObservableList<HistoryRow> getRowEvents() {
         return rowEvents;
     }
 

@@ -19,7 +19,7 @@ import com.medion.alditalknl.R;
 import d.b.a.a.g.c.g.home.HomeAdapter;
 import d.b.a.a.g.c.g.home.HomeItem;
 import d.b.a.a.g.c.g.home.HomeViewModel;
-import c.k.n;
+import androidx.databinding.ObservableList;
 
 /**
  * Binding for the home screen. It observes the view model's item list and copies it into the
@@ -77,8 +77,8 @@ public class HomeBindingImpl extends HomeBinding  {
     @Override
     public void executeBindings() {
         long currentDirtyFlags;
-        n<HomeItem> items;
-        n<HomeItem> viewModelItems;
+        ObservableList<HomeItem> items;
+        ObservableList<HomeItem> viewModelItems;
         // Snapshot and clear under the lock, so changes made during binding schedule another pass.
         synchronized (this) {
             currentDirtyFlags = this.mDirtyFlags;
@@ -166,7 +166,7 @@ public class HomeBindingImpl extends HomeBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        n list = (n) observable;
+        ObservableList list = (ObservableList) observable;
         return onChangeViewModelItems(fieldId);
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        c.k.n<TextPair> textPairs = null;
+        ObservableList<TextPair> textPairs = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -160,7 +161,7 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
         // Local field 0 is the pairs list; only field id 0 marks it dirty.
         switch (localFieldId) {
             case 0:
-                c.k.n pairs = (c.k.n) object;
+                ObservableList pairs = (ObservableList) object;
                 return onChangeViewModel(fieldId);
         }
         return false;

@@ -18,7 +18,7 @@ import com.medion.alditalknl.R;
 import app.topups.item.TopUpItem;
 import c.b.k.v;
 import c.k.l_2;
-import c.k.n;
+import androidx.databinding.ObservableList;
 
 /**
  * Binding for the top-up amount list. It shows the horizontal progress bar while loading and hands
@@ -66,8 +66,8 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
     public void executeBindings() {
         long currentDirtyFlags;
         boolean isLoading;
-        n<TopUpItem> topUps;
-        n<TopUpItem> viewModelTopUps;
+        ObservableList<TopUpItem> topUps;
+        ObservableList<TopUpItem> viewModelTopUps;
         int progressVisibility;
         // Snapshot and clear under the lock, so changes made during binding schedule another pass.
         synchronized (this) {
@@ -173,7 +173,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
         } else if (localFieldId != 1) {
             return false;
         } else {
-            n list = (n) observable;
+            ObservableList list = (ObservableList) observable;
             return onChangeViewModelTopUps(fieldId);
         }
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import app.topups.item.TopUpItem;
@@ -150,7 +151,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
                 c.k.l_2 viewModelIsLoading = (c.k.l_2) object;
                 return onChangeViewModelIsLoading(fieldId);
             case 1 :
-                c.k.n viewModelTopUps = (c.k.n) object;
+                ObservableList viewModelTopUps = (ObservableList) object;
                 return onChangeViewModelTopUps(fieldId);
         }
         return false;

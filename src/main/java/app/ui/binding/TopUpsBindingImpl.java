@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -89,7 +90,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
             c.k.l_2 viewModelIsLoading = (c.k.l_2) object;
             return onChangeViewModelIsLoading(fieldId);
         case 1 :
-            c.k.n observableList = (c.k.n) object;
+            ObservableList observableList = (ObservableList) object;
             return onChangeObservableList(fieldId);
         }
         return false;
@@ -125,7 +126,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         TopUpsViewModel viewModel = mViewModel;
         c.k.l_2 viewModelIsLoading1 = null;
-        c.k.n<TopUpItem> viewModelObservableList = null;
+        ObservableList<TopUpItem> viewModelObservableList = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import c.b.k.v;
 import androidx.databinding.ObservableArrayList;
 import c.k.m;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
@@ -35,7 +35,7 @@ import java.util.List;
  * top-up type, and submits the chosen payment.
  */
 public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
-    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
+    public final ObservableList<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     /**
@@ -329,7 +329,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         return topUpDataLiveData;
     }
 
-    public n<TopUpItem> getTopUpDataObservableList() {
+    public ObservableList<TopUpItem> getTopUpDataObservableList() {
         return topUpDataObservableList;
     }
 }

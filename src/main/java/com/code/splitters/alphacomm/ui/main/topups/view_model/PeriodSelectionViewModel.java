@@ -1,7 +1,7 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import androidx.databinding.ObservableArrayList;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandRecurredPeriods;
@@ -21,7 +21,7 @@ import java.util.List;
  * Loads the recurring periods and exposes one row per period.
  */
 public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
-    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
+    public final ObservableList<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     public ArrayList<BrandRecurredPeriods> recurredPeriods;
@@ -73,7 +73,7 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
         return topUpDataLiveData;
     }
 
-    public n<TopUpItem> getTopUpDataObservableList() {
+    public ObservableList<TopUpItem> getTopUpDataObservableList() {
         return topUpDataObservableList;
     }
 }

@@ -2,7 +2,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import c.b.k.v;
 import androidx.databinding.ObservableArrayList;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
@@ -28,7 +28,7 @@ import java.util.List;
  * View model for choosing a top-up or bundle amount and for creating a recurring top-up.
  */
 public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
-    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
+    public final ObservableList<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
     public List<BrandTopUpResponse> brandTopUps;
 
@@ -132,7 +132,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
         return topUpDataLiveData;
     }
 
-    public n<TopUpItem> getTopUpDataObservableList() {
+    public ObservableList<TopUpItem> getTopUpDataObservableList() {
         return topUpDataObservableList;
     }
 }

@@ -13,7 +13,7 @@ import app.schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableArrayList;
 import c.k.m;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.medion.alditalknl.R;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class TopUpsViewModel extends BaseViewModel<Keyed> {
 
-    public final n<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
+    public final ObservableList<TopUpItem> topUpDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> topUpDataLiveData = new MutableLiveData<>();
 
     public TopUpsViewModel(Repository repository, SchedulerProvider schedulerProvider) {
@@ -132,7 +132,7 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
         return topUpDataLiveData;
     }
 
-    public n<TopUpItem> getTopUpDataObservableList() {
+    public ObservableList<TopUpItem> getTopUpDataObservableList() {
         return topUpDataObservableList;
     }
 

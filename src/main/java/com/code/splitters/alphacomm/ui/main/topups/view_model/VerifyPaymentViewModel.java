@@ -15,7 +15,7 @@ import app.schedulers.SchedulerProvider;
 
 import c.b.k.v;
 import androidx.databinding.ObservableArrayList;
-import c.k.n;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
-    public final n<TopUpItem> verifyPaymentDataObservableList = new ObservableArrayList<>();
+    public final ObservableList<TopUpItem> verifyPaymentDataObservableList = new ObservableArrayList<>();
     public final MutableLiveData<List<TopUpItem>> paymentMethodsLiveData = new MutableLiveData<>();
 
     public VerifyPaymentViewModel(Repository repository, SchedulerProvider schedulerProvider) {
@@ -225,7 +225,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
         return paymentMethodsLiveData;
     }
 
-    public n<TopUpItem> getVerifyPaymentDataObservableList() {
+    public ObservableList<TopUpItem> getVerifyPaymentDataObservableList() {
         return verifyPaymentDataObservableList;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
 import c.b.k.v;
@@ -42,7 +43,7 @@ import org.joda.time.format.DateTimeFormat;
  */
 public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
-    public final c.k.n<HomeItem> items;
+    public final ObservableList<HomeItem> items;
 
     public final MutableLiveData<List<HomeItem>> itemsLiveData;
 
@@ -221,7 +222,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
         }
     }
 
-    public c.k.n<HomeItem> getItems() {
+    public ObservableList<HomeItem> getItems() {
         return items;
     }
 
