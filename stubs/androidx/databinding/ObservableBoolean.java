@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.ObservableBoolean of the data-binding runtime (not served by any
-// registry). The value is kept in field c, the name under which the shrunk code (c.k.l_2, this class under
-// its shrunk name) reads and writes it directly.
+// registry). The value is kept in field c, the name under which the code reads and writes it
+// directly.
 package androidx.databinding;
 
 /**

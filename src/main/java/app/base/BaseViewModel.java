@@ -1,6 +1,6 @@
 package app.base;
 
-import c.k.l_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModel;
 
 import app.data.Repository;
@@ -18,7 +18,7 @@ public abstract class BaseViewModel<N>  extends ViewModel {
      * the view is collected, and throws if setNavigator was never called.
      */
     public  WeakReference<N> navigator;
-    public final l_2 isLoading = new l_2(false);
+    public final ObservableBoolean isLoading = new ObservableBoolean(false);
 
 
     public final SchedulerProvider schedulerProvider;
@@ -38,7 +38,7 @@ public abstract class BaseViewModel<N>  extends ViewModel {
      * nothing.
      */
     public void setIsLoading(boolean isLoading) {
-        l_2 loading = this.isLoading;
+        ObservableBoolean loading = this.isLoading;
         if (isLoading != loading.c) {
             loading.c = isLoading;
             loading.d();
@@ -58,7 +58,7 @@ public abstract class BaseViewModel<N>  extends ViewModel {
         return dataManager;
     }
 
-    public l_2 getIsLoading() {
+    public ObservableBoolean getIsLoading() {
         return isLoading;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseViewModel;
@@ -73,7 +74,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        c.k.l_2 loadingObservable = null;
+        ObservableBoolean loadingObservable = null;
         int progressBarVisibility = 0;
         BaseViewModel viewModel = callCreditViewModel;
         boolean viewModelLoadingBoolean = false;
@@ -141,7 +142,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
                 return onChangeBundleTwo(fieldId);
             }
             case 2 : {
-                c.k.l_2 loading = (c.k.l_2) object;
+                ObservableBoolean loading = (ObservableBoolean) object;
                 return onChangeLoading(fieldId);
             }
             case 3 : {

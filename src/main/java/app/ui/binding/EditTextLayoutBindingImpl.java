@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -123,7 +124,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
             c.k.m viewModelText = (c.k.m) object;
             return onChangeViewModelText(fieldId);
         case 1 :
-            c.k.l_2 viewModelIsLoading = (c.k.l_2) object;
+            ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
             return onChangeViewModelIsLoading(fieldId);
         }
         return false;
@@ -161,7 +162,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         c.k.m<String> viewModelText = null;
         OnboardingViewModel viewModel = mViewModel;
         String viewModelTextString1 = null;
-        c.k.l_2 viewModelIsLoading1 = null;
+        ObservableBoolean viewModelIsLoading1 = null;
 
         // 0xf covers all four input bits; when none is set, nothing is recomputed.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -17,7 +17,7 @@ import com.medion.alditalknl.R;
 
 import app.topups.item.TopUpItem;
 import c.b.k.v;
-import c.k.l_2;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 
 /**
@@ -79,7 +79,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
         if ((15 & currentDirtyFlags) != 0) {
             // 13 = 1+4+8: loading flag, view model or full rebind.
             if ((currentDirtyFlags & 13) != 0) {
-                l_2 isLoadingObserbvable = viewModel != null ? viewModel.getIsLoading() : null;
+                ObservableBoolean isLoadingObserbvable = viewModel != null ? viewModel.getIsLoading() : null;
                 updateRegistration(0, isLoadingObserbvable);
                 // A missing view model or flag counts as not loading, so the bar ends up hidden.
                 if (isLoadingObserbvable != null) {
@@ -168,7 +168,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
-            l_2 loadingFlag = (l_2) observable;
+            ObservableBoolean loadingFlag = (ObservableBoolean) observable;
             return onChangeViewModelIsLoading(fieldId);
         } else if (localFieldId != 1) {
             return false;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
@@ -69,7 +70,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
         // alone sets 0x2, and 0x2 & 0xd is 0, so the progress bar is left as it is.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                c.k.l_2 viewModelIsLoading = null;
+                ObservableBoolean viewModelIsLoading = null;
                 boolean viewModelIsLoadingGet = false;
                 // A null view model reads as not loading, so the bar is hidden.
                 if (viewModel != null) {
@@ -148,7 +149,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                c.k.l_2 viewModelIsLoading = (c.k.l_2) object;
+                ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
                 return onChangeViewModelIsLoading(fieldId);
             case 1 :
                 ObservableList viewModelTopUps = (ObservableList) object;

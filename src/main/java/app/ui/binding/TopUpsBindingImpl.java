@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         // Slot numbers match the updateRegistration calls in executeBindings.
         switch (localFieldId) {
         case 0 :
-            c.k.l_2 viewModelIsLoading = (c.k.l_2) object;
+            ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
             return onChangeViewModelIsLoading(fieldId);
         case 1 :
             ObservableList observableList = (ObservableList) object;
@@ -125,7 +126,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         boolean viewModelIsLoading = false;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         TopUpsViewModel viewModel = mViewModel;
-        c.k.l_2 viewModelIsLoading1 = null;
+        ObservableBoolean viewModelIsLoading1 = null;
         ObservableList<TopUpItem> viewModelObservableList = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
