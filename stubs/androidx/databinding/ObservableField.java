@@ -1,6 +1,6 @@
 // Stands in for androidx.databinding.ObservableField of the data-binding runtime (not served by any registry).
-// The value is kept in field c, the name under which the shrunk code (c.k.m, this class under its shrunk
-// name) reads and writes it directly.
+// The value is kept in field c, the name under which the code reads and writes it directly; a(T) is
+// set(T) under its shrunk name.
 package androidx.databinding;
 
 /**
@@ -26,5 +26,10 @@ public class ObservableField<T> extends BaseObservable {
             c = value;
             d();
         }
+    }
+
+    /** set(T) under its shrunk name. */
+    public void a(T value) {
+        set(value);
     }
 }

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import c.b.k.v;
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
 import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
@@ -17,18 +17,18 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
 public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
-    public m<String> phoneNumber = new m<>();
-    public m<String> pinCode = new m<>();
+    public ObservableField<String> phoneNumber = new ObservableField<>();
+    public ObservableField<String> pinCode = new ObservableField<>();
 
     public OnboardingViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
     }
 
-    public m<String> getPhoneNumber() {
+    public ObservableField<String> getPhoneNumber() {
         return phoneNumber;
     }
 
-    public m<String> getPinCode() {
+    public ObservableField<String> getPinCode() {
         return pinCode;
     }
 

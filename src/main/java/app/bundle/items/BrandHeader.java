@@ -1,6 +1,6 @@
 package app.bundle.items;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundleResponse;
 
@@ -8,13 +8,13 @@ import com.code.splitters.alphacomm.data.model.api.response.BrandBundleResponse;
  * Header row for one brand, showing that brand's category.
  */
 public class BrandHeader {
-    public final m<String> categoryTitle = new m<>();
+    public final ObservableField<String> categoryTitle = new ObservableField<>();
 
     public BrandHeader(BrandBundleResponse response) {
         categoryTitle.a(response.getCategory());
     }
 
-    public m<String> getCategoryTitle() {
+    public ObservableField<String> getCategoryTitle() {
         return categoryTitle;
     }
 }

@@ -1,7 +1,7 @@
 package app.bundle.items;
 
 import c.b.k.v;
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 
@@ -9,17 +9,17 @@ import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
  * One bundle row built from a BrandBundle, which it keeps along with that bundle's id.
  */
 public class BundleItem {
-    public final m<String> name = new m<String>();
-    public final m<String> price = new m<String>();
-    public final m<String> bundleUnit = new m<String>();
-    public final m<String> currencySymbol = new m<>();
-    public final m<String> usp3 = new m<>();
-    public final m<String> minutes = new m<>();
-    public final m<String> sms = new m<>();
-    public final m<String> usp4 = new m<>();
-    public final m<String> usp2 = new m<>();
-    public final m<String> usp5 = new m<>();
-    public final m<String> usp7 = new m<>();
+    public final ObservableField<String> name = new ObservableField<String>();
+    public final ObservableField<String> price = new ObservableField<String>();
+    public final ObservableField<String> bundleUnit = new ObservableField<String>();
+    public final ObservableField<String> currencySymbol = new ObservableField<>();
+    public final ObservableField<String> usp3 = new ObservableField<>();
+    public final ObservableField<String> minutes = new ObservableField<>();
+    public final ObservableField<String> sms = new ObservableField<>();
+    public final ObservableField<String> usp4 = new ObservableField<>();
+    public final ObservableField<String> usp2 = new ObservableField<>();
+    public final ObservableField<String> usp5 = new ObservableField<>();
+    public final ObservableField<String> usp7 = new ObservableField<>();
 
     public long bundleId;
     public Listener listener;
@@ -47,7 +47,7 @@ public class BundleItem {
         this.usp7.a(bundle.getUsp7());
     }
 
-    public m<String> getCurrencySymbol() {
+    public ObservableField<String> getCurrencySymbol() {
         return currencySymbol;
     }
 

@@ -1,13 +1,13 @@
 package app.bundle.items;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 /**
  * Holds two texts; PaymentViewModel fills it from a title and a subtitle.
  */
 public class TextPair {
-    public final m<String> first = new m<>();
-    public final m<String> second = new m<>();
+    public final ObservableField<String> first = new ObservableField<>();
+    public final ObservableField<String> second = new ObservableField<>();
 
     public TextPair(String firstText, String secondText) {
         this.first.a(firstText);

@@ -2,15 +2,15 @@ package app.cache.state;
 
 import app.cache.callback.Refreshable;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 /**
  * The constructor only touches message; loading, listener and errorCode keep their defaults,
  * errorCode starting as null.
  */
 public class LoadState {
-    public final m<String> message = new m<>();
-    public final m<Boolean> loading = new m<>();
+    public final ObservableField<String> message = new ObservableField<>();
+    public final ObservableField<Boolean> loading = new ObservableField<>();
     public Refreshable listener;
     public Integer errorCode;
 

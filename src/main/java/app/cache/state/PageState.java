@@ -2,15 +2,15 @@ package app.cache.state;
 
 import app.cache.callback.Refreshable;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 /**
  * Holds a title and subtitle; the constructor and setSubtitle compare by reference, so an equal
  * but distinct string still counts as a change.
  */
 public class PageState {
-    public final m<String> title = new m<>();
-    public final m<String> subtitle = new m<>();
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> subtitle = new ObservableField<>();
     public Refreshable listener;
 
     public PageState(final String title) {

@@ -2,14 +2,14 @@ package app.cache.state;
 
 import app.cache.callback.Refreshable;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 /**
  * Compares title by reference, so an equal but distinct string still counts as a change.
  */
 public class SubtitleState {
-    public final m<String> title = new m<>();
-    public final m<String> subtitle = new m<>();
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> subtitle = new ObservableField<>();
     public Refreshable listener;
 
     public SubtitleState(final String title) {

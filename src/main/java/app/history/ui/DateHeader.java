@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import java.util.Locale;
 
@@ -9,7 +9,7 @@ import org.joda.time.format.DateTimeFormatter;
 
 public class DateHeader {
 
-    public final m<String> dateText = new m<>();
+    public final ObservableField<String> dateText = new ObservableField<>();
 
     public DateHeader(String date) {
         // Day, full month name and year, with Dutch month names.

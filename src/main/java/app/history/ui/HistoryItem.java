@@ -1,23 +1,23 @@
 package app.history.ui;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 public class HistoryItem {
 
-    public final m<String> title = new m<>();
-    public final m<String> time = new m<>();
-    public final m<String> activityName = new m<>();
-    public final m<String> cost = new m<>();
-    public final m<String> subtitle = new m<>();
-    public final m<String> detailsText = new m<>();
-    public final m<String> quantity = new m<>();
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> time = new ObservableField<>();
+    public final ObservableField<String> activityName = new ObservableField<>();
+    public final ObservableField<String> cost = new ObservableField<>();
+    public final ObservableField<String> subtitle = new ObservableField<>();
+    public final ObservableField<String> detailsText = new ObservableField<>();
+    public final ObservableField<String> quantity = new ObservableField<>();
     /**
      * Read by the adapter to pick the row icon; 1, 2, 3 and 5 have their own icons.
      */
-    public final m<Integer> iconType = new m<>();
+    public final ObservableField<Integer> iconType = new ObservableField<>();
 
     public HistoryItem(String title, String activityName, String cost, String time, String detailsText, String quantity, Integer iconType) {
         this.title.a(title);

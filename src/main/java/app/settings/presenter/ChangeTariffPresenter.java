@@ -3,7 +3,7 @@ package app.settings.presenter;
 import androidx.appcompat.app.AlertDialog;
 
 import c.b.k.v;
-import c.k.m;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -25,19 +25,19 @@ import app.schedulers.SchedulerProvider;
  */
 public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
 
-    public final m<String> currentName = new m<>();
-    public final m<String> currentStartingRate = new m<>();
-    public final m<String> currentCostPerMinute = new m<>();
-    public final m<String> currentCostPerSms = new m<>();
-    public final m<String> currentCostPerMb = new m<>();
-    public final m<String> currentRemark = new m<>();
+    public final ObservableField<String> currentName = new ObservableField<>();
+    public final ObservableField<String> currentStartingRate = new ObservableField<>();
+    public final ObservableField<String> currentCostPerMinute = new ObservableField<>();
+    public final ObservableField<String> currentCostPerSms = new ObservableField<>();
+    public final ObservableField<String> currentCostPerMb = new ObservableField<>();
+    public final ObservableField<String> currentRemark = new ObservableField<>();
 
-    public final m<String> newName = new m<>();
-    public final m<String> newStartingRate = new m<>();
-    public final m<String> newCostPerMinute = new m<>();
-    public final m<String> newCostPerSms = new m<>();
-    public final m<String> newCostPerMb = new m<>();
-    public final m<String> newRemark = new m<>();
+    public final ObservableField<String> newName = new ObservableField<>();
+    public final ObservableField<String> newStartingRate = new ObservableField<>();
+    public final ObservableField<String> newCostPerMinute = new ObservableField<>();
+    public final ObservableField<String> newCostPerSms = new ObservableField<>();
+    public final ObservableField<String> newCostPerMb = new ObservableField<>();
+    public final ObservableField<String> newRemark = new ObservableField<>();
 
     public ChangeTariffPresenter(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);

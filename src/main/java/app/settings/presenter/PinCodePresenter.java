@@ -1,7 +1,7 @@
 package app.settings.presenter;
 
 import c.b.k.v;
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import com.code.splitters.alphacomm.data.model.api.request.PinUpdateRequest;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
@@ -22,9 +22,9 @@ import java.security.NoSuchAlgorithmException;
  */
 public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
-    public final m<String> paymentMethodName = new m<>();
-    public final m<String> mobileNumber = new m<>();
-    public final m<String> tariffName = new m<>();
+    public final ObservableField<String> paymentMethodName = new ObservableField<>();
+    public final ObservableField<String> mobileNumber = new ObservableField<>();
+    public final ObservableField<String> tariffName = new ObservableField<>();
     /**
      * Set on every verifyPin call, before the answer arrives. changePin therefore depends on the
      * last verifyPin call having been for the accepted current PIN.
@@ -48,11 +48,11 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         getNavigator().openPinForgotten();
     }
 
-    public m<String> getPaymentMethodName() {
+    public ObservableField<String> getPaymentMethodName() {
         return paymentMethodName;
     }
 
-    public m<String> getMobileNumber() {
+    public ObservableField<String> getMobileNumber() {
         return mobileNumber;
     }
 
@@ -227,14 +227,14 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     /**
      * Shown by the settings layout in its first account row.
      */
-    public m<String> getPrimaryText() {
+    public ObservableField<String> getPrimaryText() {
         return mobileNumber;
     }
 
     /**
      * Shown by the settings layout beside the tariff row's change link.
      */
-    public m<String> getSecondaryText() {
+    public ObservableField<String> getSecondaryText() {
         return tariffName;
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.state.PageState;
@@ -85,7 +86,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         // alone sets 0x2, which misses 0xd, so the subtitle is not read again.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                c.k.m subtitle1 = null;
+                ObservableField subtitle1 = null;
                 if (model != null) {
                     // read model.subtitle
                     subtitle1 = model.subtitle;
@@ -100,7 +101,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                c.k.m title1 = null;
+                ObservableField title1 = null;
                 if (model != null) {
                     // read model.title
                     title1 = model.title;
@@ -159,10 +160,10 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                c.k.m modelSubtitle = (c.k.m) object;
+                ObservableField modelSubtitle = (ObservableField) object;
                 return onChangeModelSubtitle(fieldId);
             case 1 :
-                c.k.m modelTitle = (c.k.m) object;
+                ObservableField modelTitle = (ObservableField) object;
                 return onChangeModelTitle(fieldId);
         }
         return false;

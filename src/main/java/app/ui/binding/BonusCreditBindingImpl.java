@@ -14,7 +14,7 @@ import com.medion.alditalknl.R;
 import d.b.a.a.g.c.g.home.BalanceItem;
 import app.ui.click.PositionClickListener;
 import c.b.k.v;
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 /**
  * Binding for the bonus credit row. It is its own click callback, so the due-date view's clicks
@@ -102,7 +102,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         if ((31 & currentDirtyFlags) != 0) {
             // 25 = 1+8+16: currency field, view model or full rebind.
             if ((currentDirtyFlags & 25) != 0) {
-                m currency = viewModel != null ? viewModel.currency : null;
+                ObservableField currency = viewModel != null ? viewModel.currency : null;
                 // Points observation slot 0 at the current field, so a replaced view model's field
                 // no longer marks this binding dirty.
                 updateRegistration(0, currency);
@@ -116,7 +116,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
             }
             // 26 = 2+8+16: validUntil field, view model or full rebind.
             if ((currentDirtyFlags & 26) != 0) {
-                m validUntil = viewModel != null ? viewModel.validUntil : null;
+                ObservableField validUntil = viewModel != null ? viewModel.validUntil : null;
                 updateRegistration(1, validUntil);
                 if (validUntil != null) {
                     validUntilText = (String) validUntil.c;
@@ -128,7 +128,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
             }
             // 28 = 4+8+16: totalBalance field, view model or full rebind.
             if ((currentDirtyFlags & 28) != 0) {
-                m totalBalance = viewModel != null ? viewModel.totalBalance : null;
+                ObservableField totalBalance = viewModel != null ? viewModel.totalBalance : null;
                 updateRegistration(2, totalBalance);
                 if (totalBalance != null) {
                     totalBalanceText = (String) totalBalance.c;
@@ -201,15 +201,15 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
-            m field = (m) observable;
+            ObservableField field = (ObservableField) observable;
             return onChangeViewModelTitle(fieldId);
         } else if (localFieldId == 1) {
-            m field = (m) observable;
+            ObservableField field = (ObservableField) observable;
             return onChangeViewModelSubtitle(fieldId);
         } else if (localFieldId != 2) {
             return false;
         } else {
-            m field = (m) observable;
+            ObservableField field = (ObservableField) observable;
             return onChangeViewModelAmount(fieldId);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.callback.Refreshable;
@@ -88,7 +89,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        c.k.m model = null;
+        ObservableField model = null;
         // Any of the three bits re-reads the message and rebinds observation slot 0, so a replaced
         // item stops reporting changes from its old message.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -139,7 +140,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                c.k.m message = (c.k.m) object;
+                ObservableField message = (ObservableField) object;
                 return onChangeViewModel(fieldId);
         }
         return false;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.bundle.items.BundleItem;
@@ -201,7 +202,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         // 0x1.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                c.k.m model1 = null;
+                ObservableField model1 = null;
                 if (model != null) {
                     model1 = model.currencySymbol;
                 }
@@ -214,7 +215,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                c.k.m model2 = null;
+                ObservableField model2 = null;
                 if (model != null) {
                     model2 = model.bundleUnit;
                 }
@@ -225,7 +226,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                c.k.m model3 = null;
+                ObservableField model3 = null;
                 if (model != null) {
                     model3 = model.name;
                 }
@@ -235,7 +236,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                c.k.m model4 = null;
+                ObservableField model4 = null;
                 if (model != null) {
                     model4 = model.price;
                 }
@@ -293,16 +294,16 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         // bundleUnit, 2 name, 3 price. Only field id 0 counts as a change; others return false.
         switch (localFieldId) {
             case 0:
-                c.k.m modelValidity = (c.k.m) object;
+                ObservableField modelValidity = (ObservableField) object;
                 return onChangeModelValidity(fieldId);
             case 1:
-                c.k.m modelDetails = (c.k.m) object;
+                ObservableField modelDetails = (ObservableField) object;
                 return onChangeModelDetails(fieldId);
             case 2:
-                c.k.m modelName = (c.k.m) object;
+                ObservableField modelName = (ObservableField) object;
                 return onChangeModelName(fieldId);
             case 3:
-                c.k.m modelPrice = (c.k.m) object;
+                ObservableField modelPrice = (ObservableField) object;
                 return onChangeModelPrice(fieldId);
         }
         return false;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.state.SubtitleState;
@@ -85,7 +86,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         java.lang.String itemTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            c.k.m itemTitle1 = null;
+            ObservableField itemTitle1 = null;
             if (item != null) {
                 // read item.title
                 itemTitle1 = item.title;
@@ -136,7 +137,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                c.k.m itemTitle = (c.k.m) object;
+                ObservableField itemTitle = (ObservableField) object;
                 return onChangeModel(fieldId);
         }
         return false;

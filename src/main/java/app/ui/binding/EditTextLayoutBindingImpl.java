@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -36,8 +37,8 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
             boolean viewModelTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            c.k.m<String> viewModelText = null;
-            c.k.m<String> viewModelTextJavaLangObjectNull1 = null;
+            ObservableField<String> viewModelText = null;
+            ObservableField<String> viewModelTextJavaLangObjectNull1 = null;
             OnboardingViewModel viewModel = mViewModel;
 
 
@@ -121,7 +122,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         // loading flag.
         switch (localFieldId) {
         case 0 :
-            c.k.m viewModelText = (c.k.m) object;
+            ObservableField viewModelText = (ObservableField) object;
             return onChangeViewModelText(fieldId);
         case 1 :
             ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
@@ -159,7 +160,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         boolean viewModelIsLoading = false;
         java.lang.String viewModelTextString = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
-        c.k.m<String> viewModelText = null;
+        ObservableField<String> viewModelText = null;
         OnboardingViewModel viewModel = mViewModel;
         String viewModelTextString1 = null;
         ObservableBoolean viewModelIsLoading1 = null;

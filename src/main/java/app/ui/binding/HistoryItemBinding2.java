@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.history.ui.HistoryItem;
@@ -126,31 +127,31 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
         // false and the change is ignored.
         switch (localFieldId) {
             case 0: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markTitleDirty(fieldId);
             }
             case 1: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markSubtitleDirty(fieldId);
             }
             case 2: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markDateDirty(fieldId);
             }
             case 3: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markSymbolDirty(fieldId);
             }
             case 4: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markIconDirty(fieldId);
             }
             case 5: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markAmountDirty(fieldId);
             }
             case 6: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return markDetailsDirty(fieldId);
             }
         }
@@ -286,7 +287,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
             // updateRegistration runs even with a null observable, so the listener on the previous
             // item's field is dropped.
             if ((dirtyFlags & 0x181L) != 0) {
-                c.k.m subtitle = null;
+                ObservableField subtitle = null;
                 if (item != null) {
                     subtitle = item.subtitle;
                 }
@@ -298,7 +299,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                c.k.m detailsText = null;
+                ObservableField detailsText = null;
                 if (item != null) {
                     detailsText = item.detailsText;
                 }
@@ -308,7 +309,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                c.k.m time = null;
+                ObservableField time = null;
                 if (item != null) {
                     time = item.time;
                 }
@@ -318,7 +319,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                c.k.m cost = null;
+                ObservableField cost = null;
                 if (item != null) {
                     cost = item.cost;
                 }
@@ -328,7 +329,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                c.k.m quantity = null;
+                ObservableField quantity = null;
                 if (item != null) {
                     quantity = item.quantity;
                 }
@@ -338,7 +339,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                c.k.m activityName = null;
+                ObservableField activityName = null;
                 if (item != null) {
                     activityName = item.activityName;
                 }
@@ -348,7 +349,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                c.k.m title = null;
+                ObservableField title = null;
                 if (item != null) {
                     title = item.title;
                 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -142,9 +143,9 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        c.k.m primaryTextObservable = null;
+        ObservableField primaryTextObservable = null;
         PinCodePresenter planDetails = this.planDetails;
-        c.k.m secondaryTextObservable = null;
+        ObservableField secondaryTextObservable = null;
         String primaryTextText = null;
         String secondaryTextText = null;
         // 0xf covers all four bits.
@@ -280,11 +281,11 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         // Local field ids 0 and 1 must match the slots passed in e().
         switch (localFieldId) {
             case 0 : {
-                c.k.m primaryTextObservable = (c.k.m) object;
+                ObservableField primaryTextObservable = (ObservableField) object;
                 return onChangePrimaryText(fieldId);
             }
             case 1 : {
-                c.k.m secondaryTextObservable = (c.k.m) object;
+                ObservableField secondaryTextObservable = (ObservableField) object;
                 return onChangeSecondaryText(fieldId);
             }
         }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -138,23 +139,23 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         // false.
         switch (localFieldId) {
             case 0: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeBalanceCurrency(fieldId);
             }
             case 1: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeBalanceMainBalance(fieldId);
             }
             case 2: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeBalanceTotalBalance(fieldId);
             }
             case 3: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeBalanceBonusBalance(fieldId);
             }
             case 4: {
-                c.k.m observable = (c.k.m) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeBalanceValidUntil(fieldId);
             }
         }
@@ -256,7 +257,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             // 0x61 combines full rebind 0x40, new balance 0x20 and currency 0x1. The registration
             // is updated even for null, so the previous balance's observable is released.
             if ((dirtyFlags & 0x61L) != 0) {
-                c.k.m currency = null;
+                ObservableField currency = null;
                 if (balance6 != null) {
                     currency = balance6.currency;
                 }
@@ -268,7 +269,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                c.k.m mainBalance = null;
+                ObservableField mainBalance = null;
                 if (balance6 != null) {
                     mainBalance = balance6.mainBalance;
                 }
@@ -278,7 +279,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                c.k.m totalBalance = null;
+                ObservableField totalBalance = null;
                 if (balance6 != null) {
                     totalBalance = balance6.totalBalance;
                 }
@@ -288,7 +289,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                c.k.m bonusBalance = null;
+                ObservableField bonusBalance = null;
                 if (balance6 != null) {
                     bonusBalance = balance6.bonusBalance;
                 }
@@ -298,7 +299,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                c.k.m validUntil = null;
+                ObservableField validUntil = null;
                 if (balance6 != null) {
                     validUntil = balance6.validUntil;
                 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.history.ui.DateHeader;
@@ -52,7 +53,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
         }
         DateHeader viewModel = this.viewModel;
         String textViewModelText = null;
-        c.k.m textObservable = null;
+        ObservableField textObservable = null;
         // 7 = 0x1 | 0x2 | 0x4, so any of the three reasons rereads the text.
         long dirtyFlagBits = dirtyFlags & 7L;
         if (dirtyFlagBits != 0) {
@@ -97,7 +98,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                c.k.m text = (c.k.m) object;
+                ObservableField text = (ObservableField) object;
                 return onChangeText(fieldId);
         }
         return false;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.cache.state.SubtitleState;
@@ -87,7 +88,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             // 0xd (0x1|0x4|0x8) covers the subtitle and its empty check, and 0xe (0x2|0x4|0x8)
             // covers the title.
             if ((dirtyFlags & 0xdL) != 0) {
-                c.k.m subtitle1 = null;
+                ObservableField subtitle1 = null;
                 if (model != null) {
                     // read model.subtitle
                     subtitle1 = model.subtitle;
@@ -112,7 +113,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                c.k.m title1 = null;
+                ObservableField title1 = null;
                 if (model != null) {
                     // read model.title
                     title1 = model.title;
@@ -179,10 +180,10 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                c.k.m modelTitle = (c.k.m) object;
+                ObservableField modelTitle = (ObservableField) object;
                 return onChangeModelTitle(fieldId);
             case 1 :
-                c.k.m modelValue = (c.k.m) object;
+                ObservableField modelValue = (ObservableField) object;
                 return onChangeModelValue(fieldId);
         }
         return false;

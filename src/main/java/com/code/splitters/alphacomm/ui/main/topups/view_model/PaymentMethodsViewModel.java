@@ -4,7 +4,7 @@ import android.view.View;
 
 import c.b.k.v;
 import androidx.databinding.ObservableArrayList;
-import c.k.m;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
@@ -44,7 +44,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
      */
     public List<PaymentMethodResponse> paymentMethods;
 
-    public m<String> automaticCollectionValue = new m<>();
+    public ObservableField<String> automaticCollectionValue = new ObservableField<>();
 
     public PaymentMethodsViewModel(Repository dataManager, SchedulerProvider schedulerProvider) {
         super(dataManager, schedulerProvider);
@@ -256,7 +256,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     }
 
     public void setAutomaticCollectionValue(String value) {
-        m<String> collectionValue = this.automaticCollectionValue;
+        ObservableField<String> collectionValue = this.automaticCollectionValue;
         // Only notify observers when a different value is set
         if (value != collectionValue.c) {
             collectionValue.c = value;
@@ -317,7 +317,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         topUpDataObservableList.addAll(topUpDataList);
     }
 
-    public m<String> getAutomaticCollectionValue() {
+    public ObservableField<String> getAutomaticCollectionValue() {
         return automaticCollectionValue;
     }
 

@@ -12,7 +12,7 @@ import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableArrayList;
-import c.k.m;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
@@ -109,7 +109,7 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                     // check passes; otherwise the row shows just its title.
                                     if (navigator.isPaymentMethodSelected()) {
                                         String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
-                                        m subtitle = subtitleState.subtitle;
+                                        ObservableField subtitle = subtitleState.subtitle;
                                         // Only notify observers when the subtitle actually changes
                                         if (paymentMethodName != subtitle.c) {
                                             subtitle.c = paymentMethodName;

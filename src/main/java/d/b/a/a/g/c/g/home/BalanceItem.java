@@ -1,7 +1,7 @@
 package d.b.a.a.g.c.g.home;
 
 import c.b.k.v;
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import app.cache.state.PageLoadListener;
 
@@ -12,12 +12,12 @@ import app.cache.state.PageLoadListener;
 @SuppressWarnings("WeakerAccess")
 public class BalanceItem {
 
-    public final m<String> totalBalance = new m<>();
-    public final m<String> currency = new m<>();
-    public final m<String> validUntil = new m<>();
+    public final ObservableField<String> totalBalance = new ObservableField<>();
+    public final ObservableField<String> currency = new ObservableField<>();
+    public final ObservableField<String> validUntil = new ObservableField<>();
 
-    public final m<String> mainBalance = new m<>();
-    public final m<String> bonusBalance = new m<>();
+    public final ObservableField<String> mainBalance = new ObservableField<>();
+    public final ObservableField<String> bonusBalance = new ObservableField<>();
 
     public PageLoadListener viewHolder;
 

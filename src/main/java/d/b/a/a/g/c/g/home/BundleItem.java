@@ -1,6 +1,6 @@
 package d.b.a.a.g.c.g.home;
 
-import c.k.m;
+import androidx.databinding.ObservableField;
 
 import app.cache.state.PageLoadListener;
 
@@ -10,16 +10,16 @@ import app.cache.state.PageLoadListener;
 @SuppressWarnings("WeakerAccess")
 public class BundleItem {
 
-    public final m<String> name = new m<>();
-    public final m<Integer> total = new m<>();
-    public final m<Integer> max = new m<>();
-    public final m<String> quantity = new m<>();
-    public final m<String> subtitle = new m<>();
-    public final m<String> label = new m<>();
-    public final m<Integer> progress = new m<>();
-    public final m<Boolean> isRecurring = new m<>();
-    public final m<Integer> recurringBundleId = new m<>();
-    public final m<Boolean> hasMultipleUnits = new m<>();
+    public final ObservableField<String> name = new ObservableField<>();
+    public final ObservableField<Integer> total = new ObservableField<>();
+    public final ObservableField<Integer> max = new ObservableField<>();
+    public final ObservableField<String> quantity = new ObservableField<>();
+    public final ObservableField<String> subtitle = new ObservableField<>();
+    public final ObservableField<String> label = new ObservableField<>();
+    public final ObservableField<Integer> progress = new ObservableField<>();
+    public final ObservableField<Boolean> isRecurring = new ObservableField<>();
+    public final ObservableField<Integer> recurringBundleId = new ObservableField<>();
+    public final ObservableField<Boolean> hasMultipleUnits = new ObservableField<>();
 
     public PageLoadListener viewHolder;
 
