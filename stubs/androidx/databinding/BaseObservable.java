@@ -1,6 +1,5 @@
 // Stands in for androidx.databinding.BaseObservable of the data-binding runtime (databinding-runtime is not
-// served by any registry; only databinding-common is). Members carry the names the code calls them by,
-// including the shrunk ones: d() = notifyChange(), a(int) = notifyPropertyChanged(int).
+// served by any registry; only databinding-common is).
 package androidx.databinding;
 
 /**
@@ -43,9 +42,9 @@ public class BaseObservable implements Observable {
     }
 
     /**
-     * notifyChange(): every property of this object changed (property id 0).
+     * Every property of this object changed (property id 0).
      */
-    public void d() {
+    public void notifyChange() {
         notifyPropertyChanged(0);
     }
 
@@ -60,12 +59,5 @@ public class BaseObservable implements Observable {
         if (registry != null) {
             registry.notifyCallbacks(this, fieldId, null);
         }
-    }
-
-    /**
-     * notifyPropertyChanged(int) under its shrunk name.
-     */
-    public void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 }

@@ -4,7 +4,7 @@
 package androidx.databinding;
 
 /**
- * An observable boolean. Writers store c and call d() (notifyChange) themselves.
+ * An observable boolean. Writers store c and call notifyChange() themselves.
  */
 public class ObservableBoolean extends BaseObservable {
 

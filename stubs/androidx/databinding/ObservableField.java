@@ -24,7 +24,7 @@ public class ObservableField<T> extends BaseObservable {
     public void set(T value) {
         if (value != c) {
             c = value;
-            d();
+            notifyChange();
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseViewModel<N>  extends ViewModel {
         ObservableBoolean loading = this.isLoading;
         if (isLoading != loading.c) {
             loading.c = isLoading;
-            loading.d();
+            loading.notifyChange();
         }
     }
 

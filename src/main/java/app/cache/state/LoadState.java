@@ -18,7 +18,7 @@ public class LoadState {
         // Notify observers only when the value changes
         if (message != this.message.c) {
             this.message.c = message;
-            this.message.d();
+            this.message.notifyChange();
         }
     }
 }

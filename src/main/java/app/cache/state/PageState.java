@@ -17,7 +17,7 @@ public class PageState {
         // Notify observers only when the value changes
         if (title != this.title.c) {
             this.title.c = title;
-            this.title.d();
+            this.title.notifyChange();
         }
     }
 
@@ -27,7 +27,7 @@ public class PageState {
     public void setSubtitle(final String subtitle) {
         if (subtitle != this.subtitle.c) {
             this.subtitle.c = subtitle;
-            this.subtitle.d();
+            this.subtitle.notifyChange();
         }
     }
 }

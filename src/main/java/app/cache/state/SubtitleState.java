@@ -16,7 +16,7 @@ public class SubtitleState {
         // Notify observers only when the value changes
         if (title != this.title.c) {
             this.title.c = title;
-            this.title.d();
+            this.title.notifyChange();
         }
     }
 }

@@ -136,7 +136,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

@@ -114,7 +114,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
             // 0x10 lies inside 0x34, so a new view model refreshes the progress bar.
             dirtyFlags |= 0x10L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

@@ -117,7 +117,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

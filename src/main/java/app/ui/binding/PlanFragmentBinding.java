@@ -260,7 +260,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             // refreshed.
             dirtyFlags |= 0x4L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

@@ -79,7 +79,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

@@ -125,7 +125,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

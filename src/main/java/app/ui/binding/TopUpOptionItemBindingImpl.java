@@ -156,7 +156,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
+        notifyPropertyChanged(1);
         super.j();
     }
 

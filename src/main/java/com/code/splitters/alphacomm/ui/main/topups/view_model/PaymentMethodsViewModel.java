@@ -260,7 +260,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         // Only notify observers when a different value is set
         if (value != collectionValue.c) {
             collectionValue.c = value;
-            collectionValue.d();
+            collectionValue.notifyChange();
         }
     }
 

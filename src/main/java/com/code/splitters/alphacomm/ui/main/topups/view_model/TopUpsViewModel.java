@@ -113,7 +113,7 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                         // Only notify observers when the subtitle actually changes
                                         if (paymentMethodName != subtitle.c) {
                                             subtitle.c = paymentMethodName;
-                                            subtitle.d();
+                                            subtitle.notifyChange();
                                         }
                                     }
                                     viewModel.viewType = 2;
