@@ -27,9 +27,4 @@ public class ObservableField<T> extends BaseObservable {
             notifyChange();
         }
     }
-
-    /** set(T) under its shrunk name. */
-    public void a(T value) {
-        set(value);
-    }
 }

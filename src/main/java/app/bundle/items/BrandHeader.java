@@ -11,7 +11,7 @@ public class BrandHeader {
     public final ObservableField<String> categoryTitle = new ObservableField<>();
 
     public BrandHeader(BrandBundleResponse response) {
-        categoryTitle.a(response.getCategory());
+        categoryTitle.set(response.getCategory());
     }
 
     public ObservableField<String> getCategoryTitle() {

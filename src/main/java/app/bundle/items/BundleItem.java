@@ -29,22 +29,22 @@ public class BundleItem {
     public BundleItem(BrandBundle bundle) {
         this.bundle = bundle;
         this.bundleId = bundle.getId();
-        this.name.a(bundle.getName());
-        this.bundleUnit.a(bundle.getBundleUnitInfo());
-        this.price.a(v.d(bundle.getPrice().toString()));
+        this.name.set(bundle.getName());
+        this.bundleUnit.set(bundle.getBundleUnitInfo());
+        this.price.set(v.d(bundle.getPrice().toString()));
         // Only EUR sets a symbol; for any other currency, currencySymbol is left unset.
         if ("EUR".equalsIgnoreCase(bundle.getCurrency()))
-            this.currencySymbol.a("€");
+            this.currencySymbol.set("€");
 
-        this.usp3.a(bundle.getUsp3());
+        this.usp3.set(bundle.getUsp3());
         // Minutes and SMS stay null when they are missing instead of being turned into text.
-        this.minutes.a(bundle.getMinutes() != null ? String.valueOf(bundle.getMinutes()) : null);
-        this.sms.a(bundle.getSms() != null ? String.valueOf(bundle.getSms()) : null);
-        this.usp4.a(bundle.getUsp4());
-        this.usp2.a(bundle.getUsp2());
-        this.usp5.a(bundle.getUsp5());
+        this.minutes.set(bundle.getMinutes() != null ? String.valueOf(bundle.getMinutes()) : null);
+        this.sms.set(bundle.getSms() != null ? String.valueOf(bundle.getSms()) : null);
+        this.usp4.set(bundle.getUsp4());
+        this.usp2.set(bundle.getUsp2());
+        this.usp5.set(bundle.getUsp5());
         this.recurring = bundle.isRecurredActive();
-        this.usp7.a(bundle.getUsp7());
+        this.usp7.set(bundle.getUsp7());
     }
 
     public ObservableField<String> getCurrencySymbol() {

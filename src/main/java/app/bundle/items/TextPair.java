@@ -10,7 +10,7 @@ public class TextPair {
     public final ObservableField<String> second = new ObservableField<>();
 
     public TextPair(String firstText, String secondText) {
-        this.first.a(firstText);
-        this.second.a(secondText);
+        this.first.set(firstText);
+        this.second.set(secondText);
     }
 }

@@ -14,6 +14,6 @@ public class DateHeader {
     public DateHeader(String date) {
         // Day, full month name and year, with Dutch month names.
         DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMMM yyyy").withLocale(new Locale("nl", "NL"));
-        dateText.a(org.joda.time.DateTime.parse(date).toString(formatter));
+        dateText.set(org.joda.time.DateTime.parse(date).toString(formatter));
     }
 }

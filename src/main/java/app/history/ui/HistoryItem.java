@@ -20,16 +20,16 @@ public class HistoryItem {
     public final ObservableField<Integer> iconType = new ObservableField<>();
 
     public HistoryItem(String title, String activityName, String cost, String time, String detailsText, String quantity, Integer iconType) {
-        this.title.a(title);
-        this.activityName.a(activityName);
-        this.cost.a(cost);
+        this.title.set(title);
+        this.activityName.set(activityName);
+        this.cost.set(cost);
         // Keeps only hours and minutes on a 24-hour clock; no locale is set, unlike the Dutch date
         // headers.
         DateTimeFormatter formatter = DateTimeFormat.forPattern("HH:mm");
-        this.time.a(org.joda.time.DateTime.parse(time).toString(formatter));
-        this.detailsText.a(detailsText);
-        this.quantity.a(quantity);
-        this.iconType.a(iconType);
+        this.time.set(org.joda.time.DateTime.parse(time).toString(formatter));
+        this.detailsText.set(detailsText);
+        this.quantity.set(quantity);
+        this.iconType.set(iconType);
     }
 
 }

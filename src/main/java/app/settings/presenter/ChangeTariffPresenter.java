@@ -89,12 +89,12 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
      */
     public void setCurrentTariff(TariffResponse tariff) {
 
-        currentName.a(tariff.getName());
-        currentStartingRate.a(v.a(tariff.getStartingRate()));
-        currentCostPerMinute.a(v.a(tariff.getCostPerMinute()));
-        currentCostPerSms.a(v.a(tariff.getCostPerSms()));
-        currentCostPerMb.a(v.a(tariff.getCostPerMb()));
-        currentRemark.a(tariff.getRemark() + " " + tariff.getRemarkAddOn());
+        currentName.set(tariff.getName());
+        currentStartingRate.set(v.a(tariff.getStartingRate()));
+        currentCostPerMinute.set(v.a(tariff.getCostPerMinute()));
+        currentCostPerSms.set(v.a(tariff.getCostPerSms()));
+        currentCostPerMb.set(v.a(tariff.getCostPerMb()));
+        currentRemark.set(tariff.getRemark() + " " + tariff.getRemarkAddOn());
     }
 
     /**
@@ -102,11 +102,11 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
      */
     public void setNewTariff(TariffResponse tariff) {
 
-        newName.a(tariff.getName());
-        newStartingRate.a(v.a(tariff.getStartingRate()));
-        newCostPerMinute.a(v.a(tariff.getCostPerMinute()));
-        newCostPerSms.a(v.a(tariff.getCostPerSms()));
-        newCostPerMb.a(v.a(tariff.getCostPerMb()));
-        newRemark.a(tariff.getRemark() + " " + tariff.getRemarkAddOn());
+        newName.set(tariff.getName());
+        newStartingRate.set(v.a(tariff.getStartingRate()));
+        newCostPerMinute.set(v.a(tariff.getCostPerMinute()));
+        newCostPerSms.set(v.a(tariff.getCostPerSms()));
+        newCostPerMb.set(v.a(tariff.getCostPerMb()));
+        newRemark.set(tariff.getRemark() + " " + tariff.getRemarkAddOn());
     }
 }

@@ -73,7 +73,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         } else {
             convertedMobileNumber = mobileNumber;
         }
-        this.mobileNumber.a(convertedMobileNumber);
+        this.mobileNumber.set(convertedMobileNumber);
     }
 
     public void onFaqClicked() {
@@ -125,7 +125,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
                 // Failures are only logged, and tariffName keeps its previous value.
                 if (response.isSuccessful()) {
-                    tariffName.a(response.body().getName());
+                    tariffName.set(response.body().getName());
                 }
             }, Throwable::printStackTrace));
     }
@@ -221,7 +221,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     }
 
     public void setPaymentMethodName(String paymentMethodName) {
-        this.paymentMethodName.a(paymentMethodName);
+        this.paymentMethodName.set(paymentMethodName);
     }
 
     /**

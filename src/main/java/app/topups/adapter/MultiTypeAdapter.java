@@ -154,7 +154,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Clear the previous selection before moving it to this item
                 if (selectedPosition != RecyclerView.NO_POSITION) {
                     LoadState loadState = items.get(selectedPosition).primaryItem;
-                    loadState.loading.a(Boolean.valueOf(false));
+                    loadState.loading.set(Boolean.valueOf(false));
                 }
                 // Notified while selectedPosition still holds the old index; that row's rebind
                 // then hides its checkbox.

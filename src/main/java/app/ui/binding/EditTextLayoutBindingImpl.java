@@ -60,7 +60,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
 
 
 
-                    viewModelText.a(callbackArg_0);
+                    viewModelText.set(callbackArg_0);
                 }
             }
         }

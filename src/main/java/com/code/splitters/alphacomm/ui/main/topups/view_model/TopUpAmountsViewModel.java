@@ -61,7 +61,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                                 // errorCode holds the item id and is compared with equals, so ids
                                 // match by value and a null id preselects nothing.
                                 if (loadState.errorCode.equals(id)) {
-                                    loadState.loading.a(true);
+                                    loadState.loading.set(true);
                                 }
                                 topUpItem.primaryItem = loadState;
                                 topUpItem.viewType = 3;

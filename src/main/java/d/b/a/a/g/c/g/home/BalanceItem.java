@@ -27,24 +27,24 @@ public class BalanceItem {
         // An empty amount falls back to "0" before formatting. The three amount strings must not
         // be null.
         if (!totalAmount.isEmpty()) {
-            this.totalBalance.a(v.d(totalAmount));
+            this.totalBalance.set(v.d(totalAmount));
         } else {
-            this.totalBalance.a(v.d("0"));
+            this.totalBalance.set(v.d("0"));
         }
 
-        this.currency.a(currency);
-        this.validUntil.a(validUntil);
+        this.currency.set(currency);
+        this.validUntil.set(validUntil);
 
         if (!mainAmount.isEmpty()) {
-            this.mainBalance.a(v.d(mainAmount));
+            this.mainBalance.set(v.d(mainAmount));
         } else {
-            this.mainBalance.a(v.d("0"));
+            this.mainBalance.set(v.d("0"));
         }
 
         if (!bonusAmount.isEmpty()) {
-            this.bonusBalance.a(v.d(bonusAmount));
+            this.bonusBalance.set(v.d(bonusAmount));
         } else {
-            this.bonusBalance.a(v.d("0"));
+            this.bonusBalance.set(v.d("0"));
         }
     }
 

@@ -26,18 +26,18 @@ public class BundleItem {
     public BundleItem(final Integer progress, String name, Integer total, Integer max,
                       String quantity, String subtitle,String label, boolean isRecurring, Integer recurringBundleId) {
 
-        this.name.a(name);
-        this.total.a(total);
-        this.max.a(max);
-        this.quantity.a(quantity);
-        this.subtitle.a(subtitle);
-        this.label.a(label);
-        this.progress.a(progress);
-        this.isRecurring.a(isRecurring);
-        this.recurringBundleId.a(recurringBundleId);
+        this.name.set(name);
+        this.total.set(total);
+        this.max.set(max);
+        this.quantity.set(quantity);
+        this.subtitle.set(subtitle);
+        this.label.set(label);
+        this.progress.set(progress);
+        this.isRecurring.set(isRecurring);
+        this.recurringBundleId.set(recurringBundleId);
         // quantity must be an integer string. "2" sets hasMultipleUnits, "1" clears it, and null
         // or "" throws NumberFormatException.
-        this.hasMultipleUnits.a(Integer.parseInt(quantity) > 1);
+        this.hasMultipleUnits.set(Integer.parseInt(quantity) > 1);
     }
 
     public BundleItem() {
