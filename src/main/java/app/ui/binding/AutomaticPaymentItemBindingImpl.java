@@ -51,7 +51,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();

@@ -71,7 +71,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         textView2.setTag(null);
         // Stored on the root under the dataBinding key so the binding can be retrieved from the
         // view.
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // Created once with id 1 and attached only on a full rebind.
         this.clickCallback = new PositionClickListener(this, 1);
         invalidateAll();

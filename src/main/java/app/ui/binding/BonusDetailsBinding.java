@@ -47,7 +47,7 @@ public class BonusDetailsBinding extends AbstractImageBinding {
         // initialize
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

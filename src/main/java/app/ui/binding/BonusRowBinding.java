@@ -52,8 +52,8 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
         this.container.setTag(null);
-        // Stores this binding on the root view under that key so it can be found from the view.
-        root.setTag(c.k.r.a.dataBinding, this);
+        // Stores this binding on the root view under the dataBinding key so it can be found from the view.
+        setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x4, so the first pass binds the text and

@@ -67,7 +67,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         this.detailsRoot = (RelativeLayout) bindings[1];
         this.detailsRoot.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // listeners
         onClickDetails = new PositionClickListener(this, 1);
         // Sets 0x20, which is inside every mask, so the first pass binds all four texts and the

@@ -63,7 +63,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         progressBar.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         i();
     }
 

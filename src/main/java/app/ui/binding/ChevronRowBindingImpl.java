@@ -51,7 +51,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mTitle.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // listeners
         this.mCallback1 = new PositionClickListener(this, 1);
         // Replaces the -1 initial flags with 0x4, so the first pass binds the text and attaches

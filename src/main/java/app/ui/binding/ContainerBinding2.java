@@ -32,7 +32,7 @@ public class ContainerBinding2 extends ContainerBinding {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -89,7 +89,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         this.container2.setTag(null);
         this.editText.setTag(null);
         this.container.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

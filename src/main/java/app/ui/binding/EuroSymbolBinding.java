@@ -41,7 +41,7 @@ public class EuroSymbolBinding extends SymbolBindingBase {
         );
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

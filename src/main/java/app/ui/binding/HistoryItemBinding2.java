@@ -71,7 +71,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
         this.balanceText.setTag(null);
         this.durationText.setTag(null);
         // Registers this binding on the root view so it can be found from that view.
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // Until this call, dirtyFlags holds -1, so hasPendingBindings already reports true.
         invalidateAll();
     }

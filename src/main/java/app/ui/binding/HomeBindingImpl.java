@@ -70,7 +70,7 @@ public class HomeBindingImpl extends HomeBinding  {
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.footerLayout = linearLayout;
         linearLayout.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -30,7 +30,7 @@ public class LinearRowBinding extends PlainBinding {
         super(bindingComponent, root, 0);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         i();
     }
 

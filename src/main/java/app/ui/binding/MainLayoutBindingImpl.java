@@ -57,7 +57,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding implements Position
         this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
         // Lets the binding be looked up from the root view later.
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // Id 1 is passed back as the position in onItemClick; this class has only one listener, so
         // the id is ignored.
         this.clickListener = new PositionClickListener(this, 1);

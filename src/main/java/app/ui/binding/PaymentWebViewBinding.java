@@ -44,8 +44,8 @@ public class PaymentWebViewBinding extends WebViewLayoutBinding {
         // initialize
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Stores this binding on the root view under that key so it can be found from the view.
-        root.setTag(c.k.r.a.dataBinding, this);
+        // Stores this binding on the root view under the dataBinding key so it can be found from the view.
+        setRootTag(root);
         invalidateAll();
     }
 

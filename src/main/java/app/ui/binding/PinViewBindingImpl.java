@@ -44,7 +44,7 @@ public class PinViewBindingImpl extends PinViewBindingBase  {
                 );
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -124,7 +124,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         fourthSectionLayout.setTag(null);
         swipeRefresh.setTag(null);
         fifthSectionLayout.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // The listeners are created once, so every full rebind attaches the same instances.
         onBundleClick = new PositionClickListener(this, 4);
         onTopUpClick = new PositionClickListener(this, 2);

@@ -92,7 +92,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         this.bonusChevronText.setTag(null);
         this.totalCreditText = (TextView) bindings[4];
         this.totalCreditText.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // The second argument is the callback id passed back to onItemClick: 2 for bonus, 3 for
         // due date, 1 for credit.
         this.onClickBonus = new PositionClickListener(this, 2);

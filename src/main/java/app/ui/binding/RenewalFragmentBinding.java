@@ -63,7 +63,7 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
         this.recyclerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // listeners
         onClickRenew = new PositionClickListener(this, 1);
         onClickNoRenew = new PositionClickListener(this, 2);

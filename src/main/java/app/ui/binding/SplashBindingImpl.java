@@ -42,7 +42,7 @@ public class SplashBindingImpl extends BaseSplashBinding  {
             , (SplashView) bindings[1]
         );
         this.mContainer.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

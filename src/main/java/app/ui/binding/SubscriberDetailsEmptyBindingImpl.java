@@ -45,7 +45,7 @@ public class SubscriberDetailsEmptyBindingImpl extends SubscriberDetailsEmptyBin
                 );
         this.container.setTag(null);
         this.title.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         // Id 1 comes back as the position in onItemClick and is not used.
         this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();

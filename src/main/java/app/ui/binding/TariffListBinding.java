@@ -59,7 +59,7 @@ public class TariffListBinding extends TariffListBindingBase {
         this.listRoot.setTag(null);
         // refreshLayout is slot 0, the tagged root, so its tag is cleared as well.
         this.refreshLayout.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -38,7 +38,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
         headerText.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         i();
     }
 

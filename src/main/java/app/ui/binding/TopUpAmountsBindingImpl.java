@@ -58,7 +58,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
         this.rootContainer.setTag(null);
         this.horizontalProgressBar.setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

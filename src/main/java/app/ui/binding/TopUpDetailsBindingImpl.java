@@ -50,7 +50,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
         this.coordinatorLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 

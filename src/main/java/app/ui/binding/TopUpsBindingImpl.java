@@ -56,7 +56,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         this.progressBar.setTag(null);
         this.swipeRefresh.setTag(null);
         this.recyclerView.setTag(null);
-        root.setTag(c.k.r.a.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
