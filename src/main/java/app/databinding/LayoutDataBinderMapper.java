@@ -452,7 +452,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         // A new list with one new mapper instance is built on every call. The capacity of 1
         // matches that single entry.
         List<DataBinderMapper> result = new ArrayList<>(1);
-        result.add(new c.k.r.b.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl under its shrunk name
-// c.k.r.b.a: the mapper of the data-binding adapters library, which has no layouts of its own.
-package c.k.r.b;
+// Stands in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl: the mapper of the
+// data-binding adapters library, which has no layouts of its own.
+package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
@@ -8,9 +8,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class a extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
-    public a() {
+    public DataBinderMapperImpl() {
     }
 
     @Override
