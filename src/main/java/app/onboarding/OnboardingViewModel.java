@@ -79,7 +79,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
      */
     public void login(String title) {
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().verifyRegistration(buildPhoneNumber(), pinCode.c)
+        getCompositeDisposable().add(getDataManager().verifyRegistration(buildPhoneNumber(), pinCode.get())
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
                     // Loading is cleared on every outcome, here and in the error lambda, so the
@@ -163,6 +163,6 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
      * throws if phoneNumber.c is null or shorter than two characters.
      */
     public final String buildPhoneNumber() {
-        return TextHelper.newBuilder("316").append(phoneNumber.c.substring(2)).toString();
+        return TextHelper.newBuilder("316").append(phoneNumber.get().substring(2)).toString();
     }
 }

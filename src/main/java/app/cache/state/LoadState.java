@@ -16,9 +16,6 @@ public class LoadState {
 
     public LoadState(final String message) {
         // Notify observers only when the value changes
-        if (message != this.message.c) {
-            this.message.c = message;
-            this.message.notifyChange();
-        }
+        this.message.set(message);
     }
 }

@@ -15,19 +15,13 @@ public class PageState {
 
     public PageState(final String title) {
         // Notify observers only when the value changes
-        if (title != this.title.c) {
-            this.title.c = title;
-            this.title.notifyChange();
-        }
+        this.title.set(title);
     }
 
     /**
-     * Same reference check as the constructor; passing the string already held skips the d() call.
+     * Same reference check as the constructor; passing the string already held notifies no one.
      */
     public void setSubtitle(final String subtitle) {
-        if (subtitle != this.subtitle.c) {
-            this.subtitle.c = subtitle;
-            this.subtitle.notifyChange();
-        }
+        this.subtitle.set(subtitle);
     }
 }

@@ -14,9 +14,6 @@ public class SubtitleState {
 
     public SubtitleState(final String title) {
         // Notify observers only when the value changes
-        if (title != this.title.c) {
-            this.title.c = title;
-            this.title.notifyChange();
-        }
+        this.title.set(title);
     }
 }

@@ -102,7 +102,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             binding.setItemModel(item);
 
             // A null icon type becomes 0; 0, 4 and any unknown value show the bundles icon.
-            switch (item.iconType.c != null ? (int) item.iconType.c : 0) {
+            switch (item.iconType.get() != null ? item.iconType.get() : 0) {
                 case 1:
                     binding.iconImage.setImageResource(R.drawable.ic_text);
                     break;
@@ -121,7 +121,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             }
 
             // Rows without details are not expandable
-            if ((item.quantity.c == null || item.quantity.c.isEmpty()) && (item.detailsText.c == null || item.detailsText.c.isEmpty())) {
+            if ((item.quantity.get() == null || item.quantity.get().isEmpty()) && (item.detailsText.get() == null || item.detailsText.get().isEmpty())) {
                 // A recycled holder drops the toggle and the open details of its former row.
                 binding.g.setOnClickListener(null);
                 binding.detailsLayout.setVisibility(View.GONE);

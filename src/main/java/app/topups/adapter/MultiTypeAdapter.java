@@ -173,7 +173,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             binding.setItem(item);
             // Null counts as unselected; true makes this row the selection, replacing any earlier
             // one.
-            if (item.loading.c != null && (Boolean) item.loading.c) {
+            if (item.loading.get() != null && item.loading.get()) {
                 selectedPosition = position;
             }
             // Set on every bind because a recycled holder keeps the last row's visibility.

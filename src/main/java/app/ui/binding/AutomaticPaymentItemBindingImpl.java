@@ -97,7 +97,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
 
                 if (subtitle1 != null) {
                     // read model.subtitle value
-                    subtitle = (java.lang.String) subtitle1.c;
+                    subtitle = (java.lang.String) subtitle1.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -110,7 +110,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
 
                 if (title1 != null) {
                     // read model.title value
-                    title = (java.lang.String) title1.c;
+                    title = (java.lang.String) title1.get();
                 }
             }
         }

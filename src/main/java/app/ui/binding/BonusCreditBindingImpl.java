@@ -107,7 +107,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
                 // no longer marks this binding dirty.
                 updateRegistration(0, currency);
                 if (currency != null) {
-                    currencyText = (String) currency.c;
+                    currencyText = (String) currency.get();
                 } else {
                     currencyText = null;
                 }
@@ -119,7 +119,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
                 ObservableField validUntil = viewModel != null ? viewModel.validUntil : null;
                 updateRegistration(1, validUntil);
                 if (validUntil != null) {
-                    validUntilText = (String) validUntil.c;
+                    validUntilText = (String) validUntil.get();
                 } else {
                     validUntilText = null;
                 }
@@ -131,7 +131,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
                 ObservableField totalBalance = viewModel != null ? viewModel.totalBalance : null;
                 updateRegistration(2, totalBalance);
                 if (totalBalance != null) {
-                    totalBalanceText = (String) totalBalance.c;
+                    totalBalanceText = (String) totalBalance.get();
                 }
             }
         } else {

@@ -98,7 +98,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
             }
             updateRegistration(0, model);
             if (model != null) {
-                valueTextString = (String) model.c;
+                valueTextString = (String) model.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

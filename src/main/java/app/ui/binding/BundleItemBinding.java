@@ -105,65 +105,65 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                     BundleDetailsData bundleDetailsData;
                     // name & price
                     bundleDetailsData = new BundleDetailsData();
-                    bundleDetailsData.title = item.name.c;
+                    bundleDetailsData.title = item.name.get();
                     // Example: symbol "$" and price "5.00" give "$ 5.00". A null part is
                     // concatenated as the text "null".
-                    bundleDetailsData.subtitle = item.getCurrencySymbol().c + " " + item.price.c;
+                    bundleDetailsData.subtitle = item.getCurrencySymbol().get() + " " + item.price.get();
                     bonusDetailsList.add(bundleDetailsData);
                     // add info
-                    if (!TextUtils.isEmpty(item.usp7.c)) {
+                    if (!TextUtils.isEmpty(item.usp7.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_info);
-                        bundleDetailsData.subtitle = item.usp7.c;
+                        bundleDetailsData.subtitle = item.usp7.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add minutes & sms
-                    if (!TextUtils.isEmpty(item.usp3.c)) {
+                    if (!TextUtils.isEmpty(item.usp3.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_minutes_sms);
-                        bundleDetailsData.subtitle = item.usp3.c;
+                        bundleDetailsData.subtitle = item.usp3.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add minutes
-                    if (!TextUtils.isEmpty(item.minutes.c)) {
+                    if (!TextUtils.isEmpty(item.minutes.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_minutes);
-                        bundleDetailsData.subtitle = item.minutes.c;
+                        bundleDetailsData.subtitle = item.minutes.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add sms
-                    if (!TextUtils.isEmpty(item.sms.c)) {
+                    if (!TextUtils.isEmpty(item.sms.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_sms);
-                        bundleDetailsData.subtitle = item.sms.c;
+                        bundleDetailsData.subtitle = item.sms.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add data
-                    if (!TextUtils.isEmpty(item.usp4.c)) {
+                    if (!TextUtils.isEmpty(item.usp4.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_data);
-                        bundleDetailsData.subtitle = item.usp4.c;
+                        bundleDetailsData.subtitle = item.usp4.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add duration in days
-                    if (!TextUtils.isEmpty(item.usp2.c)) {
+                    if (!TextUtils.isEmpty(item.usp2.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_duration);
-                        if (item.usp2.c != null) {
+                        if (item.usp2.get() != null) {
                             // The count must parse as an int, or this throws
                             // NumberFormatException. "3" gets the plural string, while "1", "0"
                             // and negatives get the singular.
-                            bundleDetailsData.subtitle = Integer.parseInt(item.usp2.c) > 1
-                                    ? item.usp2.c + " " + fragment1.getString(R.string.days)
-                                    : item.usp2.c + " " + fragment1.getString(R.string.day);
+                            bundleDetailsData.subtitle = Integer.parseInt(item.usp2.get()) > 1
+                                    ? item.usp2.get() + " " + fragment1.getString(R.string.days)
+                                    : item.usp2.get() + " " + fragment1.getString(R.string.day);
                         }
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add automatic renewal
-                    if (!TextUtils.isEmpty(item.usp5.c)) {
+                    if (!TextUtils.isEmpty(item.usp5.get())) {
                         bundleDetailsData = new BundleDetailsData();
                         bundleDetailsData.title = fragment1.getString(R.string.bundles_details_automatic_renewal);
-                        bundleDetailsData.subtitle = item.usp5.c;
+                        bundleDetailsData.subtitle = item.usp5.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // brand
@@ -211,7 +211,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 updateRegistration(0, model1);
                 if (model1 != null) {
                     // validityText is filled from currencySymbol.
-                    validityTextString = (String) model1.c;
+                    validityTextString = (String) model1.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -222,7 +222,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 updateRegistration(1, model2);
                 if (model2 != null) {
                     // detailsText is filled from bundleUnit.
-                    detailsTextString = (String) model2.c;
+                    detailsTextString = (String) model2.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -232,7 +232,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
                 updateRegistration(2, model3);
                 if (model3 != null) {
-                    nameTextString = (String) model3.c;
+                    nameTextString = (String) model3.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -242,7 +242,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
                 updateRegistration(3, model4);
                 if (model4 != null) {
-                    priceTextString = (String) model4.c;
+                    priceTextString = (String) model4.get();
                 }
             }
         }

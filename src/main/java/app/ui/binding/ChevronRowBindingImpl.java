@@ -97,7 +97,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
 
             if (itemTitle1 != null) {
                 // read item.title value
-                itemTitle = (java.lang.String) itemTitle1.c;
+                itemTitle = (java.lang.String) itemTitle1.get();
             }
         }
         // The listener never changes, so it is attached only on a full rebind (0x4).

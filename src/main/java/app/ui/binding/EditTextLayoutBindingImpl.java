@@ -180,7 +180,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
 
 
                         if (viewModelText != null) {
-                            viewModelTextString1 = viewModelText.c;
+                            viewModelTextString1 = viewModelText.get();
                         }
                         viewModelTextString = viewModelTextString1;
                 }

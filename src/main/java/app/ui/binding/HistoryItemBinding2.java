@@ -295,7 +295,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 if (subtitle != null) {
                     // The cast throws ClassCastException for a non-String value. A null item or
                     // observable leaves the value null.
-                    subtitleValue = (String) subtitle.c;
+                    subtitleValue = (String) subtitle.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -305,7 +305,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
                 updateRegistration(1, detailsText);
                 if (detailsText != null) {
-                    detailsTextValue = (String) detailsText.c;
+                    detailsTextValue = (String) detailsText.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -315,7 +315,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
                 updateRegistration(2, time);
                 if (time != null) {
-                    timeValue = (String) time.c;
+                    timeValue = (String) time.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -325,7 +325,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
                 updateRegistration(3, cost);
                 if (cost != null) {
-                    costValue = (String) cost.c;
+                    costValue = (String) cost.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -335,7 +335,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
                 updateRegistration(4, quantity);
                 if (quantity != null) {
-                    quantityValue = (String) quantity.c;
+                    quantityValue = (String) quantity.get();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -345,7 +345,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
                 updateRegistration(5, activityName);
                 if (activityName != null) {
-                    activityNameValue = (String) activityName.c;
+                    activityNameValue = (String) activityName.get();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -355,7 +355,7 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
                 }
                 updateRegistration(6, title);
                 if (title != null) {
-                    titleValue = (String) title.c;
+                    titleValue = (String) title.get();
                 }
             }
         }

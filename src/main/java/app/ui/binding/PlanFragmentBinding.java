@@ -161,7 +161,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 a(0, primaryTextObservable);
                 if (primaryTextObservable != null) {
                     // read planDetails.primaryText.get()
-                    primaryTextText = (String) primaryTextObservable.c;
+                    primaryTextText = (String) primaryTextObservable.get();
                 }
             }
             // 0xe = 0x2 | 0x4 | 0x8.
@@ -172,7 +172,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 a(1, secondaryTextObservable);
                 if (secondaryTextObservable != null) {
                     // read planDetails.secondaryText.get()
-                    secondaryTextText = (String) secondaryTextObservable.c;
+                    secondaryTextText = (String) secondaryTextObservable.get();
                 }
             }
         }

@@ -265,7 +265,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 if (currency != null) {
                     // The cast throws ClassCastException for a non-String value. A null balance or
                     // observable leaves the text null.
-                    currencyValue = (String) currency.c;
+                    currencyValue = (String) currency.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -275,7 +275,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
                 updateRegistration(1, mainBalance);
                 if (mainBalance != null) {
-                    mainBalanceValue = (String) mainBalance.c;
+                    mainBalanceValue = (String) mainBalance.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -285,7 +285,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
                 updateRegistration(2, totalBalance);
                 if (totalBalance != null) {
-                    totalBalanceValue = (String) totalBalance.c;
+                    totalBalanceValue = (String) totalBalance.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -295,7 +295,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
                 updateRegistration(3, bonusBalance);
                 if (bonusBalance != null) {
-                    bonusBalanceValue = (String) bonusBalance.c;
+                    bonusBalanceValue = (String) bonusBalance.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -305,7 +305,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
                 updateRegistration(4, validUntil);
                 if (validUntil != null) {
-                    validUntilValue = (String) validUntil.c;
+                    validUntilValue = (String) validUntil.get();
                 }
             }
         }

@@ -65,7 +65,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             a(0, textObservable);
             if (textObservable != null) {
                 // A null model or observable leaves the text null.
-                textViewModelText = (String) textObservable.c;
+                textViewModelText = (String) textObservable.get();
             }
         }
         if (dirtyFlagBits != 0) {

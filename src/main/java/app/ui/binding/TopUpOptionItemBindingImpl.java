@@ -97,7 +97,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
 
                 if (subtitle1 != null) {
                     // read model.subtitle value
-                    subtitle = (java.lang.String) subtitle1.c;
+                    subtitle = (java.lang.String) subtitle1.get();
                 }
 
                 // TextUtils.isEmpty is true for null as well as "", so a missing model or a
@@ -124,7 +124,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
 
                 if (title1 != null) {
                     // read model.title value
-                    title = (java.lang.String) title1.c;
+                    title = (java.lang.String) title1.get();
                 }
             }
         }

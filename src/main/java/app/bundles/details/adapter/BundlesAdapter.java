@@ -106,7 +106,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.setModel(item);
 
             // The cast expects a String or null; null and an empty string both hide detailsText.
-            Object details = item.bundleUnit.c;
+            Object details = item.bundleUnit.get();
             if (details != null && !((String) details).isEmpty()) {
                 binding.detailsText.setVisibility(View.VISIBLE);
             } else {

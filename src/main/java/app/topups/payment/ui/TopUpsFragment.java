@@ -129,7 +129,7 @@ public class TopUpsFragment extends BaseFragment implements Keyed, MultiTypeAdap
                 .get(position)
                 .secondaryItem
                 .title
-                .c;
+                .get();
 
         if (secondaryText.equals(getString(R.string.once))) {
             paymentData.type = TopUpType.TOP_UP_ONCE;

@@ -256,12 +256,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     }
 
     public void setAutomaticCollectionValue(String value) {
-        ObservableField<String> collectionValue = this.automaticCollectionValue;
         // Only notify observers when a different value is set
-        if (value != collectionValue.c) {
-            collectionValue.c = value;
-            collectionValue.notifyChange();
-        }
+        this.automaticCollectionValue.set(value);
     }
 
     /**

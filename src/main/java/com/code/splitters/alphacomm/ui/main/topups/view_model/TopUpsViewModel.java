@@ -12,7 +12,6 @@ import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
@@ -109,12 +108,8 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                     // check passes; otherwise the row shows just its title.
                                     if (navigator.isPaymentMethodSelected()) {
                                         String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
-                                        ObservableField subtitle = subtitleState.subtitle;
                                         // Only notify observers when the subtitle actually changes
-                                        if (paymentMethodName != subtitle.c) {
-                                            subtitle.c = paymentMethodName;
-                                            subtitle.notifyChange();
-                                        }
+                                        subtitleState.subtitle.set(paymentMethodName);
                                     }
                                     viewModel.viewType = 2;
                                 } else {

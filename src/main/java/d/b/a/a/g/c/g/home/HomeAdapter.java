@@ -111,12 +111,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
             binding.setItem(item);
 
             // These values are unboxed into int, so the item's max and progress must both be set.
-            binding.progressBar.setMax(item.max.c);
-            binding.progressBar.setProgress(item.progress.c);
+            binding.progressBar.setMax(item.max.get());
+            binding.progressBar.setProgress(item.progress.get());
 
             // Recurring bundles hide the container with INVISIBLE, so it keeps its layout space.
             // Other bundles drop the detail text with GONE.
-            if (item.isRecurring.c) {
+            if (item.isRecurring.get()) {
                 binding.detailText.setVisibility(View.VISIBLE);
                 binding.container.setVisibility(View.INVISIBLE);
             } else {
@@ -125,7 +125,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             }
 
             // Title and icon show only when a recurring bundle id is present.
-            if (item.recurringBundleId.c != null) {
+            if (item.recurringBundleId.get() != null) {
                 binding.title.setVisibility(View.VISIBLE);
                 binding.icon.setVisibility(View.VISIBLE);
             } else {
