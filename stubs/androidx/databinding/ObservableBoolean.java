@@ -1,21 +1,29 @@
 // Stands in for androidx.databinding.ObservableBoolean of the data-binding runtime (not served by any
-// registry). The value is kept in field c, the name under which the code reads and writes it
-// directly.
+// registry).
 package androidx.databinding;
 
 /**
- * An observable boolean. Writers store c and call notifyChange() themselves.
+ * An observable boolean: set() tells the listeners when the value changes.
  */
 public class ObservableBoolean extends BaseObservable {
 
-    /** The value (mValue). */
-    public boolean c;
+    private boolean mValue;
 
     public ObservableBoolean(boolean value) {
-        c = value;
+        mValue = value;
     }
 
     public boolean get() {
-        return c;
+        return mValue;
+    }
+
+    /**
+     * Stores the value and notifies, unless it is the value held already.
+     */
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
     }
 }

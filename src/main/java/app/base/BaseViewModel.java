@@ -38,11 +38,7 @@ public abstract class BaseViewModel<N>  extends ViewModel {
      * nothing.
      */
     public void setIsLoading(boolean isLoading) {
-        ObservableBoolean loading = this.isLoading;
-        if (isLoading != loading.c) {
-            loading.c = isLoading;
-            loading.notifyChange();
-        }
+        this.isLoading.set(isLoading);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
             // Slot 2 matches case 2 (onChangeLoading). A null observable is passed too.
             a(2, loadingObservable);
             // A null model or observable counts as not loading, which hides the bar.
-            viewModelLoadingBoolean = loadingObservable != null ? loadingObservable.c : false;
+            viewModelLoadingBoolean = loadingObservable != null ? loadingObservable.get() : false;
             if (dirtyFlagBits != 0) {
                 if (viewModelLoadingBoolean) {
                     dirtyFlags |= 0x80L;

@@ -194,7 +194,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
 
 
                         if (viewModelIsLoading1 != null) {
-                            viewModelIsLoading = viewModelIsLoading1.c;
+                            viewModelIsLoading = viewModelIsLoading1.get();
                         }
                     // 0x20 marks loading and 0x10 not loading. They are set only on the local
                     // copy, never on mDirtyFlags.

@@ -83,7 +83,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
                 updateRegistration(0, isLoadingObserbvable);
                 // A missing view model or flag counts as not loading, so the bar ends up hidden.
                 if (isLoadingObserbvable != null) {
-                    isLoading = isLoadingObserbvable.c;
+                    isLoading = isLoadingObserbvable.get();
                 } else {
                     isLoading = false;
                 }

@@ -82,7 +82,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
 
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading value
-                    viewModelIsLoadingGet = viewModelIsLoading.c;
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if(viewModelIsLoadingGet) {

@@ -143,7 +143,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
 
 
                         if (viewModelIsLoading1 != null) {
-                            viewModelIsLoading = viewModelIsLoading1.c;
+                            viewModelIsLoading = viewModelIsLoading1.get();
                         }
                     // 0x20 and 0x10 are set only on the local copy, never on mDirtyFlags.
                     if((dirtyFlags & 0xdL) != 0) {
