@@ -4,7 +4,7 @@
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration  e() = executeBindings     f() = executeBindingsInternal
 //   g() = executePendingBindings            h() = hasPendingBindings  i() = invalidateAll
-//   j() = requestRebind                     field g = mRoot           field m = mContainingBinding
+//   j() = requestRebind                     field m = mContainingBinding
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
 //   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
@@ -33,8 +33,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
-    /** The root view of the layout (mRoot). */
-    public final View g;
+    private final View mRoot;
 
     /** The binding this one is included in (mContainingBinding); it runs this one's bindings. */
     public ViewDataBinding m;
@@ -55,7 +54,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean isExecutingPendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.g = root;
+        this.mRoot = root;
         this.localFieldObservers = new WeakListener[localFieldCount];
     }
 
@@ -158,6 +157,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         } finally {
             isExecutingPendingBindings = false;
         }
+    }
+
+    /** The root view of the layout. */
+    public View getRoot() {
+        return mRoot;
     }
 
     /**

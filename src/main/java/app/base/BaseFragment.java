@@ -82,7 +82,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, DataBindingUtil.getDefaultComponent());
         // rootView comes from the binding, so the returned view is the one bound in onViewCreated.
-        rootView = binding.g;
+        rootView = binding.getRoot();
         return rootView;
     }
 

@@ -73,7 +73,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public final HistoryHeaderBinding binding;
 
         public DateHolder(HistoryHeaderBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -90,7 +90,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public final HistoryItemBinding binding;
 
         public ItemHolder(HistoryItemBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -123,12 +123,12 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // Rows without details are not expandable
             if ((item.quantity.get() == null || item.quantity.get().isEmpty()) && (item.detailsText.get() == null || item.detailsText.get().isEmpty())) {
                 // A recycled holder drops the toggle and the open details of its former row.
-                binding.g.setOnClickListener(null);
+                binding.getRoot().setOnClickListener(null);
                 binding.detailsLayout.setVisibility(View.GONE);
             } else {
                 // The toggle is only attached when a quantity or details text exists; tapping
                 // switches the details between GONE and VISIBLE.
-                binding.g.setOnClickListener(view -> {
+                binding.getRoot().setOnClickListener(view -> {
                     binding.detailsLayout.setVisibility(binding.detailsLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
                 });
             }

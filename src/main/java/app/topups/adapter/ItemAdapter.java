@@ -51,7 +51,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         public int position;
 
         public ItemViewHolder(AutomaticPaymentItemBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -85,7 +85,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         public int position;
 
         public PrimaryViewHolder(BaseTopUpItemBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -114,7 +114,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         public int position;
 
         public SecondaryViewHolder(TopUpOptionItemBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -142,7 +142,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         public int position;
 
         public ToggleViewHolder(AbstractTopupCheckboxItemBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -47,7 +47,7 @@ public class BundleDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public AbstractBundleDetailsItemBinding binding;
 
     public DetailsViewHolder(AbstractBundleDetailsItemBinding binding) {
-      super(binding.g);
+      super(binding.getRoot());
       this.binding = binding;
     }
 

@@ -93,7 +93,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public int position;
 
         public BundleViewHolder(BundleItemLayoutBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -129,7 +129,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public final BundlesHeaderBinding binding;
 
         public PlainViewHolder(BundlesHeaderBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -97,7 +97,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         public final SubscriberDetailsBinding binding;
 
         public BundleViewHolder(SubscriberDetailsBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -185,7 +185,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         public final PrepaidBalanceBindingBase binding;
 
         public ActionViewHolder(PrepaidBalanceBindingBase binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -243,7 +243,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         public final SubscriberDetailsEmptyBinding binding;
 
         public BalanceViewHolder(SubscriberDetailsEmptyBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
