@@ -4,7 +4,7 @@
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration  e() = executeBindings     f() = executeBindingsInternal
 //   g() = executePendingBindings            h() = hasPendingBindings  i() = invalidateAll
-//   j() = requestRebind                     field m = mContainingBinding
+//   j() = requestRebind
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
 //   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
@@ -35,8 +35,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private final View mRoot;
 
-    /** The binding this one is included in (mContainingBinding); it runs this one's bindings. */
-    public ViewDataBinding m;
+    /** The binding this one is included in; it runs this one's bindings. */
+    private ViewDataBinding mContainingBinding;
 
     private final WeakListener[] localFieldObservers;
     /** Fetched on the main thread (bindings are made there); changes may come from any thread. */
@@ -111,8 +111,8 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Schedules executePendingBindings on the main looper; an included binding asks its container.
      */
     protected void requestRebind() {
-        if (m != null) {
-            m.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -132,10 +132,10 @@ public abstract class ViewDataBinding extends BaseObservable {
      * executePendingBindings: runs the pending bindings now (an included binding's container runs them).
      */
     public void g() {
-        if (m == null) {
+        if (mContainingBinding == null) {
             f();
         } else {
-            m.g();
+            mContainingBinding.g();
         }
     }
 
@@ -156,6 +156,16 @@ public abstract class ViewDataBinding extends BaseObservable {
             executeBindings();
         } finally {
             isExecutingPendingBindings = false;
+        }
+    }
+
+    /**
+     * Makes included the binding of an include in this binding's layout: its rebinds run through this
+     * binding. A null included (a layout without that include) is skipped.
+     */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
         }
     }
 

@@ -27,22 +27,13 @@ public abstract class CallCreditBinding extends ViewDataBinding {
             AbstractBundleDetailsItemBinding bundleThree, TextView yourCredit) {
         super(bindingComponent, root, localFieldCount);
         this.bundleOne = bundleOne;
-        ViewDataBinding bundleOneBinding = this.bundleOne;
         // Each bundle is checked for null, so a layout that lacks one of the includes still
         // constructs.
-        if (bundleOneBinding != null) {
-            bundleOneBinding.m = this;
-        }
+        setContainedBinding(this.bundleOne);
         this.bundleTwo = bundleTwo;
-        ViewDataBinding bundleTwoBinding = this.bundleTwo;
-        if (bundleTwoBinding != null) {
-            bundleTwoBinding.m = this;
-        }
+        setContainedBinding(this.bundleTwo);
         this.progressBar = progressBar;
         this.bundleThree = bundleThree;
-        ViewDataBinding bundleThreeBinding = this.bundleThree;
-        if (bundleThreeBinding != null) {
-            bundleThreeBinding.m = this;
-        }
+        setContainedBinding(this.bundleThree);
     }
 }
