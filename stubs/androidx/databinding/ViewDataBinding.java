@@ -2,7 +2,7 @@
 // registry). The binding classes in app/ui/binding are the compiler's output written by hand; they call this
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
-//   a(int, Observable) = updateRegistration  e() = executeBindings     f() = executeBindingsInternal
+//   a(int, Observable) = updateRegistration  e() = executeBindings
 //   g() = executePendingBindings            h() = hasPendingBindings  i() = invalidateAll
 //   j() = requestRebind
 //   static a(component, root, n, includes, ids) = mapBindings
@@ -133,17 +133,17 @@ public abstract class ViewDataBinding extends BaseObservable {
      */
     public void g() {
         if (mContainingBinding == null) {
-            f();
+            executeBindingsInternal();
         } else {
             mContainingBinding.g();
         }
     }
 
     /**
-     * executeBindingsInternal: runs executeBindings if something is dirty. A call made while bindings run
-     * becomes a rebind request.
+     * Runs executeBindings if something is dirty. A call made while bindings run becomes a rebind
+     * request.
      */
-    public void f() {
+    private void executeBindingsInternal() {
         if (isExecutingPendingBindings) {
             requestRebind();
             return;
@@ -172,6 +172,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** The root view of the layout. */
     public View getRoot() {
         return mRoot;
+    }
+
+    /**
+     * Runs the pending bindings of an included binding now, from its container's executeBindings.
+     */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executeBindingsInternal();
     }
 
     /**

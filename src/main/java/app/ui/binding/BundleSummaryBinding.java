@@ -103,9 +103,9 @@ public class BundleSummaryBinding extends CallCreditBinding {
             progressBar.setVisibility(progressBarVisibility);
         }
         // The included bindings run on every pass, whichever bits were set.
-        bundleThree.f();
-        bundleTwo.f();
-        bundleOne.f();
+        executeBindingsOn(bundleThree);
+        executeBindingsOn(bundleTwo);
+        executeBindingsOn(bundleOne);
     }
 
     public void setViewModel(CallCreditViewModel viewModel) {
