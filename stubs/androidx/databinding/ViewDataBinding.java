@@ -3,7 +3,7 @@
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration  e() = executeBindings
-//   g() = executePendingBindings            h() = hasPendingBindings  i() = invalidateAll
+//   h() = hasPendingBindings                i() = invalidateAll
 //   j() = requestRebind
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * <p>A change (requestRebind) is not applied at once: like the real runtime, which waits for the next
  * frame, the rebind is posted as a frame callback of the main thread's Choreographer, so it runs before
  * that frame's layout (under Robolectric's paused looper, when the main looper is idled for a frame). Unlike
- * the real runtime it does not wait for the root to be attached to a window. executePendingBindings (g()) applies pending changes immediately.
+ * the real runtime it does not wait for the root to be attached to a window. executePendingBindings applies pending changes immediately.
  */
 public abstract class ViewDataBinding extends BaseObservable {
 
@@ -47,7 +47,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 pendingRebind = false;
             }
-            g();
+            executePendingBindings();
         }
     };
     private boolean pendingRebind;
@@ -129,13 +129,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * executePendingBindings: runs the pending bindings now (an included binding's container runs them).
+     * Runs the pending bindings now (an included binding's container runs them).
      */
-    public void g() {
+    public void executePendingBindings() {
         if (mContainingBinding == null) {
             executeBindingsInternal();
         } else {
-            mContainingBinding.g();
+            mContainingBinding.executePendingBindings();
         }
     }
 

@@ -82,7 +82,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         binding.a(getBindingVariable(), viewModel);
 
         // Ensure that the changes get applied immediately.
-        binding.g();
+        binding.executePendingBindings();
 
         appUpdateManager = new d.d.a.b.a.a.c_2(new d.d.a.b.a.a.d_2(this), this);
         checkForAppUpdate();

@@ -91,7 +91,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public void onViewCreated(View view,  Bundle savedInstanceState) {
         // use getViewModelVariableId() with binding library to create variable binding
         binding.a(getViewModelVariableId(), viewModel);
-        binding.g();
+        binding.executePendingBindings();
 
 
     }

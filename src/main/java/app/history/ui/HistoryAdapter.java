@@ -81,7 +81,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public void bind(int pos) {
             DateHeader item = items.get(pos).dateHeader;
             binding.setItem(item);
-            binding.g();
+            binding.executePendingBindings();
         }
     }
 
@@ -133,7 +133,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 });
             }
 
-            binding.g();
+            binding.executePendingBindings();
         }
     }
 }

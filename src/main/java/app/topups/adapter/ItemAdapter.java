@@ -70,7 +70,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             PageState item = items.get(position);
             binding.setModel(item);
             item.listener = this;
-            binding.g();
+            binding.executePendingBindings();
         }
     }
 }

@@ -101,7 +101,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             this.position = position;
             item.listener = this;
             binding.setItem(item);
-            binding.g();
+            binding.executePendingBindings();
         }
 
     }
@@ -129,7 +129,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             this.position = position;
             item.listener = this;
             binding.setModel(item);
-            binding.g();
+            binding.executePendingBindings();
         }
 
     }
@@ -181,7 +181,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
                 binding.checkbox.setVisibility(View.GONE);
             else
                 binding.checkbox.setVisibility(View.VISIBLE);
-            binding.g();
+            binding.executePendingBindings();
         }
 
     }

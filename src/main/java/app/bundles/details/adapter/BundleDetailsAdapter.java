@@ -56,7 +56,7 @@ public class BundleDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
       // Reads the adapter's current list at bind time, so position must be within its size.
       TextPair item = items.get(position);
       binding.setItem(item);
-      binding.g();
+      binding.executePendingBindings();
     }
   }
 }

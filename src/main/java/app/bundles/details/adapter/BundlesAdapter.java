@@ -120,7 +120,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 binding.activatedText.setVisibility(View.GONE);
             }
 
-            binding.g();
+            binding.executePendingBindings();
         }
     }
 
@@ -138,7 +138,7 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Header rows read detail; the bundle field is not touched here.
             BrandHeader header = items.get(position).detail;
             binding.setItem(header);
-            binding.g();
+            binding.executePendingBindings();
         }
     }
 }

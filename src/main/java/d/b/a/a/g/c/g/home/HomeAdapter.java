@@ -133,7 +133,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 binding.icon.setVisibility(View.GONE);
             }
 
-            binding.g();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -194,7 +194,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             BalanceItem item = items.get(position).balanceItem;
             item.viewHolder = this;
             binding.setBalance(item);
-            binding.g();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -254,7 +254,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             BalanceItem item = items.get(position).balanceItem;
             item.viewHolder = this;
             binding.setItem(item);
-            binding.g();
+            binding.executePendingBindings();
         }
 
         @Override
