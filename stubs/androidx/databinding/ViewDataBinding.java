@@ -4,7 +4,6 @@
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration  e() = executeBindings
 //   h() = hasPendingBindings                i() = invalidateAll
-//   j() = requestRebind
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
 //   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
@@ -122,10 +121,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             pendingRebind = true;
         }
         choreographer.postFrameCallback(rebindCallback);
-    }
-
-    protected void j() {
-        requestRebind();
     }
 
     /**

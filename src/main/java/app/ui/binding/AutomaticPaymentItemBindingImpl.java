@@ -137,7 +137,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -204,6 +204,6 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 }

@@ -115,7 +115,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -222,13 +222,13 @@ public class BundleSummaryBinding extends CallCreditBinding {
     public void i() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier bits are replaced by 0x20, which alone
-            // falls inside 0x34. The included bindings are reset before j().
+            // falls inside 0x34. The included bindings are reset before requestRebind().
             dirtyFlags = 0x20L;
         }
         bundleThree.i();
         bundleTwo.i();
         bundleOne.i();
-        j();
+        requestRebind();
     }
 
 }

@@ -118,7 +118,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -171,6 +171,6 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 }

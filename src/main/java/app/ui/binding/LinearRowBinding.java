@@ -82,7 +82,7 @@ public class LinearRowBinding extends PlainBinding {
             // it.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
 }

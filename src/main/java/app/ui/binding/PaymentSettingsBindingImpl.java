@@ -104,6 +104,6 @@ public class PaymentSettingsBindingImpl extends PaymentSettingsBinding  {
             // 0x2 is the only flag used here, so a full invalidation leaves one pending pass.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 }

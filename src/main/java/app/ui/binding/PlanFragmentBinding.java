@@ -261,7 +261,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             // both texts.
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -93,6 +93,6 @@ public class SplashBindingImpl extends BaseSplashBinding  {
             // pending pass.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 }

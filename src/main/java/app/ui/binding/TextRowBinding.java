@@ -80,7 +80,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
 }

@@ -126,7 +126,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -194,6 +194,6 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
             // 0x8 alone satisfies both masks, so the first pass binds everything.
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 }

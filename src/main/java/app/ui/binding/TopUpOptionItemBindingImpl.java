@@ -157,7 +157,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -224,6 +224,6 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 }
