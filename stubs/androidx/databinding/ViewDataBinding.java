@@ -2,7 +2,7 @@
 // registry). The binding classes in app/ui/binding are the compiler's output written by hand; they call this
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
-//   a(int, Observable) = updateRegistration  e() = executeBindings
+//   a(int, Observable) = updateRegistration
 //   h() = hasPendingBindings                i() = invalidateAll
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
@@ -60,13 +60,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- what each binding implements (under one of the two names) ----
 
     /** Applies the dirty expressions to the views. */
-    protected void executeBindings() {
-        e();
-    }
-
-    protected void e() {
-        executeBindings();
-    }
+    protected abstract void executeBindings();
 
     /** True while some expression is dirty. */
     public boolean hasPendingBindings() {

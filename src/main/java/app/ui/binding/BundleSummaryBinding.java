@@ -68,7 +68,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -187,7 +187,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     }
 
     /**
-     * Only field id 0 counts. Setting 0x4 makes the next e() reread isLoading.
+     * Only field id 0 counts. Setting 0x4 makes the next executeBindings() reread isLoading.
      */
     public final boolean onChangeLoading(int fieldId) {
         if (fieldId == 0) {

@@ -59,7 +59,7 @@ public class LinearRowBinding extends PlainBinding {
      * Nothing here depends on the flags, so this only clears them.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -78,7 +78,7 @@ public class LinearRowBinding extends PlainBinding {
     @Override
     public void i() {
         synchronized (this) {
-            // 0x2 is the only bit. It is set by i(), and h() reports pending work until e() clears
+            // 0x2 is the only bit. It is set by i(), and h() reports pending work until executeBindings() clears
             // it.
             dirtyFlags = 0x2L;
         }

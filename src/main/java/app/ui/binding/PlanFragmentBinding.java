@@ -132,12 +132,12 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         onPincodeClick = new PositionClickListener(this, 5);
         onForgotClick = new PositionClickListener(this, 3);
         onServiceClick = new PositionClickListener(this, 1);
-        // This runs last because e() attaches the listeners created above.
+        // This runs last because executeBindings() attaches the listeners created above.
         i();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -278,7 +278,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
 
     @Override
     public boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field ids 0 and 1 must match the slots passed in e().
+        // Local field ids 0 and 1 must match the slots passed in executeBindings().
         switch (localFieldId) {
             case 0 : {
                 ObservableField primaryTextObservable = (ObservableField) object;
@@ -293,7 +293,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     }
 
     public final boolean onChangeSecondaryText(int fieldId) {
-        // Only field id 0 counts. 0x2 makes the next e() reread the secondary text.
+        // Only field id 0 counts. 0x2 makes the next executeBindings() reread the secondary text.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -304,7 +304,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     }
 
     public final boolean onChangePrimaryText(int fieldId) {
-        // Only field id 0 counts. 0x1 makes the next e() reread the primary text.
+        // Only field id 0 counts. 0x1 makes the next executeBindings() reread the primary text.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -327,7 +327,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     @Override
     public void i() {
         synchronized (this) {
-            // This assigns rather than ORs, so the next e() attaches the listeners and rereads
+            // This assigns rather than ORs, so the next executeBindings() attaches the listeners and rereads
             // both texts.
             dirtyFlags = 0x8L;
         }

@@ -43,7 +43,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits and is kept for the next pass.
