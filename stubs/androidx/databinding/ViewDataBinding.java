@@ -3,7 +3,7 @@
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration
-//   h() = hasPendingBindings                i() = invalidateAll
+//   i() = invalidateAll
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
 //   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
@@ -63,13 +63,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     /** True while some expression is dirty. */
-    public boolean hasPendingBindings() {
-        return h();
-    }
-
-    public boolean h() {
-        return hasPendingBindings();
-    }
+    public abstract boolean hasPendingBindings();
 
     /** Marks every expression dirty and requests a rebind. */
     public void invalidateAll() {

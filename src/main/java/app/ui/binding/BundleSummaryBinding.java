@@ -154,7 +154,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     }
 
     /**
-     * The bundle bits lie outside 0x34. They only make h() report pending work.
+     * The bundle bits lie outside 0x34. They only make hasPendingBindings() report pending work.
      */
     public final boolean onChangeBundleTwo(int fieldId) {
         if (fieldId == 0) {
@@ -200,19 +200,19 @@ public class BundleSummaryBinding extends CallCreditBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (bundleThree.h()) {
+        if (bundleThree.hasPendingBindings()) {
             return true;
         }
-        if (bundleTwo.h()) {
+        if (bundleTwo.hasPendingBindings()) {
             return true;
         }
-        if (bundleOne.h()) {
+        if (bundleOne.hasPendingBindings()) {
             return true;
         }
         return false;

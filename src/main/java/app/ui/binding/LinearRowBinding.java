@@ -66,7 +66,7 @@ public class LinearRowBinding extends PlainBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class LinearRowBinding extends PlainBinding {
     @Override
     public void i() {
         synchronized (this) {
-            // 0x2 is the only bit. It is set by i(), and h() reports pending work until executeBindings() clears
+            // 0x2 is the only bit. It is set by i(), and hasPendingBindings() reports pending work until executeBindings() clears
             // it.
             dirtyFlags = 0x2L;
         }

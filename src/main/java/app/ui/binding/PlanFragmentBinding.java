@@ -315,7 +315,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

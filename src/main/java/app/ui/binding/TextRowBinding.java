@@ -116,7 +116,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
