@@ -3,7 +3,6 @@
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
 //   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration
-//   i() = invalidateAll
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
 //   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
@@ -66,13 +65,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public abstract boolean hasPendingBindings();
 
     /** Marks every expression dirty and requests a rebind. */
-    public void invalidateAll() {
-        i();
-    }
-
-    public void i() {
-        invalidateAll();
-    }
+    public abstract void invalidateAll();
 
     /** Sets the layout variable with this id; false if the layout has no such variable. */
     public boolean setVariable(int variableId, Object value) {

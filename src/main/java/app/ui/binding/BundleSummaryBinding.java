@@ -40,7 +40,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     public final ConstraintLayout rootLayout;
     /**
      * Bits: 0x1 bundleOne, 0x2 bundleTwo, 0x4 isLoading, 0x8 bundleThree, 0x10 view model
-     * replaced, 0x20 full rebind from i().
+     * replaced, 0x20 full rebind from invalidateAll().
      */
     public long dirtyFlags = -1L;
 
@@ -64,7 +64,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
         rootLayout.setTag(null);
         progressBar.setTag(null);
         setRootTag(root);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -219,15 +219,15 @@ public class BundleSummaryBinding extends CallCreditBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so earlier bits are replaced by 0x20, which alone
             // falls inside 0x34. The included bindings are reset before requestRebind().
             dirtyFlags = 0x20L;
         }
-        bundleThree.i();
-        bundleTwo.i();
-        bundleOne.i();
+        bundleThree.invalidateAll();
+        bundleTwo.invalidateAll();
+        bundleOne.invalidateAll();
         requestRebind();
     }
 

@@ -31,7 +31,7 @@ public class LinearRowBinding extends PlainBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -76,9 +76,9 @@ public class LinearRowBinding extends PlainBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit. It is set by i(), and hasPendingBindings() reports pending work until executeBindings() clears
+            // 0x2 is the only bit. It is set by invalidateAll(), and hasPendingBindings() reports pending work until executeBindings() clears
             // it.
             dirtyFlags = 0x2L;
         }

@@ -69,7 +69,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     public final TextView secondaryText;
     /**
      * Bits: 0x1 primaryText changed, 0x2 secondaryText changed, 0x4 planDetails replaced, 0x8 full
-     * rebind from i().
+     * rebind from invalidateAll().
      */
     public long dirtyFlags = -1L;
 
@@ -133,7 +133,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         onForgotClick = new PositionClickListener(this, 3);
         onServiceClick = new PositionClickListener(this, 1);
         // This runs last because executeBindings() attaches the listeners created above.
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             // listener.
             c.b.k.v.a(titleText, (CharSequence) secondaryTextText);
         }
-        // Only i() sets 0x8, so listeners are attached on a full rebind but not on a model change.
+        // Only invalidateAll() sets 0x8, so listeners are attached on a full rebind but not on a model change.
         // They read planDetails at click time, so a new model needs no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
             firstSectionLayout.setOnClickListener(onServiceClick);
@@ -325,7 +325,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so the next executeBindings() attaches the listeners and rereads
             // both texts.

@@ -21,8 +21,8 @@ public class TextRowBinding extends HistoryHeaderBinding {
     public static final SparseIntArray viewIdMap = null;
     public final RelativeLayout rootLayout;
     /**
-     * Bits: 0x1 dateText changed, 0x2 model replaced, 0x4 full rebind from i(). -1 sets every bit
-     * until the constructor's i() narrows it to 0x4.
+     * Bits: 0x1 dateText changed, 0x2 model replaced, 0x4 full rebind from invalidateAll(). -1 sets every bit
+     * until the constructor's invalidateAll() narrows it to 0x4.
      */
     public long dirtyFlags = -1L;
 
@@ -39,7 +39,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
