@@ -1,7 +1,7 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime (not served by any
 // registry). The binding classes in app/ui/binding are the compiler's output written by hand; they call this
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
-//   a(int, Object) = setVariable            a(int, Object, int) = onFieldChange
+//   a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
@@ -68,13 +68,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public abstract void invalidateAll();
 
     /** Sets the layout variable with this id; false if the layout has no such variable. */
-    public boolean setVariable(int variableId, Object value) {
-        return a(variableId, value);
-    }
-
-    public boolean a(int variableId, Object value) {
-        return setVariable(variableId, value);
-    }
+    public abstract boolean setVariable(int variableId, Object value);
 
     /** An observable registered under localFieldId changed; true marks something dirty. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

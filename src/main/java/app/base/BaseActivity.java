@@ -79,7 +79,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         viewModel = viewModel == null ? createViewModel() : viewModel;
 
         // Bind view model to as a view variable of the layout.
-        binding.a(getBindingVariable(), viewModel);
+        binding.setVariable(getBindingVariable(), viewModel);
 
         // Ensure that the changes get applied immediately.
         binding.executePendingBindings();

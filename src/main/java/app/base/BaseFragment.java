@@ -90,7 +90,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     @Override
     public void onViewCreated(View view,  Bundle savedInstanceState) {
         // use getViewModelVariableId() with binding library to create variable binding
-        binding.a(getViewModelVariableId(), viewModel);
+        binding.setVariable(getViewModelVariableId(), viewModel);
         binding.executePendingBindings();
 
 

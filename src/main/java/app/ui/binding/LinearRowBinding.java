@@ -35,7 +35,7 @@ public class LinearRowBinding extends PlainBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is reported as set. Any other id returns false.
         if (1 == variableId) {

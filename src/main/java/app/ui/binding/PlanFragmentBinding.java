@@ -265,7 +265,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false.
         if (1 == variableId) {

@@ -84,7 +84,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setItem((DateHeader) variable);
