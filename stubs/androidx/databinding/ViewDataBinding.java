@@ -1,7 +1,6 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime (not served by any
 // registry). The binding classes in app/ui/binding are the compiler's output written by hand; they call this
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
-//   a(int, Object, int) = onFieldChange
 //   a(int, Observable) = updateRegistration
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
@@ -71,13 +70,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public abstract boolean setVariable(int variableId, Object value);
 
     /** An observable registered under localFieldId changed; true marks something dirty. */
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return a(localFieldId, object, fieldId);
-    }
-
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     // ---- running the bindings ----
 

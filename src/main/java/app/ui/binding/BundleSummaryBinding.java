@@ -51,7 +51,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     // The layout's views are mapped once and handed in here
     private BundleSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes cross over: bindings[5] becomes bundleOne, [4] bundleTwo and [3]
-        // bundleThree. The field count of 4 matches the four cases in a(int, Object, int).
+        // bundleThree. The field count of 4 matches the four cases in onFieldChange(int, Object, int).
         super(bindingComponent, root, 4,
                 (AbstractBundleDetailsItemBinding) bindings[5],
                 (AbstractBundleDetailsItemBinding) bindings[4],
@@ -131,7 +131,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 AbstractBundleDetailsItemBinding bundle = (AbstractBundleDetailsItemBinding) object;

@@ -25,7 +25,7 @@ public class LinearRowBinding extends PlainBinding {
 
     // The layout's views are mapped once and handed in here
     private LinearRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means no observable slots, so a(int, Object, int) returns false
+        // A local field count of 0 means no observable slots, so onFieldChange(int, Object, int) returns false
         // for every id.
         super(bindingComponent, root, 0);
         rootLayout = (LinearLayout) bindings[0];
@@ -47,7 +47,7 @@ public class LinearRowBinding extends PlainBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;

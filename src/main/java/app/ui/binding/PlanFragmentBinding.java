@@ -156,7 +156,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                     // read planDetails.primaryText
                     primaryTextObservable = planDetails.getPrimaryText();
                 }
-                // Slots 0 and 1 match cases 0 and 1 in a(int, Object, int). A null observable is
+                // Slots 0 and 1 match cases 0 and 1 in onFieldChange(int, Object, int). A null observable is
                 // passed too.
                 a(0, primaryTextObservable);
                 if (primaryTextObservable != null) {
@@ -277,7 +277,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 and 1 must match the slots passed in executeBindings().
         switch (localFieldId) {
             case 0 : {

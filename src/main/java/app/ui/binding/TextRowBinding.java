@@ -60,7 +60,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             if (viewModel != null) {
                 textObservable = viewModel.dateText;
             }
-            // Slot 0 is passed even when the observable is null. It matches case 0 in a(int,
+            // Slot 0 is passed even when the observable is null. It matches case 0 in onFieldChange(int,
             // Object, int).
             a(0, textObservable);
             if (textObservable != null) {
@@ -95,7 +95,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 ObservableField text = (ObservableField) object;
