@@ -1,7 +1,6 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime (not served by any
 // registry). The binding classes in app/ui/binding are the compiler's output written by hand; they call this
 // base under the real names and, in part, under the shrunk names of the original build, so both are here:
-//   a(int, Observable) = updateRegistration
 //   static a(component, root, n, includes, ids) = mapBindings
 //   static a(inflater, layoutId, parent, attach, component) = inflateInternal
 //   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
@@ -168,10 +167,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         unregisterFrom(localFieldId);
         register(new WeakPropertyListener(this, localFieldId, observable));
         return true;
-    }
-
-    protected boolean a(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
     }
 
     protected boolean updateRegistration(int localFieldId, ObservableList observable) {

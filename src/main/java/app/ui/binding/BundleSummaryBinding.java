@@ -86,7 +86,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
                 loadingObservable = viewModel.getIsLoading();
             }
             // Slot 2 matches case 2 (onChangeLoading). A null observable is passed too.
-            a(2, loadingObservable);
+            updateRegistration(2, loadingObservable);
             // A null model or observable counts as not loading, which hides the bar.
             viewModelLoadingBoolean = loadingObservable != null ? loadingObservable.get() : false;
             if (dirtyFlagBits != 0) {

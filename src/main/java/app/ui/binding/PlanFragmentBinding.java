@@ -158,7 +158,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 }
                 // Slots 0 and 1 match cases 0 and 1 in onFieldChange(int, Object, int). A null observable is
                 // passed too.
-                a(0, primaryTextObservable);
+                updateRegistration(0, primaryTextObservable);
                 if (primaryTextObservable != null) {
                     // read planDetails.primaryText.get()
                     primaryTextText = (String) primaryTextObservable.get();
@@ -169,7 +169,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 if (planDetails != null) {
                     secondaryTextObservable = planDetails.getSecondaryText();
                 }
-                a(1, secondaryTextObservable);
+                updateRegistration(1, secondaryTextObservable);
                 if (secondaryTextObservable != null) {
                     // read planDetails.secondaryText.get()
                     secondaryTextText = (String) secondaryTextObservable.get();

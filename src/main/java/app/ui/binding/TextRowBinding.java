@@ -62,7 +62,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             }
             // Slot 0 is passed even when the observable is null. It matches case 0 in onFieldChange(int,
             // Object, int).
-            a(0, textObservable);
+            updateRegistration(0, textObservable);
             if (textObservable != null) {
                 // A null model or observable leaves the text null.
                 textViewModelText = (String) textObservable.get();
