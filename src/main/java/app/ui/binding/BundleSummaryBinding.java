@@ -45,7 +45,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
     public long dirtyFlags = -1L;
 
     public BundleSummaryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here

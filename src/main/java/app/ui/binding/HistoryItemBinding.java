@@ -53,7 +53,7 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
      */
     public static HistoryItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (HistoryItemBinding) ViewDataBinding.a(inflater, R.layout.item_history_view, root,
+        return (HistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_history_view, root,
                 attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

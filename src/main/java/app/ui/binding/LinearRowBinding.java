@@ -20,7 +20,7 @@ public class LinearRowBinding extends PlainBinding {
     public long dirtyFlags = -1L;
 
     public LinearRowBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here

@@ -75,7 +75,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
 
     public PlanFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 29 slots cover indexes 0 through 28.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 29, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here

@@ -27,7 +27,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     public long dirtyFlags = -1L;
 
     public TextRowBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
