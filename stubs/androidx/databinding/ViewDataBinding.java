@@ -1,8 +1,5 @@
 // Stands in for androidx.databinding.ViewDataBinding of the data-binding runtime (not served by any
-// registry). The binding classes in app/ui/binding are the compiler's output written by hand; they call this
-// base under the real names and, in part, under the shrunk names of the original build, so both are here:
-//   f_2 = IncludedLayouts (fields a, b, c = layouts, indexes, layoutIds)
-// Where a binding overrides one name of a pair, the other name hands on to it.
+// registry). The binding classes in app/ui/binding are the compiler's output written by hand.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -52,7 +49,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         this.localFieldObservers = new WeakListener[localFieldCount];
     }
 
-    // ---- what each binding implements (under one of the two names) ----
+    // ---- what each binding implements ----
 
     /** Applies the dirty expressions to the views. */
     protected abstract void executeBindings();
@@ -470,23 +467,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
-        }
-    }
-
-    /**
-     * IncludedLayouts under its shrunk name; a, b and c are the same arrays as layouts, indexes and
-     * layoutIds.
-     */
-    protected static class f_2 extends IncludedLayouts {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
-
-        public f_2(int bindingCount) {
-            super(bindingCount);
-            a = layouts;
-            b = indexes;
-            c = layoutIds;
         }
     }
 }

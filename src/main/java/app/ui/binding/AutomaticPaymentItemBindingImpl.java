@@ -19,7 +19,7 @@ import com.medion.alditalknl.R;
  */
 public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding implements app.ui.click.PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The chevron takes slot 3, after the root at 0, the title at 1 and the subtitle at 2.

@@ -16,19 +16,19 @@ import com.medion.alditalknl.R;
 
 public class BundleSummaryBinding extends CallCreditBinding {
 
-    public static final ViewDataBinding.f_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // The array has 8 slots: 0 root, 1 progress bar, 2 line separator, 3–5 the included bundle
         // items, 6 selectedBundle, 7 yourCredit.
-        includedLayouts = new ViewDataBinding.f_2(8);
-        includedLayouts.a[0] =
+        includedLayouts = new ViewDataBinding.IncludedLayouts(8);
+        includedLayouts.layouts[0] =
                 new String[]{"item_bundle_details_view", "item_bundle_details_view", "item_bundle_details_view"};
         // The name, index and layout arrays for entry 0 must stay the same length and in the same
         // order. Each include sits under the root at indexes 3, 4 and 5.
-        includedLayouts.b[0] = new int[]{3, 4, 5};
-        includedLayouts.c[0] = new int[]{R.layout.item_bundle_details_view, R.layout.item_bundle_details_view,
+        includedLayouts.indexes[0] = new int[]{3, 4, 5};
+        includedLayouts.layoutIds[0] = new int[]{R.layout.item_bundle_details_view, R.layout.item_bundle_details_view,
                 R.layout.item_bundle_details_view};
         viewIdMap = new SparseIntArray();
         // These three views have no binding expression but still need slots (indexes 2, 6 and 7).

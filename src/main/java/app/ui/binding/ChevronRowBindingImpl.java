@@ -19,7 +19,7 @@ import com.medion.alditalknl.R;
  */
 public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.ui.click.PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The chevron has no expression and is found by id. It takes slot 2, after the root in

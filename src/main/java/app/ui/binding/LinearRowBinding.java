@@ -14,7 +14,7 @@ import app.onboarding.OnboardingViewModel;
  */
 public class LinearRowBinding extends PlainBinding {
 
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap = null;
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;

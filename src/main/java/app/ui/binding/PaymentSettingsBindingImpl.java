@@ -15,7 +15,7 @@ import com.medion.alditalknl.R;
  */
 public class PaymentSettingsBindingImpl extends PaymentSettingsBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 0 and 1 hold the ScrollView and the LinearLayout, and these ids fill slots 2

@@ -22,7 +22,7 @@ import app.settings.presenter.PinCodePresenter;
  */
 public class PlanFragmentBinding extends PlanDetailsBinding implements PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * The 19 views at indexes 10–28 have no binding expression. Indexes 0–9 are the bound views.
      */

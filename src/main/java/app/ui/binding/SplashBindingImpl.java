@@ -18,7 +18,7 @@ import com.medion.alditalknl.R;
  */
 public class SplashBindingImpl extends BaseSplashBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.splash_view, 1);

@@ -17,7 +17,7 @@ import app.history.ui.DateHeader;
  */
 public class TextRowBinding extends HistoryHeaderBinding {
 
-    public static final ViewDataBinding.f_2 includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap = null;
     public final RelativeLayout rootLayout;
     /**

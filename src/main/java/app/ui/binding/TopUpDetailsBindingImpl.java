@@ -20,7 +20,7 @@ import com.medion.alditalknl.R;
  */
 public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.horizontalProgressbar, 3);

@@ -19,7 +19,7 @@ import com.medion.alditalknl.R;
  */
 public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implements app.ui.click.PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The chevron takes slot 3, after the root at 0, valueText at 1 and titleText at 2.
