@@ -22,7 +22,7 @@ import app.ui.binding.BundlesHeaderBindingImpl;
 import app.ui.binding.AutomaticPaymentBindingImpl;
 import app.ui.binding.AutomaticPaymentItemBindingImpl;
 import app.ui.binding.CalendarBindingImpl;
-import app.ui.binding.CalendarBindingImpl2;
+import app.ui.binding.CalendarFragmentBindingImpl;
 import app.ui.binding.ChevronRowBindingImpl;
 import app.ui.binding.ContainerBinding2;
 import app.ui.binding.DashboardBinding;
@@ -205,7 +205,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for fragment_bundles is invalid. Received: ", tag));
                 case 9:
                     if ("layout/fragment_calendar_0".equals(tag)) {
-                        return new CalendarBindingImpl2(component, view);
+                        return new CalendarFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for fragment_calendar is invalid. Received: ", tag));
                 case 10:

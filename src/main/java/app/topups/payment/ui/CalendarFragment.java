@@ -12,7 +12,7 @@ import com.code.splitters.alphacomm.ui.main.topups.view_model.CalendarViewModel;
 import com.medion.alditalknl.R;
 
 import app.network.model.TopUpState;
-import app.ui.binding.CalendarBinding2;
+import app.ui.binding.CalendarFragmentBinding;
 import app.base.BaseViewModel;
 import app.base.BaseFragment;
 import app.cache.marker.Marker;
@@ -28,7 +28,7 @@ import org.joda.time.LocalDate;
  */
 public class CalendarFragment extends BaseFragment implements Marker {
     public static final String TAG;
-    public CalendarBinding2 calendarBinding;
+    public CalendarFragmentBinding calendarBinding;
     public TopUpState paymentData;
     public LocalDate selectedDate;
     public ViewModelProvider.Factory viewModelFactory;
@@ -72,7 +72,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.calendarBinding = (CalendarBinding2) this.binding;
+        this.calendarBinding = (CalendarFragmentBinding) this.binding;
         Bundle bundle = getArguments();
         // Without arguments paymentData stays null and the lines below dereference it. newInstance
         // always sets the arguments.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no variables or observables. The only dirty bit, 0x1, marks a pending first bind.
  */
-public class CalendarBindingImpl2 extends CalendarBinding2 {
+public class CalendarFragmentBindingImpl extends CalendarFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,10 +21,10 @@ public class CalendarBindingImpl2 extends CalendarBinding2 {
         sViewsWithIds = null;
     }
 
-    public CalendarBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalendarFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CalendarBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CalendarFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange never sees a change.
         super(bindingComponent, root, 0
             , (android.widget.CalendarView) bindings[0]

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holding a single CalendarView, with no bindable variables.
  */
-public abstract class CalendarBinding2 extends ViewDataBinding {
+public abstract class CalendarFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.CalendarView calendar;
 
-public CalendarBinding2(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CalendarView calendar) {
+public CalendarFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CalendarView calendar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.calendar = calendar;
     }
