@@ -24,7 +24,7 @@ import app.ui.binding.AutomaticPaymentItemBindingImpl;
 import app.ui.binding.CalendarBindingImpl;
 import app.ui.binding.CalendarFragmentBindingImpl;
 import app.ui.binding.ChevronRowBindingImpl;
-import app.ui.binding.ContainerBinding2;
+import app.ui.binding.ContainerBindingImpl;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.DescriptionEditBinding;
 import app.ui.binding.EditTextLayoutBindingImpl;
@@ -408,7 +408,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for onboarding_pin_view is invalid. Received: ", tag));
                 case 49:
                     if ("layout/onboarding_verification_view_0".equals(tag)) {
-                        return new ContainerBinding2(component, view);
+                        return new ContainerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for onboarding_verification_view is invalid. Received: ", tag));
                 case 50:

@@ -12,7 +12,7 @@ import app.onboarding.OnboardingViewModel;
 /**
  * Binding for a layout with no bound expressions; only the root container is mapped.
  */
-public class ContainerBinding2 extends ContainerBinding {
+public class ContainerBindingImpl extends ContainerBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     // views
@@ -23,12 +23,12 @@ public class ContainerBinding2 extends ContainerBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public ContainerBinding2(DataBindingComponent bindingComponent, View root) {
+    public ContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is one slot, the root container, and no id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
     }
 
-    private ContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
