@@ -60,7 +60,7 @@ import app.ui.binding.TopUpOptionItemBindingImpl;
 import app.ui.binding.TopUpsBindingImpl;
 import app.ui.binding.VerifyPaymentBinding2;
 import app.ui.binding.VoucherBinding;
-import app.ui.binding.VoucherBinding2;
+import app.ui.binding.TopUpVoucherItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -393,7 +393,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for item_topup_checkbox_view is invalid. Received: ", tag));
                 case 46:
                     if ("layout/item_topup_voucher_view_0".equals(tag)) {
-                        return new VoucherBinding2(component, view);
+                        return new TopUpVoucherItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for item_topup_voucher_view is invalid. Received: ", tag));
                 case 47:

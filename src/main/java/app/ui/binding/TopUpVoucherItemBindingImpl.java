@@ -12,10 +12,10 @@ import app.cache.state.SubtitleState;
 import com.medion.alditalknl.R;
 
 /**
- * Binds the voucher layout on top of EditTextLayoutBinding2. It reads no variables, so a bind only
+ * Binds the voucher layout on top of TopUpVoucherItemBinding. It reads no variables, so a bind only
  * clears the dirty flags.
  */
-public class VoucherBinding2 extends EditTextLayoutBinding2 {
+public class TopUpVoucherItemBindingImpl extends TopUpVoucherItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class VoucherBinding2 extends EditTextLayoutBinding2 {
     @NonNull
     public final android.widget.LinearLayout voucherContainer;
 
-    public VoucherBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TopUpVoucherItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are mapped: index 0 is the container and index 1 is the voucher EditText
         // registered in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private VoucherBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpVoucherItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
             );

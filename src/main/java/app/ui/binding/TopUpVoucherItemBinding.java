@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class EditTextLayoutBinding2 extends ViewDataBinding {
+public abstract class TopUpVoucherItemBinding extends ViewDataBinding {
 
     /**
      * Abstract base; the edit text argument is not kept as a field.
      */
-    public EditTextLayoutBinding2(Object bindingComponent, View root, int localFieldCount, EditText editText) {
+    public TopUpVoucherItemBinding(Object bindingComponent, View root, int localFieldCount, EditText editText) {
         super(bindingComponent, root, localFieldCount);
     }
 
