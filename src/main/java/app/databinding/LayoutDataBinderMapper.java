@@ -29,7 +29,7 @@ import app.ui.binding.DashboardBinding;
 import app.ui.binding.DescriptionEditBinding;
 import app.ui.binding.EditTextLayoutBindingImpl;
 import app.ui.binding.EuroSymbolBinding;
-import app.ui.binding.HistoryItemBinding2;
+import app.ui.binding.HistoryItemBindingImpl;
 import app.ui.binding.HomeBindingImpl;
 import app.ui.binding.InputFieldBindingImpl;
 import app.ui.binding.LinearRowBinding;
@@ -343,7 +343,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for item_history_header_view is invalid. Received: ", tag));
                 case 36:
                     if ("layout/item_history_view_0".equals(tag)) {
-                        return new HistoryItemBinding2(component, view);
+                        return new HistoryItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for item_history_view is invalid. Received: ", tag));
                 case 37:

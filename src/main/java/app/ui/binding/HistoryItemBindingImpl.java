@@ -20,7 +20,7 @@ import com.medion.alditalknl.R;
  * Binds one HistoryItem to seven text views. Each of the item's seven observables gets its own
  * local field slot and its own dirty bit.
  */
-public class HistoryItemBinding2 extends HistoryItemBinding {
+public class HistoryItemBindingImpl extends HistoryItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
@@ -40,12 +40,12 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public HistoryItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the slot array: tagged slots 0 to 7 plus the id-mapped slots 8 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    private HistoryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 7 local fields, one per observable registered in executeBindings (slots 0 to
         // 6).
         super(bindingComponent, root, 7
