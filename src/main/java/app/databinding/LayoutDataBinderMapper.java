@@ -49,7 +49,7 @@ import app.ui.binding.PlanFragmentBinding;
 import app.ui.binding.PrepaidBalanceBinding;
 import app.ui.binding.RenewalFragmentBinding;
 import app.ui.binding.SplashBindingImpl;
-import app.ui.binding.SubscriberDetailsBinding2;
+import app.ui.binding.SubscriberDetailsBindingImpl;
 import app.ui.binding.SubscriberDetailsEmptyBindingImpl;
 import app.ui.binding.TariffBinding;
 import app.ui.binding.TariffListBinding;
@@ -368,7 +368,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for item_subscriber_details_empty_view is invalid. Received: ", tag));
                 case 41:
                     if ("layout/item_subscriber_details_view_0".equals(tag)) {
-                        return new SubscriberDetailsBinding2(component, view);
+                        return new SubscriberDetailsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for item_subscriber_details_view is invalid. Received: ", tag));
                 case 42:

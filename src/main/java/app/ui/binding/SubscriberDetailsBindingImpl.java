@@ -20,7 +20,7 @@ import com.medion.alditalknl.R;
  * Binds a BundleItem to a bundle row. A click on the root forwards the item's recurringBundleId to
  * item.viewHolder.
  */
-public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implements PositionClickListener.ItemClickCallback {
+public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding implements PositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,12 +47,12 @@ public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implemen
     // listeners
     public final View.OnClickListener mCallback;
 
-    public SubscriberDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SubscriberDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root, seven bound views (1-7) and seven ids from sViewsWithIds (8-14).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private SubscriberDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubscriberDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 observed fields, one per registration slot 0-6.
         super(bindingComponent, root, 7
                 , (ImageView) bindings[14]
