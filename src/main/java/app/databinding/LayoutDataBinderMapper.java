@@ -58,7 +58,7 @@ import app.ui.binding.TopUpAmountsBindingImpl;
 import app.ui.binding.TopUpDetailsBindingImpl;
 import app.ui.binding.TopUpOptionItemBindingImpl;
 import app.ui.binding.TopUpsBindingImpl;
-import app.ui.binding.VerifyPaymentBinding2;
+import app.ui.binding.VerifyPaymentBindingImpl;
 import app.ui.binding.VoucherBinding;
 import app.ui.binding.TopUpVoucherItemBindingImpl;
 
@@ -300,7 +300,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for fragment_topups is invalid. Received: ", tag));
                 case 28:
                     if ("layout/fragment_verify_payment_0".equals(tag)) {
-                        return new VerifyPaymentBinding2(component, view);
+                        return new VerifyPaymentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for fragment_verify_payment is invalid. Received: ", tag));
                 case 29:

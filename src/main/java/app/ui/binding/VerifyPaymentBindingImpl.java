@@ -24,7 +24,7 @@ import com.medion.alditalknl.R;
  * Binds a VerifyPaymentViewModel to the payment layout. The button click arrives through
  * ItemClickListener with source id 1 and calls turnOff on the view model.
  */
-public class VerifyPaymentBinding2 extends VerifyPaymentBinding implements PositionClickListener.ItemClickCallback {
+public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements PositionClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -51,12 +51,12 @@ public class VerifyPaymentBinding2 extends VerifyPaymentBinding implements Posit
     // listeners
     public final View.OnClickListener mCallback;
 
-    public VerifyPaymentBinding2(DataBindingComponent bindingComponent, View root) {
+    public VerifyPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root, three bound views (1-3) and five ids from sViewsWithIds (4-8).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VerifyPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerifyPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields, matching registration slots 0 and 1 in executeBindings.
         super(bindingComponent, root, 2
                 , (TextView) bindings[6]
