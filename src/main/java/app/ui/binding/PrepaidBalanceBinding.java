@@ -36,14 +36,14 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         VIEW_IDS.put(R.id.bonusCreditChevron, 19);
     }
     // views
-    public final TextView totalCreditText;
+    public final TextView validUntilText;
     public final RelativeLayout dueDateRoot;
-    public final RelativeLayout bonusRoot;
-    public final TextView bonusChevronText;
+    public final RelativeLayout itemRoot;
+    public final TextView topUpText;
 
     // listeners
     public final View.OnClickListener onClickBonus;
-    public final View.OnClickListener onClickDueDate;
+    public final View.OnClickListener onClickTopUp;
     public final View.OnClickListener onClickCredit;
 
     // dirty flag
@@ -55,9 +55,9 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
 
     private PrepaidBalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 5 local fields, one per BalanceItem observable: 0 currency, 1 mainBalance, 2
-        // totalBalance, 3 bonusBalance, 4 validUntil. Argument routing: slot 3 becomes amountText,
-        // 9 currencyText, 8 bonusContainer, 10 bonusText, 6 dueDateText, 5 creditContainer, 7
-        // creditText and 2 totalText.
+        // totalBalance, 3 bonusBalance, 4 validUntil. Argument routing: slot 3 becomes
+        // totalAmountText, 9 bonusAmountText, 8 bonusContainer, 10 bonusCurrencyText, 6
+        // creditAmountText, 5 creditContainer, 7 creditCurrencyText and 2 totalCurrencyText.
         super(bindingComponent, root, 5
                 , (TextView) bindings[3]
                 , (LinearLayout) bindings[14]
@@ -76,27 +76,27 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 , (View) bindings[12]
                 , (TextView) bindings[13]
         );
-        this.amountText.setTag(null);
-        this.currencyText.setTag(null);
+        this.totalAmountText.setTag(null);
+        this.bonusAmountText.setTag(null);
         this.bonusContainer.setTag(null);
-        this.bonusText.setTag(null);
-        this.dueDateText.setTag(null);
+        this.bonusCurrencyText.setTag(null);
+        this.creditAmountText.setTag(null);
         this.creditContainer.setTag(null);
-        this.creditText.setTag(null);
-        this.totalText.setTag(null);
-        this.bonusRoot = (RelativeLayout) bindings[0];
-        this.bonusRoot.setTag(null);
+        this.creditCurrencyText.setTag(null);
+        this.totalCurrencyText.setTag(null);
+        this.itemRoot = (RelativeLayout) bindings[0];
+        this.itemRoot.setTag(null);
         this.dueDateRoot = (RelativeLayout) bindings[1];
         this.dueDateRoot.setTag(null);
-        this.bonusChevronText = (TextView) bindings[11];
-        this.bonusChevronText.setTag(null);
-        this.totalCreditText = (TextView) bindings[4];
-        this.totalCreditText.setTag(null);
+        this.topUpText = (TextView) bindings[11];
+        this.topUpText.setTag(null);
+        this.validUntilText = (TextView) bindings[4];
+        this.validUntilText.setTag(null);
         setRootTag(root);
         // The second argument is the callback id passed back to onItemClick: 2 for bonus, 3 for
-        // due date, 1 for credit.
+        // top-up, 1 for credit.
         this.onClickBonus = new PositionClickListener(this, 2);
-        this.onClickDueDate = new PositionClickListener(this, 3);
+        this.onClickTopUp = new PositionClickListener(this, 3);
         this.onClickCredit = new PositionClickListener(this, 1);
         // Until this call, dirtyFlags holds -1.
         invalidateAll();
@@ -163,7 +163,8 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     }
 
     /**
-     * Bit 0x1 re-reads currency and rewrites bonusText, creditText and totalText.
+     * Bit 0x1 re-reads currency and rewrites bonusCurrencyText, creditCurrencyText and
+     * totalCurrencyText.
      */
     public final boolean onChangeBalanceCurrency(int fieldId) {
         switch (fieldId) {
@@ -178,7 +179,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     }
 
     /**
-     * Bit 0x2 re-reads mainBalance into dueDateText.
+     * Bit 0x2 re-reads mainBalance into creditAmountText.
      */
     public final boolean onChangeBalanceMainBalance(int fieldId) {
         switch (fieldId) {
@@ -193,7 +194,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     }
 
     /**
-     * Bit 0x4 re-reads totalBalance into amountText.
+     * Bit 0x4 re-reads totalBalance into totalAmountText.
      */
     public final boolean onChangeBalanceTotalBalance(int fieldId) {
         switch (fieldId) {
@@ -208,7 +209,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     }
 
     /**
-     * Bit 0x8 re-reads bonusBalance into currencyText.
+     * Bit 0x8 re-reads bonusBalance into bonusAmountText.
      */
     public final boolean onChangeBalanceBonusBalance(int fieldId) {
         switch (fieldId) {
@@ -223,7 +224,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     }
 
     /**
-     * Bit 0x10 re-reads validUntil into totalCreditText.
+     * Bit 0x10 re-reads validUntil into validUntilText.
      */
     public final boolean onChangeBalanceValidUntil(int fieldId) {
         switch (fieldId) {
@@ -246,7 +247,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BalanceItem balance6 = balance;
+        BalanceItem balanceItem = balance;
         String currencyValue = null;
         String mainBalanceValue = null;
         String totalBalanceValue = null;
@@ -258,8 +259,8 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             // is updated even for null, so the previous balance's observable is released.
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField currency = null;
-                if (balance6 != null) {
-                    currency = balance6.currency;
+                if (balanceItem != null) {
+                    currency = balanceItem.currency;
                 }
                 updateRegistration(0, currency);
                 if (currency != null) {
@@ -270,8 +271,8 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField mainBalance = null;
-                if (balance6 != null) {
-                    mainBalance = balance6.mainBalance;
+                if (balanceItem != null) {
+                    mainBalance = balanceItem.mainBalance;
                 }
                 updateRegistration(1, mainBalance);
                 if (mainBalance != null) {
@@ -280,8 +281,8 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField totalBalance = null;
-                if (balance6 != null) {
-                    totalBalance = balance6.totalBalance;
+                if (balanceItem != null) {
+                    totalBalance = balanceItem.totalBalance;
                 }
                 updateRegistration(2, totalBalance);
                 if (totalBalance != null) {
@@ -290,8 +291,8 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField bonusBalance = null;
-                if (balance6 != null) {
-                    bonusBalance = balance6.bonusBalance;
+                if (balanceItem != null) {
+                    bonusBalance = balanceItem.bonusBalance;
                 }
                 updateRegistration(3, bonusBalance);
                 if (bonusBalance != null) {
@@ -300,8 +301,8 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField validUntil = null;
-                if (balance6 != null) {
-                    validUntil = balance6.validUntil;
+                if (balanceItem != null) {
+                    validUntil = balanceItem.validUntil;
                 }
                 updateRegistration(4, validUntil);
                 if (validUntil != null) {
@@ -310,29 +311,29 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            c.b.k.v.a(this.amountText, (CharSequence) totalBalanceValue);
+            c.b.k.v.a(this.totalAmountText, (CharSequence) totalBalanceValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            c.b.k.v.a(this.currencyText, (CharSequence) bonusBalanceValue);
+            c.b.k.v.a(this.bonusAmountText, (CharSequence) bonusBalanceValue);
         }
         // Listeners are attached only on a full rebind, not on a new balance, because they read
-        // balance at click time. The due-date callback is set on bonusChevronText.
+        // balance at click time. The top-up callback is set on topUpText.
         if ((dirtyFlags & 0x40L) != 0) {
             this.bonusContainer.setOnClickListener(this.onClickBonus);
             this.creditContainer.setOnClickListener(this.onClickCredit);
-            this.bonusChevronText.setOnClickListener(this.onClickDueDate);
+            this.topUpText.setOnClickListener(this.onClickTopUp);
         }
         // A single currency value feeds three views.
         if ((dirtyFlags & 0x61L) != 0) {
-            c.b.k.v.a(this.bonusText, (CharSequence) currencyValue);
-            c.b.k.v.a(this.creditText, (CharSequence) currencyValue);
-            c.b.k.v.a(this.totalText, (CharSequence) currencyValue);
+            c.b.k.v.a(this.bonusCurrencyText, (CharSequence) currencyValue);
+            c.b.k.v.a(this.creditCurrencyText, (CharSequence) currencyValue);
+            c.b.k.v.a(this.totalCurrencyText, (CharSequence) currencyValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            c.b.k.v.a(this.dueDateText, (CharSequence) mainBalanceValue);
+            c.b.k.v.a(this.creditAmountText, (CharSequence) mainBalanceValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            c.b.k.v.a(this.totalCreditText, (CharSequence) validUntilValue);
+            c.b.k.v.a(this.validUntilText, (CharSequence) validUntilValue);
         }
     }
 
@@ -342,26 +343,26 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         switch (callbackId) {
             case 2: {
                 // localize variables for thread safety
-                BalanceItem balance1 = balance;
+                BalanceItem balanceItem = balance;
                 // A click before any balance is set, or after it is set to null, does nothing.
-                if (balance1 != null) {
-                    balance1.viewHolder.onLoadFailed();
+                if (balanceItem != null) {
+                    balanceItem.viewHolder.onLoadFailed();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                BalanceItem balance1 = balance;
-                if (balance1 != null) {
-                    balance1.viewHolder.onLoadStarted();
+                BalanceItem balanceItem = balance;
+                if (balanceItem != null) {
+                    balanceItem.viewHolder.onLoadStarted();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                BalanceItem balance2 = balance;
-                if (balance2 != null) {
-                    balance2.viewHolder.onLoadSucceeded();
+                BalanceItem balanceItem = balance;
+                if (balanceItem != null) {
+                    balanceItem.viewHolder.onLoadSucceeded();
                 }
                 break;
             }

@@ -20,12 +20,12 @@ import d.b.a.a.g.c.g.home.BalanceItem;
  */
 public abstract class PrepaidBalanceBindingBase extends ViewDataBinding {
     // views
-    public final TextView amountText;
-    public final TextView bonusText;
-    public final TextView creditText;
-    public final TextView currencyText;
-    public final TextView dueDateText;
-    public final TextView totalText;
+    public final TextView totalAmountText;
+    public final TextView bonusCurrencyText;
+    public final TextView creditCurrencyText;
+    public final TextView bonusAmountText;
+    public final TextView creditAmountText;
+    public final TextView totalCurrencyText;
     public final RelativeLayout bonusContainer;
     public final RelativeLayout creditContainer;
     // variables
@@ -35,19 +35,19 @@ public abstract class PrepaidBalanceBindingBase extends ViewDataBinding {
      * Fields are assigned from arguments by position. The subclass's slot order therefore decides
      * which view ends up in which field, whatever the field's name.
      */
-    public PrepaidBalanceBindingBase(Object _bindingComponent, View v, int _localFieldCount
-            , TextView amountTextView, LinearLayout amountAndCurrencyContainer, TextView bonusCreditTextView, TextView currencyTextView
-            , ImageView bonusChevronImageView, RelativeLayout bonusContainer, TextView bonusTextView, TextView creditTextView1
-            , TextView dueDateTextView, ImageView creditChevronImageView, RelativeLayout creditContainer, TextView creditTextView
-            , TextView totalTextView, LinearLayout amountContainer, View view, TextView totalCreditTextView
+    public PrepaidBalanceBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView totalAmountText, LinearLayout amountAndCurrencyContainer, TextView bonusCredit, TextView bonusAmountText
+            , ImageView bonusCreditChevron, RelativeLayout bonusContainer, TextView bonusCurrencyText, TextView credit
+            , TextView creditAmountText, ImageView creditChevron, RelativeLayout creditContainer, TextView creditCurrencyText
+            , TextView totalCurrencyText, LinearLayout dueDateContainer, View lineSeparator, TextView totalCredit
     ) {
-        super(_bindingComponent, v, _localFieldCount);
-        this.amountText = amountTextView;
-        this.bonusText = bonusTextView;
-        this.creditText = creditTextView;
-        this.currencyText = currencyTextView;
-        this.dueDateText = dueDateTextView;
-        this.totalText = totalTextView;
+        super(_bindingComponent, _root, _localFieldCount);
+        this.totalAmountText = totalAmountText;
+        this.bonusCurrencyText = bonusCurrencyText;
+        this.creditCurrencyText = creditCurrencyText;
+        this.bonusAmountText = bonusAmountText;
+        this.creditAmountText = creditAmountText;
+        this.totalCurrencyText = totalCurrencyText;
         this.bonusContainer = bonusContainer;
         this.creditContainer = creditContainer;
     }

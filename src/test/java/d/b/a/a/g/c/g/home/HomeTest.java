@@ -100,7 +100,7 @@ public class HomeTest {
         // the card's top-up link (the bottom bar shows the same word)
         RecyclerView list = home(main).binding.recyclerView;
         ((PrepaidBalanceBinding) ((HomeAdapter.ActionViewHolder) list.findViewHolderForAdapterPosition(0)).binding)
-                .bonusChevronText.performClick();
+                .topUpText.performClick();
         Harness.settle();
         assertEquals("Opwaarderen", main.binding.mainToolbarTitle.getText().toString());
     }
