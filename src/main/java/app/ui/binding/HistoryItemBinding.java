@@ -20,31 +20,31 @@ import app.history.ui.HistoryItem;
  */
 public abstract class HistoryItemBinding extends ViewDataBinding {
 
-    public final TextView dateText;
-    public final TextView amountText;
-    public final TextView typeText;
+    public final TextView costText;
+    public final TextView subtitleText;
+    public final TextView activityNameText;
     public final LinearLayout detailsLayout;
-    public final TextView statusText;
-    public final TextView feeText;
-    public final TextView balanceText;
+    public final TextView detailText;
+    public final TextView titleText;
+    public final TextView quantityText;
     public final ImageView iconImage;
-    public final TextView durationText;
+    public final TextView timeText;
     public HistoryItem historyItem;
 
     public HistoryItemBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView dateText, TextView amountText, TextView typeText, LinearLayout detailsLayout,
-            TextView statusText, CardView cardView, TextView feeText, TextView balanceText,
-            ImageView iconImage, TextView durationText) {
+            TextView costText, TextView subtitleText, TextView activityNameText, LinearLayout detailsLayout,
+            TextView detailText, CardView cardView, TextView titleText, TextView quantityText,
+            ImageView iconImage, TextView timeText) {
         super(bindingComponent, root, localFieldCount);
-        this.dateText = dateText;
-        this.amountText = amountText;
-        this.typeText = typeText;
+        this.costText = costText;
+        this.subtitleText = subtitleText;
+        this.activityNameText = activityNameText;
         this.detailsLayout = detailsLayout;
-        this.statusText = statusText;
-        this.feeText = feeText;
-        this.balanceText = balanceText;
+        this.detailText = detailText;
+        this.titleText = titleText;
+        this.quantityText = quantityText;
         this.iconImage = iconImage;
-        this.durationText = durationText;
+        this.timeText = timeText;
     }
 
     /**

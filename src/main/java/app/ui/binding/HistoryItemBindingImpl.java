@@ -61,15 +61,15 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 , (TextView) bindings[1]
         );
         // Tagged views have their tag cleared once they are mapped into slots.
-        this.dateText.setTag(null);
-        this.amountText.setTag(null);
-        this.typeText.setTag(null);
-        this.statusText.setTag(null);
+        this.costText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.activityNameText.setTag(null);
+        this.detailText.setTag(null);
         this.itemRoot = (RelativeLayout) bindings[0];
         this.itemRoot.setTag(null);
-        this.feeText.setTag(null);
-        this.balanceText.setTag(null);
-        this.durationText.setTag(null);
+        this.titleText.setTag(null);
+        this.quantityText.setTag(null);
+        this.timeText.setTag(null);
         // Registers this binding on the root view so it can be found from that view.
         setRootTag(root);
         // Until this call, dirtyFlags holds -1, so hasPendingBindings already reports true.
@@ -128,31 +128,31 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
         switch (localFieldId) {
             case 0: {
                 ObservableField observable = (ObservableField) object;
-                return markTitleDirty(fieldId);
+                return markSubtitleDirty(fieldId);
             }
             case 1: {
                 ObservableField observable = (ObservableField) object;
-                return markSubtitleDirty(fieldId);
+                return markDetailsTextDirty(fieldId);
             }
             case 2: {
                 ObservableField observable = (ObservableField) object;
-                return markDateDirty(fieldId);
+                return markTimeDirty(fieldId);
             }
             case 3: {
                 ObservableField observable = (ObservableField) object;
-                return markSymbolDirty(fieldId);
+                return markCostDirty(fieldId);
             }
             case 4: {
                 ObservableField observable = (ObservableField) object;
-                return markIconDirty(fieldId);
+                return markQuantityDirty(fieldId);
             }
             case 5: {
                 ObservableField observable = (ObservableField) object;
-                return markAmountDirty(fieldId);
+                return markActivityNameDirty(fieldId);
             }
             case 6: {
                 ObservableField observable = (ObservableField) object;
-                return markDetailsDirty(fieldId);
+                return markTitleDirty(fieldId);
             }
         }
         return false;
@@ -162,7 +162,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
      * Only fieldId 0 counts as a change; any other id returns false and sets no bit. Bit 0x1 is
      * what makes executeBindings re-read slot 0, item.subtitle.
      */
-    public final boolean markTitleDirty(int fieldId) {
+    public final boolean markSubtitleDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -177,7 +177,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     /**
      * Bit 0x2 re-reads slot 1, item.detailsText.
      */
-    public final boolean markSubtitleDirty(int fieldId) {
+    public final boolean markDetailsTextDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     /**
      * Bit 0x4 re-reads slot 2, item.time.
      */
-    public final boolean markDateDirty(int fieldId) {
+    public final boolean markTimeDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -207,7 +207,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     /**
      * Bit 0x8 re-reads slot 3, item.cost.
      */
-    public final boolean markSymbolDirty(int fieldId) {
+    public final boolean markCostDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -222,7 +222,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     /**
      * Bit 0x10 re-reads slot 4, item.quantity.
      */
-    public final boolean markIconDirty(int fieldId) {
+    public final boolean markQuantityDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -237,7 +237,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     /**
      * Bit 0x20 re-reads slot 5, item.activityName.
      */
-    public final boolean markAmountDirty(int fieldId) {
+    public final boolean markActivityNameDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -252,7 +252,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     /**
      * Bit 0x40 re-reads slot 6, item.title.
      */
-    public final boolean markDetailsDirty(int fieldId) {
+    public final boolean markTitleDirty(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -359,29 +359,27 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
         }
-        // A view is written only when its bit is set. Values are routed as follows: cost to
-        // dateText, subtitle to amountText, activityName to typeText, detailsText to statusText,
-        // title to feeText, quantity to balanceText, time to durationText.
+        // A view is written only when its bit is set; each value goes to the view named after it.
         if ((dirtyFlags & 0x188L) != 0) {
-            c.b.k.v.a(this.dateText, (CharSequence) costValue);
+            c.b.k.v.a(this.costText, (CharSequence) costValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            c.b.k.v.a(this.amountText, (CharSequence) subtitleValue);
+            c.b.k.v.a(this.subtitleText, (CharSequence) subtitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            c.b.k.v.a(this.typeText, (CharSequence) activityNameValue);
+            c.b.k.v.a(this.activityNameText, (CharSequence) activityNameValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            c.b.k.v.a(this.statusText, (CharSequence) detailsTextValue);
+            c.b.k.v.a(this.detailText, (CharSequence) detailsTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            c.b.k.v.a(this.feeText, (CharSequence) titleValue);
+            c.b.k.v.a(this.titleText, (CharSequence) titleValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            c.b.k.v.a(this.balanceText, (CharSequence) quantityValue);
+            c.b.k.v.a(this.quantityText, (CharSequence) quantityValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            c.b.k.v.a(this.durationText, (CharSequence) timeValue);
+            c.b.k.v.a(this.timeText, (CharSequence) timeValue);
         }
     }
 
