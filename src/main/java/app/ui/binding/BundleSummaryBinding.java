@@ -96,8 +96,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
                     dirtyFlags |= 0x40L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            progressBarVisibility = viewModelLoadingBoolean ? 0 : 8;
+            progressBarVisibility = viewModelLoadingBoolean ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x34L) != 0) {
             progressBar.setVisibility(progressBarVisibility);

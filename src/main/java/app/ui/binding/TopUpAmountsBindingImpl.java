@@ -94,11 +94,10 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
                         currentDirtyFlags |= 16;
                     }
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 if (!isLoading) {
-                    progressVisibility = 8;
+                    progressVisibility = View.GONE;
                 } else {
-                    progressVisibility = 0;
+                    progressVisibility = View.VISIBLE;
                 }
             } else {
                 // This value is never applied. For example, bit 2 alone gives 2 & 13 = 0, so
