@@ -48,5 +48,5 @@ public abstract class BundleItemLayoutBinding extends ViewDataBinding {
     /**
      * BundleItemBinding stores the model and schedules a rebind.
      */
-    public abstract void setModel(BundleItem m);
+    public abstract void setModel(BundleItem model);
 }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconBindingBase extends ViewDataBinding {
 
-    public IconBindingBase(Object _bindingComponent, View v, int _localFieldCount
+    public IconBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView iconImageView
     ) {
-        super(_bindingComponent, v, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

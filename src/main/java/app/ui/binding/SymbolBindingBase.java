@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SymbolBindingBase extends ViewDataBinding {
 
-    public SymbolBindingBase(Object _bindingComponent, View v, int _localFieldCount
+    public SymbolBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView symbolImg
     ) {
-        super(_bindingComponent, v, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -23,17 +23,17 @@ public abstract class TariffListBindingBase extends ViewDataBinding {
     public final NestedScrollView scrollContainer;
     public final RecyclerView tariffList;
 
-    public TariffListBindingBase(Object _bindingComponent, View v, int _localFieldCount
-            , TextView amountTextView, TextView titleTextView, SwipeRefreshLayout refreshLayouts, ShimmerFrameLayout shimmerLayouts
-            , NestedScrollView scrollContainers, RecyclerView tariffLists
+    public TariffListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView amountText, TextView titleText, SwipeRefreshLayout refreshLayout, ShimmerFrameLayout shimmerLayout
+            , NestedScrollView scrollContainer, RecyclerView tariffList
     ) {
-        super(_bindingComponent, v, _localFieldCount);
-        this.amountText = amountTextView;
-        this.titleText = titleTextView;
-        this.refreshLayout = refreshLayouts;
-        this.shimmerLayout = shimmerLayouts;
-        this.scrollContainer = scrollContainers;
-        this.tariffList = tariffLists;
+        super(_bindingComponent, _root, _localFieldCount);
+        this.amountText = amountText;
+        this.titleText = titleText;
+        this.refreshLayout = refreshLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.scrollContainer = scrollContainer;
+        this.tariffList = tariffList;
     }
 
 }

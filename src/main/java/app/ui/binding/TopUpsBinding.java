@@ -29,7 +29,7 @@ public abstract class TopUpsBinding extends ViewDataBinding {
      * as fields. The other four are dropped.
      */
     public TopUpsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CoordinatorLayout main1, TextView headerText, RelativeLayout horizontalProgressbar, ContentLoadingProgressBar progressBar, ProgressBar progressBar1, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
+            CoordinatorLayout coordinatorLayout, TextView headerText, RelativeLayout horizontalProgressbarLayout, ContentLoadingProgressBar progressBar, ProgressBar horizontalProgressbar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
