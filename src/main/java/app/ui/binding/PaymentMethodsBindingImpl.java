@@ -135,8 +135,8 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
      * Setting the view model, or null, re-reads all three observables. With null, the text is
      * cleared, the list gets null and the progress bar is hidden.
      */
-    public void setViewModel(@Nullable PaymentMethodsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable PaymentMethodsViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -150,15 +150,15 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0 : {
-                ObservableField ViewModelAutomaticCollectionValue = (ObservableField) object;
+                ObservableField automaticCollectionValue = (ObservableField) object;
                 return onChangeViewModelAutomaticCollectionValue(fieldId);
             }
             case 1 : {
-                ObservableBoolean ViewModelIsLoading = (ObservableBoolean) object;
+                ObservableBoolean isLoadingObservable = (ObservableBoolean) object;
                 return onChangeViewModelIsLoading(fieldId);
             }
             case 2 : {
-                ObservableList ViewModelTopUpDataObservableList = (ObservableList) object;
+                ObservableList topUpDataObservableList = (ObservableList) object;
                 return onChangeViewModelTopUpDataObservableList(fieldId);
             }
         }
@@ -203,13 +203,13 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String VM_getAutomaticCollectionValue = null;
-        ObservableList<TopUpItem> VM_getTopUpDataObservableList = null;
-        int isLoadingVMJavaLangBooleanFalseIsLoadingVMJavaLangBooleanFalseViewGONEViewVISIBLE = 0;
-        PaymentMethodsViewModel ViewModel = viewModel;
-        ObservableBoolean ViewModelIsLoading = null;
-        boolean isLoadingVMJavaLangBooleanFalse = false;
-        ObservableField ViewModelAutomaticCollectionValue = null;
+        java.lang.String automaticCollectionText = null;
+        ObservableList<TopUpItem> topUpDataObservableList = null;
+        int progressBarVisibility = 0;
+        PaymentMethodsViewModel paymentMethodsViewModel = viewModel;
+        ObservableBoolean isLoadingObservable = null;
+        boolean isLoading = false;
+        ObservableField automaticCollectionValue = null;
 
         // 0x1f is all five bits; nothing needs reading when none is set.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -219,16 +219,16 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
             // value itself.
             if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.automaticCollectionValue
-                    if (ViewModel != null) {
-                        ViewModelAutomaticCollectionValue = ViewModel.getAutomaticCollectionValue();
+                    if (paymentMethodsViewModel != null) {
+                        automaticCollectionValue = paymentMethodsViewModel.getAutomaticCollectionValue();
                     }
                     // Replaces the previous listener on slot 0. Passing null just drops it.
-                    updateRegistration(0, ViewModelAutomaticCollectionValue);
+                    updateRegistration(0, automaticCollectionValue);
 
 
-                    if (ViewModelAutomaticCollectionValue != null) {
+                    if (automaticCollectionValue != null) {
                         // read viewModel.automaticCollectionValue.get()
-                        VM_getAutomaticCollectionValue = (String) ViewModelAutomaticCollectionValue.get();
+                        automaticCollectionText = (String) automaticCollectionValue.get();
                     }
             }
             // 0x1a = 0x10 | 0x8 | 0x2.
@@ -237,18 +237,18 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
 
 
                     // read viewModel.isLoading
-                    if (ViewModel != null) {
-                        ViewModelIsLoading = ViewModel.getIsLoading();
+                    if (paymentMethodsViewModel != null) {
+                        isLoadingObservable = paymentMethodsViewModel.getIsLoading();
                     }
-                    updateRegistration(1, ViewModelIsLoading);
+                    updateRegistration(1, isLoadingObservable);
 
 
-                    if (ViewModelIsLoading != null) {
+                    if (isLoadingObservable != null) {
                         // read viewModel.isLoading.get()
-                        isLoadingVMJavaLangBooleanFalse = ViewModelIsLoading.get();
+                        isLoading = isLoadingObservable.get();
                     }
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(isLoadingVMJavaLangBooleanFalse) {
+                    if(isLoading) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -257,7 +257,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
                 }
                     // The progress bar is VISIBLE while loading and GONE otherwise. A missing view
                     // model counts as not loading.
-                    isLoadingVMJavaLangBooleanFalseIsLoadingVMJavaLangBooleanFalseViewGONEViewVISIBLE = ((isLoadingVMJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    progressBarVisibility = ((isLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x1c = 0x10 | 0x8 | 0x4. The list is only registered here; its contents are handed
             // to the recycler view below.
@@ -266,10 +266,10 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
 
 
                     // read viewModel.topUpDataObservableList
-                    if (ViewModel != null) {
-                        VM_getTopUpDataObservableList = ViewModel.getTopUpDataObservableList();
+                    if (paymentMethodsViewModel != null) {
+                        topUpDataObservableList = paymentMethodsViewModel.getTopUpDataObservableList();
                     }
-                    updateRegistration(2, VM_getTopUpDataObservableList);
+                    updateRegistration(2, topUpDataObservableList);
 
             }
         }
@@ -281,33 +281,33 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            c.b.k.v.a(this.recyclerView, VM_getTopUpDataObservableList);
+            c.b.k.v.a(this.recyclerView, topUpDataObservableList);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.progressBar.setVisibility(isLoadingVMJavaLangBooleanFalseIsLoadingVMJavaLangBooleanFalseViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            c.b.k.v.a(this.emptyText, VM_getAutomaticCollectionValue);
+            c.b.k.v.a(this.emptyText, automaticCollectionText);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int position, View view) {
         // ViewModel viewModel
-        PaymentMethodsViewModel ViewModel = viewModel;
+        PaymentMethodsViewModel paymentMethodsViewModel = viewModel;
         // ViewModel viewModel != null
-        boolean ViewModelJavaLangObjectNull = false;
+        boolean hasViewModel = false;
 
 
 
         // Clicks before a view model is set are ignored.
-        ViewModelJavaLangObjectNull = (ViewModel) != (null);
-        if (ViewModelJavaLangObjectNull) {
+        hasViewModel = (paymentMethodsViewModel) != (null);
+        if (hasViewModel) {
 
 
-            ViewModel.onAutomaticCollectionClick();
+            paymentMethodsViewModel.onAutomaticCollectionClick();
         }
     }
 
