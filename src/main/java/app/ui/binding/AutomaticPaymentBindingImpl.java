@@ -95,8 +95,8 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
         return variableSet;
     }
 
-    public void setViewModel(@Nullable AutomaticPaymentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable AutomaticPaymentViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // The list is re-read on the next bind, and a null view model registers null.
             dirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableList ViewModelAutomaticPaymentDataObservableList = (ObservableList) object;
+                ObservableList automaticPaymentDataObservableList = (ObservableList) object;
                 return onChangeViewModelAutomaticPaymentDataObservableList(fieldId);
             }
         }
@@ -133,8 +133,8 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableList<PageState> ViewModelAutomaticPaymentDataObservableList = null;
-        AutomaticPaymentViewModel ViewModel = viewModel;
+        ObservableList<PageState> automaticPaymentDataObservableList = null;
+        AutomaticPaymentViewModel automaticPaymentViewModel = viewModel;
 
         // 0x7 = 0x4 | 0x2 | 0x1, so any pending bit re-reads the list.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -142,11 +142,11 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
 
 
                 // read viewModel.automaticPaymentDataObservableList
-                if (ViewModel != null) {
-                    ViewModelAutomaticPaymentDataObservableList = ViewModel.getAutomaticPaymentDataObservableList();
+                if (automaticPaymentViewModel != null) {
+                    automaticPaymentDataObservableList = automaticPaymentViewModel.getAutomaticPaymentDataObservableList();
                 }
                 // The local id 0 here must match case 0 in onFieldChange.
-                updateRegistration(0, ViewModelAutomaticPaymentDataObservableList);
+                updateRegistration(0, automaticPaymentDataObservableList);
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
@@ -156,8 +156,8 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
             // again.
             if (adapter != null) {
                 adapter.items.clear();
-                if (ViewModelAutomaticPaymentDataObservableList != null) {
-                    adapter.items.addAll(ViewModelAutomaticPaymentDataObservableList);
+                if (automaticPaymentDataObservableList != null) {
+                    adapter.items.addAll(automaticPaymentDataObservableList);
                 }
             }
         }
@@ -171,18 +171,18 @@ public class AutomaticPaymentBindingImpl extends AbstractAutomaticPaymentBinding
     @Override
     public final void onItemClick(int position, View view) {
         // ViewModel viewModel
-        AutomaticPaymentViewModel ViewModel = viewModel;
+        AutomaticPaymentViewModel automaticPaymentViewModel = viewModel;
         // ViewModel viewModel != null
-        boolean ViewModelJavaLangObjectNull = false;
+        boolean hasViewModel = false;
 
 
 
-        ViewModelJavaLangObjectNull = (ViewModel) != (null);
+        hasViewModel = (automaticPaymentViewModel) != (null);
         // A click before a view model is set does nothing.
-        if (ViewModelJavaLangObjectNull) {
+        if (hasViewModel) {
 
 
-            ViewModel.turnOff();
+            automaticPaymentViewModel.turnOff();
         }
     }
 
