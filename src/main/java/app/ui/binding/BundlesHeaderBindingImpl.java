@@ -72,8 +72,8 @@ public class BundlesHeaderBindingImpl extends BundlesHeaderBinding {
     }
 
     @Override
-    public void setItem(@Nullable BrandHeader Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable BrandHeader item) {
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class BundlesHeaderBindingImpl extends BundlesHeaderBinding {
         }
         return false;
     }
-    public final boolean onChangeItemTitle(androidx.databinding.ObservableField<java.lang.String> ItemTitle, int fieldId) {
+    public final boolean onChangeItemTitle(androidx.databinding.ObservableField<java.lang.String> itemTitle, int fieldId) {
         // Only a whole-object change of the title field is handled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -108,7 +108,7 @@ public class BundlesHeaderBindingImpl extends BundlesHeaderBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> itemTitle = null;
-        java.lang.String itemTitleJavaLangObjectNull = null;
+        java.lang.String itemTitleValue = null;
         BrandHeader item = mItem;
 
         // 0x7 covers every bit, so any change re-reads the whole chain from item to title.
@@ -127,13 +127,13 @@ public class BundlesHeaderBindingImpl extends BundlesHeaderBinding {
 
                 if (itemTitle != null) {
                     // read item.categoryTitle.get()
-                    itemTitleJavaLangObjectNull = itemTitle.get();
+                    itemTitleValue = itemTitle.get();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // A null item or title passes null text to the view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitleJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitleValue);
         }
     }
     // dirty flag

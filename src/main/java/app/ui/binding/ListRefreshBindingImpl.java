@@ -145,7 +145,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableList<BundleListItem> viewModelItems = null;
-        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int progressBarVisibility = 0;
         boolean viewModelIsLoading = false;
         BundleListViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
@@ -185,7 +185,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
                 }
 
                     // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                    viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    progressBarVisibility = ((viewModelIsLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished
@@ -204,7 +204,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.progressBar.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
     // dirty flag

@@ -67,12 +67,12 @@ public class MainLayoutBindingImpl extends MainLayoutBinding implements Position
     @Override
     public final void onItemClick(int position, View view) {
         // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
+        boolean hasViewModel = false;
         DetailsPresenter viewModel = mViewModel;
 
         // Clicks before a view model is set are dropped.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        if (viewModelJavaLangObjectNull) {
+        hasViewModel = (viewModel) != (null);
+        if (hasViewModel) {
 
 
             viewModel.goNext();

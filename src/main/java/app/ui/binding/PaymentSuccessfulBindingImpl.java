@@ -103,8 +103,8 @@ public class PaymentSuccessfulBindingImpl extends AbstractPaymentSuccessfulBindi
         return variableSet;
     }
 
-    public void setViewModel(@Nullable PaymentSuccessfulViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable PaymentSuccessfulViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // No expression depends on this bit. The listeners read viewModel when clicked, so a
             // new view model takes effect without re-binding the buttons.
@@ -143,34 +143,34 @@ public class PaymentSuccessfulBindingImpl extends AbstractPaymentSuccessfulBindi
             case 2:
                 {
                     // ViewModel viewModel
-                    PaymentSuccessfulViewModel ViewModel = viewModel;
+                    PaymentSuccessfulViewModel paymentSuccessfulViewModel = viewModel;
                     // ViewModel viewModel != null
-                    boolean ViewModelJavaLangObjectNull = false;
+                    boolean hasViewModel = false;
 
 
 
-                    ViewModelJavaLangObjectNull = (ViewModel) != (null);
-                    if (ViewModelJavaLangObjectNull) {
+                    hasViewModel = (paymentSuccessfulViewModel) != (null);
+                    if (hasViewModel) {
 
 
-                        ViewModel.onCancelDirectPaymentClick();
+                        paymentSuccessfulViewModel.onCancelDirectPaymentClick();
                     }
                     break;
                 }
             case 1:
                 {
                     // ViewModel viewModel
-                    PaymentSuccessfulViewModel ViewModel = viewModel;
+                    PaymentSuccessfulViewModel paymentSuccessfulViewModel = viewModel;
                     // ViewModel viewModel != null
-                    boolean ViewModelJavaLangObjectNull = false;
+                    boolean hasViewModel = false;
 
 
 
-                    ViewModelJavaLangObjectNull = (ViewModel) != (null);
-                    if (ViewModelJavaLangObjectNull) {
+                    hasViewModel = (paymentSuccessfulViewModel) != (null);
+                    if (hasViewModel) {
 
 
-                        ViewModel.onConfirmDirectPaymentClick();
+                        paymentSuccessfulViewModel.onConfirmDirectPaymentClick();
                     }
                     break;
                 }

@@ -133,7 +133,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int progressBarVisibility = 0;
         boolean viewModelIsLoading = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
         androidx.databinding.ObservableList<TopUpItem> viewModelTopUpDataObservableList = null;
@@ -163,7 +163,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
                 }
 
                     // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                    viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    progressBarVisibility = ((viewModelIsLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe = list, view model or full rebind (0x2|0x4|0x8).
             if ((dirtyFlags & 0xeL) != 0) {
@@ -181,7 +181,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
         }
         // The bar is hidden unless the flag reads true.
         if ((dirtyFlags & 0xdL) != 0) {
-            this.progressBar.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
     // dirty flag

@@ -128,7 +128,7 @@ public class PinEntryBindingImpl extends PinEntryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int progressBarVisibility = 0;
         boolean viewModelIsLoading = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
         // Read through the BaseViewModel type, which declares getIsLoading.
@@ -163,12 +163,12 @@ public class PinEntryBindingImpl extends PinEntryBinding {
 
 
                     // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                    viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    progressBarVisibility = ((viewModelIsLoading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // GONE unless a presenter with a true isLoading is bound.
-            this.progressBar.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
     // dirty flag

@@ -54,13 +54,13 @@ public class SubscriberDetailsEmptyBindingImpl extends SubscriberDetailsEmptyBin
     @Override
     public final void onItemClick(int position, View view) {
         // item != null
-        boolean itemJavaLangObjectNull = false;
+        boolean hasItem = false;
         BalanceItem item = mItem;
 
-        itemJavaLangObjectNull = (item) != (null);
+        hasItem = (item) != (null);
         // Clicks before an item is set are dropped; by the time of a click, the item's viewHolder
         // must already be assigned.
-        if (itemJavaLangObjectNull) {
+        if (hasItem) {
 
 
             item.viewHolder.onLoadFinished();

@@ -377,7 +377,7 @@ public class TariffBinding extends TariffBaseBinding {
         String newTariffFechaRealProxValue = null;
         String newTariffPriceValue = null;
         String newTariffDetailValue = null;
-        int isLoadingTariffIsLoadingGetViewVISIBLEViewGONE = 0;
+        int progressBarVisibility = 0;
 
         // 0x7fff covers all fifteen defined bits. When none is set, nothing is read or written.
         if ((dirtyFlags & 0x7fffL) != 0) {
@@ -500,7 +500,7 @@ public class TariffBinding extends TariffBaseBinding {
                 }
                 dirtyFlags |= isLoadingTariffIsLoadingGet ? 0x10000L : 0x8000L;
                 // read tariff.isLoading.get() ? View.VISIBLE : View.GONE
-                isLoadingTariffIsLoadingGetViewVISIBLEViewGONE = ((isLoadingTariffIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                progressBarVisibility = ((isLoadingTariffIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x6800L) != 0) {
                 ObservableField<String> newTariffPrice = null;
@@ -564,7 +564,7 @@ public class TariffBinding extends TariffBaseBinding {
         if ((dirtyFlags & 0x6400L) != 0) {
             // The visibility is only applied when the loading field or the presenter changed, or
             // on a full rebind.
-            this.progressBar.setVisibility(isLoadingTariffIsLoadingGetViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
 }

@@ -62,7 +62,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
             this.dirtyFlags = 0;
         }
 
-        int progressBarVISIBLEViewGONE = 0;
+        int progressBarVisibility = 0;
         androidx.databinding.ObservableList<TopUpItem> viewModelTopUps = null;
         PaymentMethodDetailsViewModel viewModel = this.viewModel;
 
@@ -94,7 +94,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
                 }
 
                 // loading ? View.VISIBLE : View.GONE
-                progressBarVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                progressBarVisibility = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
@@ -112,7 +112,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
         // Visibility is applied only under 0xd, where it was just computed, so the default of 0 is
         // never written.
         if ((dirtyFlags & 0xdL) != 0) {
-            this.progressBar.setVisibility(progressBarVISIBLEViewGONE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
 

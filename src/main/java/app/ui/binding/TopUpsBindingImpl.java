@@ -124,7 +124,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelIsLoading = false;
-        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        int progressBarVisibility = 0;
         TopUpsViewModel viewModel = mViewModel;
         ObservableBoolean viewModelIsLoading1 = null;
         ObservableList<TopUpItem> viewModelObservableList = null;
@@ -157,7 +157,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
 
 
                         // No view model or flag means the loading bar is GONE.
-                        viewModelIsLoadingViewVISIBLEViewGONE = viewModelIsLoading ? View.VISIBLE : View.GONE;
+                        progressBarVisibility = viewModelIsLoading ? View.VISIBLE : View.GONE;
                 }
                 // 0xe is the list, the view model or the initial bind. A change inside the list
                 // sets 0x2, so the same list is handed over again below.
@@ -170,7 +170,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.progressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs on every list or model change; the list is null when there is no view model.
