@@ -34,33 +34,31 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
             // Called on each text change in the edit text.
             String callbackArg_0 = c.b.k.v.c(editText);
             // viewModel.getPhoneNumber() != null
-            boolean viewModelTextJavaLangObjectNull = false;
+            boolean hasPhoneNumber = false;
             // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
-            ObservableField<String> viewModelText = null;
-            ObservableField<String> viewModelTextJavaLangObjectNull1 = null;
+            boolean hasViewModel = false;
+            ObservableField<String> phoneNumber = null;
             OnboardingViewModel viewModel = mViewModel;
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            hasViewModel = (viewModel) != (null);
             // Text typed before a view model is set, or while its phone number holder is null, is
             // not stored.
-            if (viewModelJavaLangObjectNull) {
+            if (hasViewModel) {
 
 
 
 
-                viewModelTextJavaLangObjectNull1 = viewModel.getPhoneNumber();
-                viewModelText = viewModelTextJavaLangObjectNull1;
+                phoneNumber = viewModel.getPhoneNumber();
 
-                viewModelTextJavaLangObjectNull = (viewModelTextJavaLangObjectNull1) != (null);
-                if (viewModelTextJavaLangObjectNull) {
-
+                hasPhoneNumber = (phoneNumber) != (null);
+                if (hasPhoneNumber) {
 
 
 
-                    viewModelText.set(callbackArg_0);
+
+                    phoneNumber.set(callbackArg_0);
                 }
             }
         }
@@ -69,7 +67,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
     /**
      * Root frame layout at slot 0; not exposed by the base class.
      */
-    public final FrameLayout container2;
+    public final FrameLayout rootLayout;
 
     // dirty bits: 0x1 phone number, 0x2 loading state, 0x4 view model, 0x8 initial bind
     public long mDirtyFlags = -1L;
@@ -85,8 +83,8 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
                 , (ProgressBar) bindings[3]
                 , (RelativeLayout) bindings[2]
                 );
-        this.container2 = (FrameLayout) bindings[0];
-        this.container2.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.editText.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
@@ -159,11 +157,10 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         }
         boolean viewModelIsLoading = false;
         java.lang.String viewModelTextString = null;
-        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
+        int containerVisibility = 0;
         ObservableField<String> viewModelText = null;
         OnboardingViewModel viewModel = mViewModel;
-        String viewModelTextString1 = null;
-        ObservableBoolean viewModelIsLoading1 = null;
+        ObservableBoolean isLoadingObservable = null;
 
         // 0xf covers all four input bits; when none is set, nothing is recomputed.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -180,21 +177,20 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
 
 
                         if (viewModelText != null) {
-                            viewModelTextString1 = viewModelText.get();
+                            viewModelTextString = viewModelText.get();
                         }
-                        viewModelTextString = viewModelTextString1;
                 }
                 // 0xe is the loading flag, the view model or the initial bind (0x2 | 0x4 | 0x8).
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                        viewModelIsLoading1 = (viewModel) != (null) ? viewModel.getIsLoading() : null;
+                        isLoadingObservable = (viewModel) != (null) ? viewModel.getIsLoading() : null;
 
-                        updateRegistration(1, viewModelIsLoading1);
+                        updateRegistration(1, isLoadingObservable);
 
 
 
-                        if (viewModelIsLoading1 != null) {
-                            viewModelIsLoading = viewModelIsLoading1.get();
+                        if (isLoadingObservable != null) {
+                            viewModelIsLoading = isLoadingObservable.get();
                         }
                     // 0x20 marks loading and 0x10 not loading. They are set only on the local
                     // copy, never on mDirtyFlags.
@@ -210,7 +206,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
 
                         // A missing view model or loading flag counts as not loading, so the
                         // container is hidden.
-                        viewModelIsLoadingViewVISIBLEViewGONE = viewModelIsLoading ? View.VISIBLE : View.GONE;
+                        containerVisibility = viewModelIsLoading ? View.VISIBLE : View.GONE;
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -223,7 +219,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
             c.b.k.v.a(this.editText, null, null, null, editTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.container.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.container.setVisibility(containerVisibility);
         }
     }
 
