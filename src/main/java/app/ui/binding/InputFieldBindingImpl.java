@@ -75,9 +75,9 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable OnboardingViewModel ViewModel) {
+    public void setViewModel(@Nullable OnboardingViewModel viewModel) {
         // Marks 0x2 so the phone number field is read and registered again.
-        this.mViewModel = ViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelText(androidx.databinding.ObservableField<java.lang.String> ViewModelText, int fieldId) {
+    public final boolean onChangeViewModelText(androidx.databinding.ObservableField<java.lang.String> viewModelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTextJavaLangObjectNull = null;
+        java.lang.String viewModelTextString = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelText = null;
         app.onboarding.OnboardingViewModel viewModel = mViewModel;
 
@@ -130,14 +130,14 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
 
                 if (viewModelText != null) {
                     // read viewModel.phoneNumber.get()
-                    viewModelTextJavaLangObjectNull = viewModelText.get();
+                    viewModelTextString = viewModelText.get();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // Also runs on 0x1, so text the user types returns here as a model change after the
             // listener writes it back.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelTextJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelTextString);
         }
         // The watcher is attached only on a full rebind, not on each text change, so a single
         // listener stays installed.
@@ -164,21 +164,21 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
             // viewModel.phoneNumber
             androidx.databinding.ObservableField<java.lang.String> viewModelText = null;
             // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
+            boolean hasViewModel = false;
             // viewModel.phoneNumber != null
-            boolean viewModelTextJavaLangObjectNull1 = false;
+            boolean hasPhoneNumber = false;
             // viewModel
             app.onboarding.OnboardingViewModel viewModel = mViewModel;
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            hasViewModel = (viewModel) != (null);
+            if (hasViewModel) {
 
 
                 viewModelText = viewModel.getPhoneNumber();
-                viewModelTextJavaLangObjectNull1 = (viewModelText) != (null);
-                if (viewModelTextJavaLangObjectNull1) {
+                hasPhoneNumber = (viewModelText) != (null);
+                if (hasPhoneNumber) {
 
 
 
