@@ -142,7 +142,7 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
         // The watcher is attached only on a full rebind, not on each text change, so a single
         // listener stays installed.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputFieldandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
         }
     }
     // dirty flag
@@ -183,7 +183,7 @@ public class InputFieldBindingImpl extends InputFieldBinding  {
 
 
 
-                    viewModelText.set(((java.lang.String) (callbackArg_0)));
+                    viewModelText.set(callbackArg_0);
                 }
             }
         }
