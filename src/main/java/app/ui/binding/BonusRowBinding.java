@@ -111,8 +111,8 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
     }
 
     @Override
-    public void setItem(LoadState Item) {
-        this.item = Item;
+    public void setItem(LoadState item) {
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -80,8 +80,8 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
     }
 
     @Override
-    public void setItem(@Nullable TextPair Item) {
-        this.item = Item;
+    public void setItem(@Nullable TextPair item) {
+        this.item = item;
         synchronized(this) {
             // Both fields are re-read on the next bind. With a null item, both texts are cleared.
             dirtyFlags |= 0x4L;
@@ -95,17 +95,17 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
         // The cases must match the local ids passed to updateRegistration below.
         switch (localFieldId) {
             case 0 : {
-                ObservableField ItemTitle = (ObservableField) object;
-                return onChangeItemTitle(fieldId);
+                ObservableField itemSecond = (ObservableField) object;
+                return onChangeItemSecond(fieldId);
             }
             case 1 : {
-                ObservableField ItemValue = (ObservableField) object;
-                return onChangeItemValue(fieldId);
+                ObservableField itemFirst = (ObservableField) object;
+                return onChangeItemFirst(fieldId);
             }
         }
         return false;
     }
-    public final boolean onChangeItemTitle(int fieldId) {
+    public final boolean onChangeItemSecond(int fieldId) {
         // Only the all-properties id 0 marks the field dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -115,7 +115,7 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
         }
         return false;
     }
-    public final boolean onChangeItemValue(int fieldId) {
+    public final boolean onChangeItemFirst(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -132,11 +132,11 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String ItemValueGet = null;
-        java.lang.String ItemTitleGet = null;
-        TextPair Item = item;
-        ObservableField ItemTitle = null;
-        ObservableField ItemValue = null;
+        java.lang.String itemFirstText = null;
+        java.lang.String itemSecondText = null;
+        TextPair textPair = item;
+        ObservableField itemSecond = null;
+        ObservableField itemFirst = null;
 
         // 0xf is all four bits.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -148,17 +148,17 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
 
 
                     // read item.second
-                    if (Item != null) {
-                        ItemTitle = Item.second;
+                    if (textPair != null) {
+                        itemSecond = textPair.second;
                     }
                     // Swapping the item moves the listener on slot 0 to the new field. null just
                     // unregisters it.
-                    updateRegistration(0, ItemTitle);
+                    updateRegistration(0, itemSecond);
 
 
-                    if (ItemTitle != null) {
+                    if (itemSecond != null) {
                         // read item.second.get()
-                        ItemTitleGet = (String) ItemTitle.get();
+                        itemSecondText = (String) itemSecond.get();
                     }
             }
             // 0xe = 0x8 | 0x4 | 0x2: invalidate, new item, or a change to item.first.
@@ -167,26 +167,26 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
 
 
                     // read item.first
-                    if (Item != null) {
-                        ItemValue = Item.first;
+                    if (textPair != null) {
+                        itemFirst = textPair.first;
                     }
-                    updateRegistration(1, ItemValue);
+                    updateRegistration(1, itemFirst);
 
 
-                    if (ItemValue != null) {
+                    if (itemFirst != null) {
                         // read item.first.get()
-                        ItemValueGet = (String) ItemValue.get();
+                        itemFirstText = (String) itemFirst.get();
                     }
             }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            c.b.k.v.a(this.titleText, ItemTitleGet);
+            c.b.k.v.a(this.titleText, itemSecondText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            c.b.k.v.a(this.valueText, ItemValueGet);
+            c.b.k.v.a(this.valueText, itemFirstText);
         }
     }
 

@@ -93,8 +93,8 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
      * Marks 0x4 so both rows and isLoading are read again from the new view model on the next
      * bind.
      */
-    public void setViewModel(@Nullable BundleListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable BundleListViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -114,7 +114,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
         }
         return false;
     }
-    public final boolean onChangeItems(androidx.databinding.ObservableList<BundleListItem> ViewModelItems, int fieldId) {
+    public final boolean onChangeItems(androidx.databinding.ObservableList<BundleListItem> viewModelItems, int fieldId) {
         // Only a whole-object change, field id 0, marks the rows dirty. Any other id is reported
         // as unhandled.
         if (fieldId == 0) {
@@ -125,7 +125,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
         }
         return false;
     }
-    public final boolean onChangeIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
+    public final boolean onChangeIsLoading(androidx.databinding.ObservableBoolean viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
         int progressBarVisibility = 0;
         boolean viewModelIsLoading = false;
         BundleListViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
+        androidx.databinding.ObservableBoolean isLoadingObservable = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd = rows, view model or full rebind (0x1|0x4|0x8); any of these means the list may
@@ -167,13 +167,13 @@ public class ListRefreshBindingImpl extends ListRefreshBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading1 = viewModel.getIsLoading();
+                    isLoadingObservable = viewModel.getIsLoading();
                 }
-                updateRegistration(1, viewModelIsLoading1);
+                updateRegistration(1, isLoadingObservable);
                 // With no view model or no flag, loading reads as false and the bar is hidden.
-                if (viewModelIsLoading1 != null) {
+                if (isLoadingObservable != null) {
                     // read viewModel.isLoading.get()
-                    viewModelIsLoading = viewModelIsLoading1.get();
+                    viewModelIsLoading = isLoadingObservable.get();
                 }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelIsLoading) {

@@ -84,8 +84,8 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
     /**
      * Marks 0x4 so both observables are read and registered again on the next bind.
      */
-    public void setViewModel(@Nullable PeriodSelectionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable PeriodSelectionViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
         }
         return false;
     }
-    public final boolean onChangeIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
+    public final boolean onChangeIsLoading(androidx.databinding.ObservableBoolean viewModelIsLoading, int fieldId) {
         // Only the whole-object change, id 0, is handled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,7 +114,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
         }
         return false;
     }
-    public final boolean onChangeTopUpItems(androidx.databinding.ObservableList<TopUpItem> ViewModelTopUpDataObservableList, int fieldId) {
+    public final boolean onChangeTopUpItems(androidx.databinding.ObservableList<TopUpItem> viewModelTopUpDataObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
         }
         int progressBarVisibility = 0;
         boolean viewModelIsLoading = false;
-        androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
+        androidx.databinding.ObservableBoolean isLoadingObservable = null;
         androidx.databinding.ObservableList<TopUpItem> viewModelTopUpDataObservableList = null;
         PeriodSelectionViewModel viewModel = mViewModel;
 
@@ -144,14 +144,14 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading1 = viewModel.getIsLoading();
+                    isLoadingObservable = viewModel.getIsLoading();
                 }
                 // Points local field 0 at the current flag. Null removes the old listener.
-                updateRegistration(0, viewModelIsLoading1);
+                updateRegistration(0, isLoadingObservable);
 
-                if (viewModelIsLoading1 != null) {
+                if (isLoadingObservable != null) {
                     // read viewModel.isLoading.get()
-                    viewModelIsLoading = viewModelIsLoading1.get();
+                    viewModelIsLoading = isLoadingObservable.get();
                 }
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelIsLoading) {

@@ -92,9 +92,9 @@ public class PinEntryBindingImpl extends PinEntryBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable PinCodePresenter ViewModel) {
+    public void setViewModel(@Nullable PinCodePresenter viewModel) {
         // Marks 0x2 so isLoading is read again from the new presenter.
-        this.mViewModel = ViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class PinEntryBindingImpl extends PinEntryBinding {
         }
         return false;
     }
-    public final boolean onChangeIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
+    public final boolean onChangeIsLoading(androidx.databinding.ObservableBoolean viewModelIsLoading, int fieldId) {
         // Only the whole-object change, id 0, is handled.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class PinEntryBindingImpl extends PinEntryBinding {
         }
         int progressBarVisibility = 0;
         boolean viewModelIsLoading = false;
-        androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
+        androidx.databinding.ObservableBoolean isLoadingObservable = null;
         // Read through the BaseViewModel type, which declares getIsLoading.
         BaseViewModel viewModel = mViewModel;
 
@@ -141,16 +141,16 @@ public class PinEntryBindingImpl extends PinEntryBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading1 = viewModel.getIsLoading();
+                    isLoadingObservable = viewModel.getIsLoading();
                 }
                 // Follows the current flag. Null drops the listener on a previous presenter's
                 // flag.
-                updateRegistration(0, viewModelIsLoading1);
+                updateRegistration(0, isLoadingObservable);
 
 
-                if (viewModelIsLoading1 != null) {
+                if (isLoadingObservable != null) {
                     // read viewModel.isLoading.get()
-                    viewModelIsLoading = viewModelIsLoading1.get();
+                    viewModelIsLoading = isLoadingObservable.get();
                 }
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelIsLoading) {

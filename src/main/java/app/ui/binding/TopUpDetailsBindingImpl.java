@@ -120,8 +120,8 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
      * Raises 0x4, which lies in both 0xd and 0xe, so the next pass reads and registers both
      * observables again.
      */
-    public void setViewModel(PaymentMethodDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(PaymentMethodDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
