@@ -32,7 +32,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
 
   public final TextView header;
 
-  public final LinearLayout layoutHeader1;
+  public final LinearLayout headerLayout;
 
   public final RecyclerView list;
 
@@ -43,7 +43,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
   public DashboardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView bundleValue, TextView bundles, TextView callingCredit, TextView callingCreditValue,
       CoordinatorLayout root, TextView filter, Switch filterSwitch, TextView filterText,
-      TextView header, LinearLayout layoutHeader1, RecyclerView list,
+      TextView header, LinearLayout headerLayout, RecyclerView list,
       ShimmerFrameLayout shimmerContainer, TextView topUps, TextView topUpsValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bundleValue = bundleValue;
@@ -51,7 +51,7 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
     this.root = root;
     this.filterSwitch = filterSwitch;
     this.header = header;
-    this.layoutHeader1 = layoutHeader1;
+    this.headerLayout = headerLayout;
     this.list = list;
     this.shimmerContainer = shimmerContainer;
     this.topUpsValue = topUpsValue;

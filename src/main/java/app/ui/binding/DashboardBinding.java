@@ -66,7 +66,7 @@ public class DashboardBinding extends DashboardBaseBinding {
                 (TextView) bindings[9]);
         // The tags that located these views are cleared once they are mapped.
         this.root.setTag(null);
-        this.layoutHeader1.setTag(null);
+        this.headerLayout.setTag(null);
         this.list.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
@@ -154,7 +154,7 @@ public class DashboardBinding extends DashboardBaseBinding {
         }
         ObservableList<HistoryRow> viewModelItems = null;
         HistoryViewModel viewModel = mViewModel;
-        HistoryAdapter androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel = null;
+        HistoryAdapter adapter = null;
 
         // 0x7 covers all three bits, so any change re-reads the rows.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -171,12 +171,12 @@ public class DashboardBinding extends DashboardBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapter must be a HistoryAdapter or this cast throws. While no adapter is set,
             // the rows are skipped until a later rebind.
-            androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel = (HistoryAdapter) list.getAdapter();
-            if (androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel != null) {
+            adapter = (HistoryAdapter) list.getAdapter();
+            if (adapter != null) {
                 // The old items are cleared before the new list is set. The new list may be null
                 // when there is no view model.
-                androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel.clearItems();
-                androidxRecyclerViewAdapaterBasebindingRecycleradapterViewModel.addItems(viewModelItems);
+                adapter.clearItems();
+                adapter.addItems(viewModelItems);
             }
         }
     }
