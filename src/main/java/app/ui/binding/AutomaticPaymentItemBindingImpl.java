@@ -26,9 +26,9 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         sViewsWithIds.put(R.id.chevron, 3);
     }
     // views
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // view listeners
-    public final android.view.View.OnClickListener mCallback1;
+    public final android.view.View.OnClickListener clickListener;
     // pending dirty flags
     public long dirtyFlags = -1L;
     /**
@@ -47,13 +47,13 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new PositionClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -62,11 +62,11 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
      */
     @Override
     public final void onItemClick(int index, View view) {
-        boolean someVal = model != null;
-        if (someVal) {
-            app.cache.callback.Refreshable objRefreshable = model.listener;
-            if (objRefreshable != null) {
-                objRefreshable.refresh();
+        boolean hasModel = model != null;
+        if (hasModel) {
+            app.cache.callback.Refreshable listener = model.listener;
+            if (listener != null) {
+                listener.refresh();
             }
         }
     }
@@ -86,37 +86,37 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         // alone sets 0x2, which misses 0xd, so the subtitle is not read again.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableField subtitle1 = null;
+                ObservableField subtitleObservable = null;
                 if (model != null) {
                     // read model.subtitle
-                    subtitle1 = model.subtitle;
+                    subtitleObservable = model.subtitle;
                 }
                 // Registered even when null, so a previous model's subtitle no longer triggers
                 // rebinds.
-                updateRegistration(0, subtitle1);
+                updateRegistration(0, subtitleObservable);
 
-                if (subtitle1 != null) {
+                if (subtitleObservable != null) {
                     // read model.subtitle value
-                    subtitle = (java.lang.String) subtitle1.get();
+                    subtitle = (java.lang.String) subtitleObservable.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField title1 = null;
+                ObservableField titleObservable = null;
                 if (model != null) {
                     // read model.title
-                    title1 = model.title;
+                    titleObservable = model.title;
                 }
-                updateRegistration(1, title1);
+                updateRegistration(1, titleObservable);
 
-                if (title1 != null) {
+                if (titleObservable != null) {
                     // read model.title value
-                    title = (java.lang.String) title1.get();
+                    title = (java.lang.String) titleObservable.get();
                 }
             }
         }
         // The click listener is fixed, so it is attached only on the full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(clickListener);
         }
         // With a null model or a null observable, the text is set to null.
         if ((dirtyFlags & 0xdL) != 0) {

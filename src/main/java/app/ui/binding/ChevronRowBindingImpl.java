@@ -27,9 +27,9 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         sViewsWithIds.put(R.id.chevron, 2);
     }
     // views
-    public final android.widget.RelativeLayout mboundView0;
+    public final android.widget.RelativeLayout rootLayout;
     // view listeners
-    public final android.view.View.OnClickListener mCallback1;
+    public final android.view.View.OnClickListener clickListener;
     // pending dirty flags
     public long dirtyFlags = -1L;
     /**
@@ -48,12 +48,12 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
         );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.mTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new PositionClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         // Replaces the -1 initial flags with 0x4, so the first pass binds the text and attaches
         // the click listener.
         invalidateAll();
@@ -64,11 +64,11 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
      */
     @Override
     public final void onItemClick(int index, View view) {
-        boolean someVal = mItem != null;
-        if (someVal) {
-            app.cache.callback.Refreshable objRefreshable = mItem.listener;
-            if (objRefreshable != null) {
-                objRefreshable.refresh();
+        boolean hasItem = mItem != null;
+        if (hasItem) {
+            app.cache.callback.Refreshable listener = mItem.listener;
+            if (listener != null) {
+                listener.refresh();
             }
         }
     }
@@ -86,23 +86,23 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         java.lang.String itemTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField itemTitle1 = null;
+            ObservableField titleObservable = null;
             if (item != null) {
                 // read item.title
-                itemTitle1 = item.title;
+                titleObservable = item.title;
             }
             // Registered even when the title is null, so the slot stops following a previous
             // item's title.
-            updateRegistration(0, itemTitle1);
+            updateRegistration(0, titleObservable);
 
-            if (itemTitle1 != null) {
+            if (titleObservable != null) {
                 // read item.title value
-                itemTitle = (java.lang.String) itemTitle1.get();
+                itemTitle = (java.lang.String) titleObservable.get();
             }
         }
         // The listener never changes, so it is attached only on a full rebind (0x4).
         if ((dirtyFlags & 0x4L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(clickListener);
         }
         // Any of the three bits rewrites the text. With no item or no title, the text is set to
         // null.
@@ -138,7 +138,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         switch (localFieldId) {
             case 0 :
                 ObservableField itemTitle = (ObservableField) object;
-                return onChangeModel(fieldId);
+                return onChangeItemTitle(fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
     /**
      * Only field id 0 marks the title dirty. Any other field id is ignored and reports no change.
      */
-    public final boolean onChangeModel(int fieldId) {
+    public final boolean onChangeItemTitle(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

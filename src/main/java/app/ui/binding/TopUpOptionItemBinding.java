@@ -19,8 +19,8 @@ import com.medion.alditalknl.R;
 public abstract class TopUpOptionItemBinding extends ViewDataBinding {
 
     // views
+    public final TextView subtitleText;
     public final TextView titleText;
-    public final TextView valueText;
 
     // variables
     public SubtitleState model;
@@ -31,12 +31,12 @@ public abstract class TopUpOptionItemBinding extends ViewDataBinding {
     */
     public TopUpOptionItemBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.ImageView chevron
+            , TextView subtitleText
             , TextView titleText
-            , TextView valueText
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.subtitleText = subtitleText;
         this.titleText = titleText;
-        this.valueText = valueText;
     }
 
     /**

@@ -13,8 +13,8 @@ import app.ui.click.PositionClickListener;
 import com.medion.alditalknl.R;
 
 /**
- * Binds a SubtitleState option row. titleText shows model.subtitle, or the "off" string when it is
- * empty, and valueText shows model.title. Bits are 0x1 for the subtitle, 0x2 for the title, 0x4
+ * Binds a SubtitleState option row. subtitleText shows model.subtitle, or the "off" string when it is
+ * empty, and titleText shows model.title. Bits are 0x1 for the subtitle, 0x2 for the title, 0x4
  * for a new model and 0x8 for a full rebind.
  */
 public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implements app.ui.click.PositionClickListener.ItemClickCallback {
@@ -22,13 +22,13 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // The chevron takes slot 3, after the root at 0, valueText at 1 and titleText at 2.
+        // The chevron takes slot 3, after the root at 0, titleText at 1 and subtitleText at 2.
         sViewsWithIds.put(R.id.chevron, 3);
     }
     // views
-    public final android.widget.RelativeLayout mboundView0;
+    public final android.widget.RelativeLayout rootLayout;
     // view listeners
-    public final android.view.View.OnClickListener mCallback1;
+    public final android.view.View.OnClickListener clickListener;
     // pending dirty flags
     public long dirtyFlags = -1L;
     /**
@@ -47,13 +47,13 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
         );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new PositionClickListener(this, 1);
+        this.clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -62,11 +62,11 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
      */
     @Override
     public final void onItemClick(int index, View view) {
-        boolean someVal = model != null;
-        if (someVal) {
-            app.cache.callback.Refreshable objRefreshable = model.listener;
-            if (objRefreshable != null) {
-                objRefreshable.refresh();
+        boolean hasModel = model != null;
+        if (hasModel) {
+            app.cache.callback.Refreshable listener = model.listener;
+            if (listener != null) {
+                listener.refresh();
             }
         }
     }
@@ -81,30 +81,30 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
         app.cache.state.SubtitleState model = this.model;
         java.lang.String subtitle = null;
         java.lang.String title = null;
-        boolean titleIsEmpty = false;
-        java.lang.String titleText2 = null;
+        boolean subtitleIsEmpty = false;
+        java.lang.String subtitleOrOff = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd (0x1|0x4|0x8) covers the subtitle and its empty check, and 0xe (0x2|0x4|0x8)
             // covers the title.
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableField subtitle1 = null;
+                ObservableField subtitleObservable = null;
                 if (model != null) {
                     // read model.subtitle
-                    subtitle1 = model.subtitle;
+                    subtitleObservable = model.subtitle;
                 }
-                updateRegistration(0, subtitle1);
+                updateRegistration(0, subtitleObservable);
 
-                if (subtitle1 != null) {
+                if (subtitleObservable != null) {
                     // read model.subtitle value
-                    subtitle = (java.lang.String) subtitle1.get();
+                    subtitle = (java.lang.String) subtitleObservable.get();
                 }
 
                 // TextUtils.isEmpty is true for null as well as "", so a missing model or a
                 // missing subtitle also shows the "off" string.
-                titleIsEmpty = android.text.TextUtils.isEmpty(subtitle);
+                subtitleIsEmpty = android.text.TextUtils.isEmpty(subtitle);
                 if((dirtyFlags & 0xdL) != 0) {
-                    if(titleIsEmpty) {
+                    if(subtitleIsEmpty) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -113,37 +113,37 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField title1 = null;
+                ObservableField titleObservable = null;
                 if (model != null) {
                     // read model.title
-                    title1 = model.title;
+                    titleObservable = model.title;
                 }
                 // Registered even when null, so a previous model's title no longer triggers
                 // rebinds.
-                updateRegistration(1, title1);
+                updateRegistration(1, titleObservable);
 
-                if (title1 != null) {
+                if (titleObservable != null) {
                     // read model.title value
-                    title = (java.lang.String) title1.get();
+                    title = (java.lang.String) titleObservable.get();
                 }
             }
         }
 
-        // titleIsEmpty is computed only under 0xd, the same mask checked here, so its default of
+        // subtitleIsEmpty is computed only under 0xd, the same mask checked here, so its default of
         // false is never used.
         if ((dirtyFlags & 0xdL) != 0) {
                 // an empty subtitle is shown as "off"
-                titleText2 = ((titleIsEmpty) ? (titleText.getResources().getString(R.string.off)) : (subtitle));
+                subtitleOrOff = ((subtitleIsEmpty) ? (subtitleText.getResources().getString(R.string.off)) : (subtitle));
         }
         // The click listener is fixed, so it is attached only on the full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback1);
+            this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c.b.k.v.a(this.titleText, (CharSequence) titleText2);
+            c.b.k.v.a(this.subtitleText, (CharSequence) subtitleOrOff);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c.b.k.v.a(this.valueText, (CharSequence) title);
+            c.b.k.v.a(this.titleText, (CharSequence) title);
         }
     }
 
