@@ -34,7 +34,7 @@ public class OnboardingBinding extends ToolbarLayoutBinding implements PositionC
     // views
     public final FrameLayout mRoot;
     // listeners
-    public final View.OnClickListener mCallback;
+    public final View.OnClickListener clickListener;
 
     public OnboardingBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root, titleText (1) and three ids from sViewsWithIds (2-4).
@@ -53,7 +53,7 @@ public class OnboardingBinding extends ToolbarLayoutBinding implements PositionC
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new PositionClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public class OnboardingBinding extends ToolbarLayoutBinding implements PositionC
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            titleText.setOnClickListener(mCallback);
+            titleText.setOnClickListener(clickListener);
         }
     }
 

@@ -27,8 +27,8 @@ public class PaymentSettingsBindingImpl extends PaymentSettingsBinding  {
         sViewsWithIds.put(R.id.cancelButton, 6);
     }
     // views
-    public final android.widget.ScrollView mboundView0;
-    public final android.widget.LinearLayout mboundView1;
+    public final android.widget.ScrollView scrollView;
+    public final android.widget.LinearLayout contentLayout;
     // pending dirty flags
     public long dirtyFlags = -1L;
     /**
@@ -50,10 +50,10 @@ public class PaymentSettingsBindingImpl extends PaymentSettingsBinding  {
             , (android.widget.RadioGroup) bindings[2]
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[4]
         );
-        this.mboundView0 = (android.widget.ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
-        this.mboundView1.setTag(null);
+        this.scrollView = (android.widget.ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        this.contentLayout = (android.widget.LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

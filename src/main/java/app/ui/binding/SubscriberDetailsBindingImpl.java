@@ -45,7 +45,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
     public final TextView mCountText;
     public final TextView mBalanceText;
     // listeners
-    public final View.OnClickListener mCallback;
+    public final View.OnClickListener clickListener;
 
     public SubscriberDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root, seven bound views (1-7) and seven ids from sViewsWithIds (8-14).
@@ -81,7 +81,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         this.priceText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new PositionClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -356,7 +356,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
             modelTotalText = null;
         }
         if ((dirtyFlags & 0x100L) != 0L) {
-            mRoot.setOnClickListener(mCallback);
+            mRoot.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             // Each view is set only when its field's bit, the item bit or the first-pass bit is

@@ -49,7 +49,7 @@ public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements Po
     // views
     public final ConstraintLayout mRoot;
     // listeners
-    public final View.OnClickListener mCallback;
+    public final View.OnClickListener clickListener;
 
     public VerifyPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root, three bound views (1-3) and five ids from sViewsWithIds (4-8).
@@ -77,7 +77,7 @@ public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements Po
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new PositionClickListener(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         // 0x8 lies inside both masks 0xd and 0xe, so the first pass also reads the list and the
         // loading flag. Before a view model is set, the list is null and the progress bar is
         // hidden.
@@ -217,7 +217,7 @@ public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements Po
             progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            button.setOnClickListener(mCallback);
+            button.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // Runs for list, view model or first-pass changes; the list passed here may be null.
