@@ -17,38 +17,39 @@ import d.b.a.a.g.c.g.home.BundleItem;
 
 public abstract class SubscriberDetailsBinding extends ViewDataBinding {
 
-    public final ImageView icon;
-    public final TextView title;
-    public final TextView subtitle;
+    public final ImageView autoRenewalIcon;
+    public final TextView autoRenewalLabel;
+    public final TextView labelText;
     public final ProgressBar progressBar;
-    public final TextView amountText;
-    public final TextView dateText;
-    public final LinearLayout container;
-    public final TextView statusText;
-    public final TextView priceText;
-    public final TextView detailText;
+    public final TextView quantityText;
+    public final TextView daysRemainingText;
+    public final LinearLayout spentContainer;
+    public final TextView nameText;
+    public final TextView subtitleText;
+    public final TextView unlimitedText;
 
     public BundleItem item;
 
     /**
-     * textView39 is stored as dateText, while textView35 and linearLayout2 are dropped. Keep this
+     * balance and balanceAndTypeContainer are dropped. Keep this
      * mapping in step with the order of the parameters.
      */
     public SubscriberDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView icon, TextView title, TextView textView35, LinearLayout linearLayout2, TextView
-                    subtitle, ProgressBar progressBar, TextView amountText, TextView textView39, LinearLayout
-            container, TextView statusText, TextView priceText, TextView detailText) {
+            ImageView autoRenewalIcon, TextView autoRenewalLabel, TextView balance, LinearLayout
+                    balanceAndTypeContainer, TextView labelText, ProgressBar progressBar, TextView quantityText,
+            TextView daysRemainingText, LinearLayout spentContainer, TextView nameText, TextView subtitleText,
+            TextView unlimitedText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.autoRenewalIcon = autoRenewalIcon;
+        this.autoRenewalLabel = autoRenewalLabel;
+        this.labelText = labelText;
         this.progressBar = progressBar;
-        this.amountText = amountText;
-        this.dateText = textView39;
-        this.container = container;
-        this.statusText = statusText;
-        this.priceText = priceText;
-        this.detailText = detailText;
+        this.quantityText = quantityText;
+        this.daysRemainingText = daysRemainingText;
+        this.spentContainer = spentContainer;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+        this.unlimitedText = unlimitedText;
     }
 
     public abstract void setItem(BundleItem item);

@@ -41,9 +41,9 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
      */
     public long mDirtyFlags = -1L;
     // views
-    public final RelativeLayout mRoot;
-    public final TextView mCountText;
-    public final TextView mBalanceText;
+    public final RelativeLayout rootLayout;
+    public final TextView maxText;
+    public final TextView progressText;
     // listeners
     public final View.OnClickListener clickListener;
 
@@ -68,17 +68,17 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
                 , (TextView) bindings[2]
                 , (TextView) bindings[8]
         );
-        this.mRoot = (RelativeLayout) bindings[0];
-        this.mRoot.setTag(null);
-        this.mBalanceText = (TextView) bindings[3];
-        this.mBalanceText.setTag(null);
-        this.mCountText = (TextView) bindings[4];
-        this.mCountText.setTag(null);
-        this.subtitle.setTag(null);
-        this.amountText.setTag(null);
-        this.dateText.setTag(null);
-        this.statusText.setTag(null);
-        this.priceText.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.progressText = (TextView) bindings[3];
+        this.progressText.setTag(null);
+        this.maxText = (TextView) bindings[4];
+        this.maxText.setTag(null);
+        this.labelText.setTag(null);
+        this.quantityText.setTag(null);
+        this.daysRemainingText.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
@@ -132,19 +132,19 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelCount(fieldId);
+                return onChangeItemMax(fieldId);
             case 1:
-                return onChangeModelLabel(fieldId);
+                return onChangeItemSubtitle(fieldId);
             case 2:
-                return onChangeModelTotal(fieldId);
+                return onChangeItemProgress(fieldId);
             case 3:
-                return onChangeModelRenewal(fieldId);
+                return onChangeItemQuantity(fieldId);
             case 4:
-                return onChangeModelExpiry(fieldId);
+                return onChangeItemHasMultipleUnits(fieldId);
             case 5:
-                return onChangeModelStatus(fieldId);
+                return onChangeItemLabel(fieldId);
             case 6:
-                return onChangeModelTitle(fieldId);
+                return onChangeItemName(fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
     /**
      * Each onChangeModel method sets the bit of its own slot, and only for fieldId 0.
      */
-    public final boolean onChangeModelCount(int fieldId) {
+    public final boolean onChangeItemMax(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         return false;
     }
 
-    public final boolean onChangeModelLabel(int fieldId) {
+    public final boolean onChangeItemSubtitle(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         return false;
     }
 
-    public final boolean onChangeModelTotal(int fieldId) {
+    public final boolean onChangeItemProgress(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         return false;
     }
 
-    public final boolean onChangeModelRenewal(int fieldId) {
+    public final boolean onChangeItemQuantity(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         return false;
     }
 
-    public final boolean onChangeModelExpiry(int fieldId) {
+    public final boolean onChangeItemHasMultipleUnits(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -202,7 +202,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         return false;
     }
 
-    public final boolean onChangeModelStatus(int fieldId) {
+    public final boolean onChangeItemLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -212,7 +212,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         return false;
     }
 
-    public final boolean onChangeModelTitle(int fieldId) {
+    public final boolean onChangeItemName(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -230,86 +230,85 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
             mDirtyFlags = 0L;
         }
         BundleItem item = this.item;
-        String modelTitleGet = null;
-        String modelCountText;
-        String modelLabelGet;
-        String modelTotalText;
-        String modelRenewalGet;
-        String m_daysRemaining;
-        String modelStatusGet;
-        // Field and view names do not line up. max goes to mCountText, progress to mBalanceText,
-        // label to subtitle, quantity to amountText, name to statusText and subtitle to priceText.
+        String itemNameValue = null;
+        String itemMaxText;
+        String itemSubtitleValue;
+        String itemProgressText;
+        String itemQuantityValue;
+        String daysRemainingLabel;
+        String itemLabelValue;
+        // Each view is named after the item field it shows.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             // read item.max
             if ((dirtyFlags & 0x181L) != 0L) {
-                ObservableField<Integer> modelCount = null;
+                ObservableField<Integer> itemMax = null;
                 if (item != null)
-                    modelCount = item.max;
-                updateRegistration(0, modelCount);
-                Integer modelCountGet = null;
-                if (modelCount != null)
-                    modelCountGet = modelCount.get();
+                    itemMax = item.max;
+                updateRegistration(0, itemMax);
+                Integer itemMaxValue = null;
+                if (itemMax != null)
+                    itemMaxValue = itemMax.get();
                 // A missing item, field or value shows "0", never empty text. For example, max
                 // holding null gives "0" and max holding 12 gives "12".
-                modelCountText = String.valueOf(modelCountGet == null ? 0 : modelCountGet.intValue());
+                itemMaxText = String.valueOf(itemMaxValue == null ? 0 : itemMaxValue.intValue());
             } else {
-                modelCountText = null;
+                itemMaxText = null;
             }
             // read item.subtitle
             if ((dirtyFlags & 0x182L) != 0L) {
-                ObservableField<String> modelLabel = null;
+                ObservableField<String> itemSubtitle = null;
                 if (item != null)
-                    modelLabel = item.subtitle;
-                updateRegistration(1, modelLabel);
-                if (modelLabel != null) {
-                    modelLabelGet = modelLabel.get();
+                    itemSubtitle = item.subtitle;
+                updateRegistration(1, itemSubtitle);
+                if (itemSubtitle != null) {
+                    itemSubtitleValue = itemSubtitle.get();
                 } else {
-                    modelLabelGet = null;
+                    itemSubtitleValue = null;
                 }
             } else {
-                modelLabelGet = null;
+                itemSubtitleValue = null;
             }
             // read item.progress
             if ((dirtyFlags & 0x184L) != 0L) {
-                ObservableField<Integer> modelTotal = null;
+                ObservableField<Integer> itemProgress = null;
                 if (item != null)
-                    modelTotal = item.progress;
-                updateRegistration(2, modelTotal);
-                Integer modelTotalGet = null;
-                if (modelTotal != null)
-                    modelTotalGet = modelTotal.get();
+                    itemProgress = item.progress;
+                updateRegistration(2, itemProgress);
+                Integer itemProgressValue = null;
+                if (itemProgress != null)
+                    itemProgressValue = itemProgress.get();
                 // Same rule as max: a null progress value is shown as "0".
-                modelTotalText = String.valueOf(modelTotalGet == null ? 0 : modelTotalGet.intValue());
+                itemProgressText = String.valueOf(itemProgressValue == null ? 0 : itemProgressValue.intValue());
             } else {
-                modelTotalText = null;
+                itemProgressText = null;
             }
             // read item.quantity
             if ((dirtyFlags & 0x188L) != 0L) {
-                ObservableField<String> modelRenewal = null;
+                ObservableField<String> itemQuantity = null;
                 if (item != null)
-                    modelRenewal = item.quantity;
-                updateRegistration(3, modelRenewal);
-                if (modelRenewal != null) {
-                    modelRenewalGet = modelRenewal.get();
+                    itemQuantity = item.quantity;
+                updateRegistration(3, itemQuantity);
+                if (itemQuantity != null) {
+                    itemQuantityValue = itemQuantity.get();
                 } else {
-                    modelRenewalGet = null;
+                    itemQuantityValue = null;
                 }
             } else {
-                modelRenewalGet = null;
+                itemQuantityValue = null;
             }
             // singular or plural "days remaining" text from item.hasMultipleUnits
             long unitsFlags = dirtyFlags & 0x190L;
             if (unitsFlags != 0L) {
-                ObservableField<Boolean> modelHasMultipleUnits = null;
+                ObservableField<Boolean> itemHasMultipleUnits = null;
                 if (item != null)
-                    modelHasMultipleUnits = item.hasMultipleUnits;
-                updateRegistration(4, modelHasMultipleUnits);
-                Boolean modelHasMultipleUnitsGet = null;
-                if (modelHasMultipleUnits != null)
-                    modelHasMultipleUnitsGet = modelHasMultipleUnits.get();
+                    itemHasMultipleUnits = item.hasMultipleUnits;
+                updateRegistration(4, itemHasMultipleUnits);
+                Boolean itemHasMultipleUnitsValue = null;
+                if (itemHasMultipleUnits != null)
+                    itemHasMultipleUnitsValue = itemHasMultipleUnits.get();
                 boolean hasMultipleUnits = false;
-                if (modelHasMultipleUnitsGet != null)
-                    hasMultipleUnits = modelHasMultipleUnitsGet;
+                if (itemHasMultipleUnitsValue != null)
+                    hasMultipleUnits = itemHasMultipleUnitsValue;
                 if (unitsFlags != 0L)
                     if (hasMultipleUnits)
                         dirtyFlags |= 0x400L;
@@ -317,69 +316,69 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
                         dirtyFlags |= 0x200L;
                 // Only the label is chosen here, with no number inserted. true gives the plural
                 // string; false or null gives the singular.
-                m_daysRemaining = dateText.getResources()
+                daysRemainingLabel = daysRemainingText.getResources()
                         .getString(hasMultipleUnits ? R.string.subscriber_details_days_remaining
                         : R.string.subscriber_details_day_remaining);
             } else {
-                m_daysRemaining = null;
+                daysRemainingLabel = null;
             }
             // read item.label
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                ObservableField<String> modelStatus = null;
+                ObservableField<String> itemLabel = null;
                 if (item != null)
-                    modelStatus = item.label;
-                updateRegistration(5, modelStatus);
-                if (modelStatus != null) {
-                    modelStatusGet = modelStatus.get();
+                    itemLabel = item.label;
+                updateRegistration(5, itemLabel);
+                if (itemLabel != null) {
+                    itemLabelValue = itemLabel.get();
                 } else {
-                    modelStatusGet = null;
+                    itemLabelValue = null;
                 }
             } else {
-                modelStatusGet = null;
+                itemLabelValue = null;
             }
             // read item.name
             if ((dirtyFlags & 0x1c0L) != 0L) {
-                ObservableField<String> modelTitle = null;
+                ObservableField<String> itemName = null;
                 if (item != null)
-                    modelTitle = item.name;
-                updateRegistration(6, modelTitle);
-                if (modelTitle != null)
-                    modelTitleGet = modelTitle.get();
+                    itemName = item.name;
+                updateRegistration(6, itemName);
+                if (itemName != null)
+                    itemNameValue = itemName.get();
             }
         } else {
-            modelTitleGet = null;
-            modelCountText = null;
-            modelLabelGet = null;
-            modelRenewalGet = null;
-            m_daysRemaining = null;
-            modelStatusGet = null;
-            modelTotalText = null;
+            itemNameValue = null;
+            itemMaxText = null;
+            itemSubtitleValue = null;
+            itemQuantityValue = null;
+            daysRemainingLabel = null;
+            itemLabelValue = null;
+            itemProgressText = null;
         }
         if ((dirtyFlags & 0x100L) != 0L) {
-            mRoot.setOnClickListener(clickListener);
+            rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             // Each view is set only when its field's bit, the item bit or the first-pass bit is
             // dirty.
-            c.b.k.v.a(mBalanceText, (CharSequence) modelTotalText);
+            c.b.k.v.a(progressText, (CharSequence) itemProgressText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            c.b.k.v.a(mCountText, (CharSequence) modelCountText);
+            c.b.k.v.a(maxText, (CharSequence) itemMaxText);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            c.b.k.v.a(subtitle, (CharSequence) modelStatusGet);
+            c.b.k.v.a(labelText, (CharSequence) itemLabelValue);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            c.b.k.v.a(amountText, (CharSequence) modelRenewalGet);
+            c.b.k.v.a(quantityText, (CharSequence) itemQuantityValue);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            c.b.k.v.a(dateText, (CharSequence) m_daysRemaining);
+            c.b.k.v.a(daysRemainingText, (CharSequence) daysRemainingLabel);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            c.b.k.v.a(statusText, (CharSequence) modelTitleGet);
+            c.b.k.v.a(nameText, (CharSequence) itemNameValue);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            c.b.k.v.a(priceText, (CharSequence) modelLabelGet);
+            c.b.k.v.a(subtitleText, (CharSequence) itemSubtitleValue);
         }
     }
 

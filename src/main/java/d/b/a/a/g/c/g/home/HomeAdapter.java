@@ -117,20 +117,20 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // Recurring bundles hide the container with INVISIBLE, so it keeps its layout space.
             // Other bundles drop the detail text with GONE.
             if (item.isRecurring.get()) {
-                binding.detailText.setVisibility(View.VISIBLE);
-                binding.container.setVisibility(View.INVISIBLE);
+                binding.unlimitedText.setVisibility(View.VISIBLE);
+                binding.spentContainer.setVisibility(View.INVISIBLE);
             } else {
-                binding.detailText.setVisibility(View.GONE);
-                binding.container.setVisibility(View.VISIBLE);
+                binding.unlimitedText.setVisibility(View.GONE);
+                binding.spentContainer.setVisibility(View.VISIBLE);
             }
 
-            // Title and icon show only when a recurring bundle id is present.
+            // The auto-renewal label and icon show only when a recurring bundle id is present.
             if (item.recurringBundleId.get() != null) {
-                binding.title.setVisibility(View.VISIBLE);
-                binding.icon.setVisibility(View.VISIBLE);
+                binding.autoRenewalLabel.setVisibility(View.VISIBLE);
+                binding.autoRenewalIcon.setVisibility(View.VISIBLE);
             } else {
-                binding.title.setVisibility(View.GONE);
-                binding.icon.setVisibility(View.GONE);
+                binding.autoRenewalLabel.setVisibility(View.GONE);
+                binding.autoRenewalIcon.setVisibility(View.GONE);
             }
 
             binding.executePendingBindings();
