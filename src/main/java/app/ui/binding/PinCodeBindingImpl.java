@@ -17,30 +17,30 @@ import com.poovam.pinedittextfield.CirclePinField;
  */
 public class PinCodeBindingImpl extends PinCodeBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes2 = null;
-    public static final SparseIntArray sViewsWithIds2;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slots 1 to 3 are id-only views and slot 0 is the root layout. That makes the 4 slots
         // mapped.
-        sViewsWithIds2 = new SparseIntArray();
-        sViewsWithIds2.put(R.id.title, 1);
-        sViewsWithIds2.put(R.id.description, 2);
-        sViewsWithIds2.put(R.id.pinView, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.description, 2);
+        sViewsWithIds.put(R.id.pinView, 3);
     }
 
     public final FrameLayout rootLayout;
-    public long mDirtyFlags2;
+    public long mDirtyFlags;
 
     public PinCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes2, sViewsWithIds2));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PinCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange is never given a field to handle.
         super(bindingComponent, root, 0, (TextView) bindings[2], (CirclePinField) bindings[3], (TextView) bindings[1]);
         // All bits stay set only until invalidateAll assigns 1.
-        this.mDirtyFlags2 = -1;
+        this.mDirtyFlags = -1;
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.rootLayout = frameLayout;
         frameLayout.setTag(null);
@@ -51,7 +51,7 @@ public class PinCodeBindingImpl extends PinCodeBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (this.mDirtyFlags2 != 0) {
+            if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
@@ -61,13 +61,13 @@ public class PinCodeBindingImpl extends PinCodeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            this.mDirtyFlags2 = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class PinCodeBindingImpl extends PinCodeBinding {
     public void executeBindings() {
         // Nothing to write to the views. Clearing the flag makes hasPendingBindings return false.
         synchronized(this) {
-            this.mDirtyFlags2 = 0;
+            this.mDirtyFlags = 0;
         }
     }
 }
