@@ -40,7 +40,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
     static {
         sViewsWithIds = new SparseIntArray();
         // Indices 6 and 7 are found by id. Indices 0 to 5 are the card, detailsRoot, name, price,
-        // validity and details views, so activatedText is not among the views cleared below.
+        // currency symbol and details views, so activatedText is not among the views cleared below.
         sViewsWithIds.put(R.id.activated, 6);
         sViewsWithIds.put(R.id.chevron, 7);
     }
@@ -60,7 +60,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         super(bindingComponent, root, 4, (TextView) bindings[6], (TextView) bindings[3], (ImageView) bindings[7], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
         // initialize
         this.priceText.setTag(null);
-        this.validityText.setTag(null);
+        this.currencySymbolText.setTag(null);
         this.detailsText.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
@@ -84,8 +84,8 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
     @Override
     public final void onItemClick(int position, View v) {
         // Listeners' Callbacks
-        boolean refresh = viewModel != null;
-        if (refresh) {
+        boolean hasModel = viewModel != null;
+        if (hasModel) {
             BundleItem.Listener listener = viewModel.listener;
             if (listener != null) {
                 BundlesAdapter.BundleViewHolder holder = (BundlesAdapter.BundleViewHolder) listener;
@@ -94,11 +94,11 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 BundlesAdapter.BundleItemListener fragment = BundlesAdapter.getFragment(adapter);
                 if (fragment != null) {
 
-                    BundlesAdapter.BundleItemListener listener1 = BundlesAdapter.getFragment(adapter);
-                    BundlesFragment fragment1 = (BundlesFragment) listener1;
+                    BundlesAdapter.BundleItemListener bundleItemListener = BundlesAdapter.getFragment(adapter);
+                    BundlesFragment bundlesFragment = (BundlesFragment) bundleItemListener;
                     // The row is looked up by the holder's position in the fragment's rows, not
                     // taken from this binding's model.
-                    BundleListItem listItem = (BundleListItem) ((BundleListViewModel) fragment1.viewModel).getRows().get(itemPosition);
+                    BundleListItem listItem = (BundleListItem) ((BundleListViewModel) bundlesFragment.viewModel).getRows().get(itemPosition);
                     BundleItem item = listItem.bundle;
                     List<BundleDetailsData> bonusDetailsList = new ArrayList<>();
 
@@ -113,62 +113,62 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                     // add info
                     if (!TextUtils.isEmpty(item.usp7.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_info);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_info);
                         bundleDetailsData.subtitle = item.usp7.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add minutes & sms
                     if (!TextUtils.isEmpty(item.usp3.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_minutes_sms);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_minutes_sms);
                         bundleDetailsData.subtitle = item.usp3.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add minutes
                     if (!TextUtils.isEmpty(item.minutes.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_minutes);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_minutes);
                         bundleDetailsData.subtitle = item.minutes.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add sms
                     if (!TextUtils.isEmpty(item.sms.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_sms);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_sms);
                         bundleDetailsData.subtitle = item.sms.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add data
                     if (!TextUtils.isEmpty(item.usp4.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_data);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_data);
                         bundleDetailsData.subtitle = item.usp4.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add duration in days
                     if (!TextUtils.isEmpty(item.usp2.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_duration);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_duration);
                         if (item.usp2.get() != null) {
                             // The count must parse as an int, or this throws
                             // NumberFormatException. "3" gets the plural string, while "1", "0"
                             // and negatives get the singular.
                             bundleDetailsData.subtitle = Integer.parseInt(item.usp2.get()) > 1
-                                    ? item.usp2.get() + " " + fragment1.getString(R.string.days)
-                                    : item.usp2.get() + " " + fragment1.getString(R.string.day);
+                                    ? item.usp2.get() + " " + bundlesFragment.getString(R.string.days)
+                                    : item.usp2.get() + " " + bundlesFragment.getString(R.string.day);
                         }
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // add automatic renewal
                     if (!TextUtils.isEmpty(item.usp5.get())) {
                         bundleDetailsData = new BundleDetailsData();
-                        bundleDetailsData.title = fragment1.getString(R.string.bundles_details_automatic_renewal);
+                        bundleDetailsData.title = bundlesFragment.getString(R.string.bundles_details_automatic_renewal);
                         bundleDetailsData.subtitle = item.usp5.get();
                         bonusDetailsList.add(bundleDetailsData);
                     }
                     // brand
                     BrandBundle brand = listItem.bundle.bundle;
-                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragment1.activity.getSupportFragmentManager().beginTransaction();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = bundlesFragment.activity.getSupportFragmentManager().beginTransaction();
                     // The details fragment receives the bundle id, the rows built above and the
                     // brand. BundleDetailsFragment.TAG goes in a separate call on the same
                     // transaction object.
@@ -187,7 +187,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
     public void executeBindings() {
         long dirtyFlags;
         String priceTextString = null;
-        String validityTextString = null;
+        String currencySymbolTextString = null;
         String detailsTextString = null;
         String nameTextString = null;
         // Flags are read and cleared under the lock, so changes during binding set fresh bits for
@@ -202,47 +202,47 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         // 0x1.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableField model1 = null;
+                ObservableField currencySymbol = null;
                 if (model != null) {
-                    model1 = model.currencySymbol;
+                    currencySymbol = model.currencySymbol;
                 }
                 // Slot numbers 0 to 3 must match the cases in onFieldChange; a null field drops
                 // the old registration.
-                updateRegistration(0, model1);
-                if (model1 != null) {
-                    // validityText is filled from currencySymbol.
-                    validityTextString = (String) model1.get();
+                updateRegistration(0, currencySymbol);
+                if (currencySymbol != null) {
+                    // currencySymbolText is filled from currencySymbol.
+                    currencySymbolTextString = (String) currencySymbol.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField model2 = null;
+                ObservableField bundleUnit = null;
                 if (model != null) {
-                    model2 = model.bundleUnit;
+                    bundleUnit = model.bundleUnit;
                 }
-                updateRegistration(1, model2);
-                if (model2 != null) {
+                updateRegistration(1, bundleUnit);
+                if (bundleUnit != null) {
                     // detailsText is filled from bundleUnit.
-                    detailsTextString = (String) model2.get();
+                    detailsTextString = (String) bundleUnit.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableField model3 = null;
+                ObservableField name = null;
                 if (model != null) {
-                    model3 = model.name;
+                    name = model.name;
                 }
-                updateRegistration(2, model3);
-                if (model3 != null) {
-                    nameTextString = (String) model3.get();
+                updateRegistration(2, name);
+                if (name != null) {
+                    nameTextString = (String) name.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField model4 = null;
+                ObservableField price = null;
                 if (model != null) {
-                    model4 = model.price;
+                    price = model.price;
                 }
-                updateRegistration(3, model4);
-                if (model4 != null) {
-                    priceTextString = (String) model4.get();
+                updateRegistration(3, price);
+                if (price != null) {
+                    priceTextString = (String) price.get();
                 }
             }
         }
@@ -250,7 +250,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
             c.b.k.v.a(this.priceText, priceTextString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            c.b.k.v.a(this.validityText, validityTextString);
+            c.b.k.v.a(this.currencySymbolText, currencySymbolTextString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             c.b.k.v.a(this.detailsText, detailsTextString);
@@ -294,11 +294,11 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         // bundleUnit, 2 name, 3 price. Only field id 0 counts as a change; others return false.
         switch (localFieldId) {
             case 0:
-                ObservableField modelValidity = (ObservableField) object;
-                return onChangeModelValidity(fieldId);
+                ObservableField modelCurrencySymbol = (ObservableField) object;
+                return onChangeModelCurrencySymbol(fieldId);
             case 1:
-                ObservableField modelDetails = (ObservableField) object;
-                return onChangeModelDetails(fieldId);
+                ObservableField modelBundleUnit = (ObservableField) object;
+                return onChangeModelBundleUnit(fieldId);
             case 2:
                 ObservableField modelName = (ObservableField) object;
                 return onChangeModelName(fieldId);
@@ -309,7 +309,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         return false;
     }
 
-    public final boolean onChangeModelValidity(int fieldId) {
+    public final boolean onChangeModelCurrencySymbol(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -345,7 +345,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         return false;
     }
 
-    public final boolean onChangeModelDetails(int fieldId) {
+    public final boolean onChangeModelBundleUnit(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

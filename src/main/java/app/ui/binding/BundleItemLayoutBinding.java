@@ -22,7 +22,7 @@ public abstract class BundleItemLayoutBinding extends ViewDataBinding {
     // views
     public final TextView activatedText;
     public final TextView priceText;
-    public final TextView validityText;
+    public final TextView currencySymbolText;
     public final TextView detailsText;
     public final TextView nameText;
 
@@ -34,13 +34,13 @@ public abstract class BundleItemLayoutBinding extends ViewDataBinding {
      */
     public BundleItemLayoutBinding(Object bindingComponent, View root, int localFieldCount,
                                    TextView activatedText, TextView priceText,
-                                   ImageView chevron, TextView validityText,
+                                   ImageView chevron, TextView currencySymbolText,
                                    TextView detailsText, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         // initialize
         this.activatedText = activatedText;
         this.priceText = priceText;
-        this.validityText = validityText;
+        this.currencySymbolText = currencySymbolText;
         this.detailsText = detailsText;
         this.nameText = nameText;
     }
