@@ -34,8 +34,8 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         sViewsWithIds.put(R.id.bonusDueDateContainer, 8);
     }
 
-    public final TextView bonusCreditText;
-    public final TextView bonusDueDateText;
+    public final TextView validUntilText;
+    public final TextView detailsText;
     public final View.OnClickListener clickCallback;
     // Bits 1, 2 and 4 mark the observed fields, 8 the view model, 16 a full rebind.
     public long mDirtyFlags;
@@ -60,15 +60,15 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         // All bits stay set only until invalidateAll below replaces them with 16.
         this.mDirtyFlags = -1;
         // Clears the tags mapBindings used to find these views.
-        this.title.setTag(null);
+        this.totalBalanceText.setTag(null);
         this.root.setTag(null);
-        this.description.setTag(null);
-        TextView textView = (TextView) bindings[3];
-        this.bonusCreditText = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) bindings[4];
-        this.bonusDueDateText = textView2;
-        textView2.setTag(null);
+        this.currencyText.setTag(null);
+        TextView validUntilText = (TextView) bindings[3];
+        this.validUntilText = validUntilText;
+        validUntilText.setTag(null);
+        TextView detailsText = (TextView) bindings[4];
+        this.detailsText = detailsText;
+        detailsText.setTag(null);
         // Stored on the root under the dataBinding key so the binding can be retrieved from the
         // view.
         setRootTag(root);
@@ -88,8 +88,8 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
     @Override
     public void executeBindings() {
         long currentDirtyFlags;
-        CharSequence currencyText;
-        CharSequence validUntilText;
+        CharSequence currencyValue;
+        CharSequence validUntilValue;
         // Snapshot and clear under the lock. A change arriving while binding sets a fresh bit and
         // triggers another pass instead of being lost.
         synchronized (this) {
@@ -97,7 +97,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
             this.mDirtyFlags = 0;
         }
         BalanceItem viewModel = this.viewModel;
-        CharSequence totalBalanceText = null;
+        CharSequence totalBalanceValue = null;
         // 31 = 1|2|4|8|16, any pending change.
         if ((31 & currentDirtyFlags) != 0) {
             // 25 = 1+8+16: currency field, view model or full rebind.
@@ -107,59 +107,59 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
                 // no longer marks this binding dirty.
                 updateRegistration(0, currency);
                 if (currency != null) {
-                    currencyText = (String) currency.get();
+                    currencyValue = (String) currency.get();
                 } else {
-                    currencyText = null;
+                    currencyValue = null;
                 }
             } else {
-                currencyText = null;
+                currencyValue = null;
             }
             // 26 = 2+8+16: validUntil field, view model or full rebind.
             if ((currentDirtyFlags & 26) != 0) {
                 ObservableField validUntil = viewModel != null ? viewModel.validUntil : null;
                 updateRegistration(1, validUntil);
                 if (validUntil != null) {
-                    validUntilText = (String) validUntil.get();
+                    validUntilValue = (String) validUntil.get();
                 } else {
-                    validUntilText = null;
+                    validUntilValue = null;
                 }
             } else {
-                validUntilText = null;
+                validUntilValue = null;
             }
             // 28 = 4+8+16: totalBalance field, view model or full rebind.
             if ((currentDirtyFlags & 28) != 0) {
                 ObservableField totalBalance = viewModel != null ? viewModel.totalBalance : null;
                 updateRegistration(2, totalBalance);
                 if (totalBalance != null) {
-                    totalBalanceText = (String) totalBalance.get();
+                    totalBalanceValue = (String) totalBalance.get();
                 }
             }
         } else {
-            validUntilText = null;
-            currencyText = null;
+            validUntilValue = null;
+            currencyValue = null;
         }
         // Each view is written only when its own bits are set. Untouched views keep their text, so
         // the null defaults above are never written by mistake.
         if ((currentDirtyFlags & 28) != 0) {
-            v.a(this.title, totalBalanceText);
+            v.a(this.totalBalanceText, totalBalanceValue);
         }
         if ((currentDirtyFlags & 25) != 0) {
-            v.a(this.description, currencyText);
+            v.a(this.currencyText, currencyValue);
         }
         if ((currentDirtyFlags & 26) != 0) {
-            v.a(this.bonusCreditText, validUntilText);
+            v.a(this.validUntilText, validUntilValue);
         }
         // The listener never changes, so only bit 16 reattaches it.
         if ((currentDirtyFlags & 16) != 0) {
-            this.bonusDueDateText.setOnClickListener(this.clickCallback);
+            this.detailsText.setOnClickListener(this.clickCallback);
         }
     }
 
     /**
      * Bit 8 is part of all three masks, so a new view model refreshes every text.
      */
-    public void setViewModel( BalanceItem Balance) {
-        this.viewModel = Balance;
+    public void setViewModel( BalanceItem viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 8;
         }
@@ -202,19 +202,19 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
             ObservableField field = (ObservableField) observable;
-            return onChangeViewModelTitle(fieldId);
+            return onChangeViewModelCurrency(fieldId);
         } else if (localFieldId == 1) {
             ObservableField field = (ObservableField) observable;
-            return onChangeViewModelSubtitle(fieldId);
+            return onChangeViewModelValidUntil(fieldId);
         } else if (localFieldId != 2) {
             return false;
         } else {
             ObservableField field = (ObservableField) observable;
-            return onChangeViewModelAmount(fieldId);
+            return onChangeViewModelTotalBalance(fieldId);
         }
     }
 
-    public final boolean onChangeViewModelAmount(int fieldId) {
+    public final boolean onChangeViewModelTotalBalance(int fieldId) {
         // Only fieldId 0 marks the row dirty. Other ids return false and change nothing.
         if (fieldId != 0) {
             return false;
@@ -225,7 +225,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         return true;
     }
 
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelCurrency(int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -235,7 +235,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         return true;
     }
 
-    public final boolean onChangeViewModelSubtitle(int fieldId) {
+    public final boolean onChangeViewModelValidUntil(int fieldId) {
         if (fieldId != 0) {
             return false;
         }

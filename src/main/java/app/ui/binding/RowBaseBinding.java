@@ -10,25 +10,25 @@ import androidx.databinding.ViewDataBinding;
 import d.b.a.a.g.c.g.home.BalanceItem;
 
 /**
- * Base for a balance row. It keeps description, root and title and drops the other views passed to
+ * Base for a balance row. It keeps currencyText, root and totalBalanceText and drops the other views passed to
  * the constructor.
  */
 public abstract class RowBaseBinding extends ViewDataBinding {
-  public final TextView description;
+  public final TextView currencyText;
 
   public final RelativeLayout root;
 
-  public final TextView title;
+  public final TextView totalBalanceText;
 
   public BalanceItem viewModel;
 
   public RowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView description, LinearLayout layoutHeaderRow, RelativeLayout root, TextView subtitle,
-      TextView title, LinearLayout content, View view) {
+      TextView currencyText, LinearLayout bonusAmountAndCurrencyContainer, RelativeLayout root, TextView bonusCredit,
+      TextView totalBalanceText, LinearLayout bonusDueDateContainer, View separator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.description = description;
+    this.currencyText = currencyText;
     this.root = root;
-    this.title = title;
+    this.totalBalanceText = totalBalanceText;
   }
 
 }
