@@ -14,20 +14,20 @@ import com.code.splitters.alphacomm.ui.main.topups.view_model.TopUpAmountsViewMo
 
 /**
  * Keeps only the root, the horizontal progress bar and the list. headerText,
- * horizontalProgressbarLayout and progressBar are taken for argument order but not stored.
+ * horizontalProgressbarLayout and horizontalProgressbar are taken for argument order but not stored.
  */
 public abstract class TopUpAmountsBinding extends ViewDataBinding {
 
     public TopUpAmountsViewModel viewModel;
 
     public final CoordinatorLayout rootContainer;
-    public final ContentLoadingProgressBar horizontalProgressBar;
+    public final ContentLoadingProgressBar progressBar;
     public final RecyclerView recyclerView;
 
-    public TopUpAmountsBinding(Object bindingComponent, View root, int localFieldCount, CoordinatorLayout rootContainer, TextView headerText, RelativeLayout horizontalProgressbarLayout, ContentLoadingProgressBar horizontalProgressBar, ProgressBar progressBar, RecyclerView recyclerView) {
+    public TopUpAmountsBinding(Object bindingComponent, View root, int localFieldCount, CoordinatorLayout rootContainer, TextView headerText, RelativeLayout horizontalProgressbarLayout, ContentLoadingProgressBar progressBar, ProgressBar horizontalProgressbar, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.rootContainer = rootContainer;
-        this.horizontalProgressBar = horizontalProgressBar;
+        this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }
 }

@@ -56,7 +56,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
         // All bits stay set only until invalidateAll assigns 8.
         this.mDirtyFlags = -1;
         this.rootContainer.setTag(null);
-        this.horizontalProgressBar.setTag(null);
+        this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -79,11 +79,11 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
         if ((15 & currentDirtyFlags) != 0) {
             // 13 = 1+4+8: loading flag, view model or full rebind.
             if ((currentDirtyFlags & 13) != 0) {
-                ObservableBoolean isLoadingObserbvable = viewModel != null ? viewModel.getIsLoading() : null;
-                updateRegistration(0, isLoadingObserbvable);
+                ObservableBoolean isLoadingObservable = viewModel != null ? viewModel.getIsLoading() : null;
+                updateRegistration(0, isLoadingObservable);
                 // A missing view model or flag counts as not loading, so the bar ends up hidden.
-                if (isLoadingObserbvable != null) {
-                    isLoading = isLoadingObserbvable.get();
+                if (isLoadingObservable != null) {
+                    isLoading = isLoadingObservable.get();
                 } else {
                     isLoading = false;
                 }
@@ -117,7 +117,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
             progressVisibility = 0;
         }
         if ((13 & currentDirtyFlags) != 0) {
-            this.horizontalProgressBar.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
         if ((currentDirtyFlags & 14) != 0) {
             // Passed even when null, which happens when no view model is set.
