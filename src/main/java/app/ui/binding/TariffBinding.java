@@ -45,31 +45,31 @@ public class TariffBinding extends TariffBaseBinding {
 
     public final android.widget.LinearLayout currentTariffBox;
 
-    public final android.widget.TextView tariffNameText;
+    public final android.widget.TextView newStartText;
 
-    public final android.widget.TextView tariffPriceText;
+    public final android.widget.TextView newPerMinText;
 
-    public final android.widget.TextView tariffDetailText;
+    public final android.widget.TextView newPerSmsText;
 
-    public final android.widget.TextView tariffInfoText;
+    public final android.widget.TextView newPerMbText;
 
-    public final android.widget.TextView tariffExtraText;
+    public final android.widget.TextView newRemarkText;
 
-    public final android.widget.TextView currentStartValue;
+    public final android.widget.TextView currentNameText;
 
-    public final android.widget.TextView currentPerMinValue;
+    public final android.widget.TextView currentStartText;
 
-    public final android.widget.TextView currentPerSmsValue;
+    public final android.widget.TextView currentPerMinText;
 
-    public final android.widget.TextView currentPerMbValue;
+    public final android.widget.TextView currentPerSmsText;
 
-    public final android.widget.TextView newStartValue;
+    public final android.widget.TextView currentPerMbText;
 
-    public final android.widget.TextView newPerMinValue;
+    public final android.widget.TextView currentRemarkText;
 
-    public final android.widget.LinearLayout newPerSmsBox;
+    public final android.widget.LinearLayout newTariffBox;
 
-    public final android.widget.TextView newPerMbValue;
+    public final android.widget.TextView newNameText;
 
     public long mDirtyFlags = -1L;
 
@@ -95,32 +95,32 @@ public class TariffBinding extends TariffBaseBinding {
         this.rootLayout.setTag(null);
         this.currentTariffBox = (LinearLayout) bindings[1];
         this.currentTariffBox.setTag(null);
-        this.tariffNameText = (TextView) bindings[10];
-        this.tariffNameText.setTag(null);
-        this.tariffPriceText = (TextView) bindings[11];
-        this.tariffPriceText.setTag(null);
-        this.tariffDetailText = (TextView) bindings[12];
-        this.tariffDetailText.setTag(null);
-        this.tariffInfoText = (TextView) bindings[13];
-        this.tariffInfoText.setTag(null);
-        this.tariffExtraText = (TextView) bindings[14];
-        this.tariffExtraText.setTag(null);
-        this.currentStartValue = (TextView) bindings[2];
-        this.currentStartValue.setTag(null);
-        this.currentPerMinValue = (TextView) bindings[3];
-        this.currentPerMinValue.setTag(null);
-        this.currentPerSmsValue = (TextView) bindings[4];
-        this.currentPerSmsValue.setTag(null);
-        this.currentPerMbValue = (TextView) bindings[5];
-        this.currentPerMbValue.setTag(null);
-        this.newStartValue = (TextView) bindings[6];
-        this.newStartValue.setTag(null);
-        this.newPerMinValue = (TextView) bindings[7];
-        this.newPerMinValue.setTag(null);
-        this.newPerSmsBox = (LinearLayout) bindings[8];
-        this.newPerSmsBox.setTag(null);
-        this.newPerMbValue = (TextView) bindings[9];
-        this.newPerMbValue.setTag(null);
+        this.newStartText = (TextView) bindings[10];
+        this.newStartText.setTag(null);
+        this.newPerMinText = (TextView) bindings[11];
+        this.newPerMinText.setTag(null);
+        this.newPerSmsText = (TextView) bindings[12];
+        this.newPerSmsText.setTag(null);
+        this.newPerMbText = (TextView) bindings[13];
+        this.newPerMbText.setTag(null);
+        this.newRemarkText = (TextView) bindings[14];
+        this.newRemarkText.setTag(null);
+        this.currentNameText = (TextView) bindings[2];
+        this.currentNameText.setTag(null);
+        this.currentStartText = (TextView) bindings[3];
+        this.currentStartText.setTag(null);
+        this.currentPerMinText = (TextView) bindings[4];
+        this.currentPerMinText.setTag(null);
+        this.currentPerSmsText = (TextView) bindings[5];
+        this.currentPerSmsText.setTag(null);
+        this.currentPerMbText = (TextView) bindings[6];
+        this.currentPerMbText.setTag(null);
+        this.currentRemarkText = (TextView) bindings[7];
+        this.currentRemarkText.setTag(null);
+        this.newTariffBox = (LinearLayout) bindings[8];
+        this.newTariffBox.setTag(null);
+        this.newNameText = (TextView) bindings[9];
+        this.newNameText.setTag(null);
         // progressBar is assigned by the base constructor, so its tag can only be cleared after
         // super returns.
         this.progressBar.setTag(null);
@@ -179,31 +179,31 @@ public class TariffBinding extends TariffBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTariffTitle(fieldId);
+                return onChangeCurrentName(fieldId);
             case 1 :
-                return onChangeTariffDetail(fieldId);
+                return onChangeCurrentCostPerMinute(fieldId);
             case 2 :
-                return onChangeTariffStart(fieldId);
+                return onChangeNewCostPerMb(fieldId);
             case 3 :
-                return onChangeTariffPerMin(fieldId);
+                return onChangeNewCostPerMinute(fieldId);
             case 4 :
-                return onChangeTariffPerSms(fieldId);
+                return onChangeCurrentCostPerSms(fieldId);
             case 5 :
-                return onChangeTariffPerMb(fieldId);
+                return onChangeNewCostPerSms(fieldId);
             case 6 :
-                return onChangeTariffPrice(fieldId);
+                return onChangeCurrentStartingRate(fieldId);
             case 7 :
-                return onChangeTariffFechaRealProx(fieldId);
+                return onChangeNewRemark(fieldId);
             case 8 :
-                return onChangeNewTariffTitle(fieldId);
+                return onChangeCurrentRemark(fieldId);
             case 9 :
-                return onChangeNewTariffFechaRealProx(fieldId);
+                return onChangeCurrentCostPerMb(fieldId);
             case 10 :
                 return onChangeIsLoading(fieldId);
             case 11 :
-                return onChangeNewTariffPrice(fieldId);
+                return onChangeNewName(fieldId);
             case 12 :
-                return onChangeNewTariffDetail(fieldId);
+                return onChangeNewStartingRate(fieldId);
         }
         return false;
     }
@@ -211,7 +211,7 @@ public class TariffBinding extends TariffBaseBinding {
      * In each onChange handler below, only field id 0 counts as a change. Other ids return false
      * and leave the flags untouched.
      */
-    public final boolean onChangeTariffTitle(int fieldId) {
+    public final boolean onChangeCurrentName(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -222,7 +222,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeNewTariffFechaRealProx(int fieldId) {
+    public final boolean onChangeCurrentCostPerMb(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -233,7 +233,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffDetail(int fieldId) {
+    public final boolean onChangeCurrentCostPerMinute(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -244,7 +244,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffPerSms(int fieldId) {
+    public final boolean onChangeCurrentCostPerSms(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -255,7 +255,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeNewTariffTitle(int fieldId) {
+    public final boolean onChangeCurrentRemark(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -266,7 +266,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffPrice(int fieldId) {
+    public final boolean onChangeCurrentStartingRate(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -288,7 +288,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeNewTariffPrice(int fieldId) {
+    public final boolean onChangeNewName(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -299,7 +299,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffStart(int fieldId) {
+    public final boolean onChangeNewCostPerMb(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -310,7 +310,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffPerMin(int fieldId) {
+    public final boolean onChangeNewCostPerMinute(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -321,7 +321,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffPerMb(int fieldId) {
+    public final boolean onChangeNewCostPerSms(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -332,7 +332,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeTariffFechaRealProx(int fieldId) {
+    public final boolean onChangeNewRemark(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -343,7 +343,7 @@ public class TariffBinding extends TariffBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeNewTariffDetail(int fieldId) {
+    public final boolean onChangeNewStartingRate(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -365,18 +365,18 @@ public class TariffBinding extends TariffBaseBinding {
             mDirtyFlags = 0;
         }
         ChangeTariffPresenter tariff = mTariff;
-        String tariffTitleValue = null;
-        String tariffDetailValue = null;
-        String tariffStartValue = null;
-        String tariffPerMinValue = null;
-        String tariffPerSmsValue = null;
-        String tariffPerMbValue = null;
-        String tariffPriceValue = null;
-        String tariffFechaRealProxValue = null;
-        String newTariffTitleValue = null;
-        String newTariffFechaRealProxValue = null;
-        String newTariffPriceValue = null;
-        String newTariffDetailValue = null;
+        String currentNameValue = null;
+        String currentCostPerMinuteValue = null;
+        String newCostPerMbValue = null;
+        String newCostPerMinuteValue = null;
+        String currentCostPerSmsValue = null;
+        String newCostPerSmsValue = null;
+        String currentStartingRateValue = null;
+        String newRemarkValue = null;
+        String currentRemarkValue = null;
+        String currentCostPerMbValue = null;
+        String newNameValue = null;
+        String newStartingRateValue = null;
         int progressBarVisibility = 0;
 
         // 0x7fff covers all fifteen defined bits. When none is set, nothing is read or written.
@@ -384,182 +384,182 @@ public class TariffBinding extends TariffBaseBinding {
             // Each block tests its own bit plus 0x6000. For example, 0x6001 runs on a title
             // change, a new presenter or a full rebind.
             if ((dirtyFlags & 0x6001L) != 0) {
-                ObservableField<String> tariffTitle = null;
+                ObservableField<String> currentName = null;
                 if (tariff != null) {
-                    tariffTitle = tariff.currentName;
+                    currentName = tariff.currentName;
                 }
                 // Registering even a null field detaches the listener from the previous
                 // presenter's field.
-                updateRegistration(0, tariffTitle);
-                if (tariffTitle != null) {
-                    tariffTitleValue = tariffTitle.get();
+                updateRegistration(0, currentName);
+                if (currentName != null) {
+                    currentNameValue = currentName.get();
                 }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                ObservableField<String> tariffDetail = null;
+                ObservableField<String> currentCostPerMinute = null;
                 if (tariff != null) {
-                    tariffDetail = tariff.currentCostPerMinute;
+                    currentCostPerMinute = tariff.currentCostPerMinute;
                 }
-                updateRegistration(1, tariffDetail);
-                if (tariffDetail != null) {
-                    tariffDetailValue = tariffDetail.get();
+                updateRegistration(1, currentCostPerMinute);
+                if (currentCostPerMinute != null) {
+                    currentCostPerMinuteValue = currentCostPerMinute.get();
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                ObservableField<String> tariffStart = null;
+                ObservableField<String> newCostPerMb = null;
                 if (tariff != null) {
-                    tariffStart = tariff.newCostPerMb;
+                    newCostPerMb = tariff.newCostPerMb;
                 }
-                updateRegistration(2, tariffStart);
-                if (tariffStart != null) {
-                    tariffStartValue = tariffStart.get();
+                updateRegistration(2, newCostPerMb);
+                if (newCostPerMb != null) {
+                    newCostPerMbValue = newCostPerMb.get();
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                ObservableField<String> tariffPerMin = null;
+                ObservableField<String> newCostPerMinute = null;
                 if (tariff != null) {
-                    tariffPerMin = tariff.newCostPerMinute;
+                    newCostPerMinute = tariff.newCostPerMinute;
                 }
-                updateRegistration(3, tariffPerMin);
-                if (tariffPerMin != null) {
-                    tariffPerMinValue = tariffPerMin.get();
+                updateRegistration(3, newCostPerMinute);
+                if (newCostPerMinute != null) {
+                    newCostPerMinuteValue = newCostPerMinute.get();
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                ObservableField<String> tariffPerSms = null;
+                ObservableField<String> currentCostPerSms = null;
                 if (tariff != null) {
-                    tariffPerSms = tariff.currentCostPerSms;
+                    currentCostPerSms = tariff.currentCostPerSms;
                 }
-                updateRegistration(4, tariffPerSms);
-                if (tariffPerSms != null) {
-                    tariffPerSmsValue = tariffPerSms.get();
+                updateRegistration(4, currentCostPerSms);
+                if (currentCostPerSms != null) {
+                    currentCostPerSmsValue = currentCostPerSms.get();
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                ObservableField<String> tariffPerMb = null;
+                ObservableField<String> newCostPerSms = null;
                 if (tariff != null) {
-                    tariffPerMb = tariff.newCostPerSms;
+                    newCostPerSms = tariff.newCostPerSms;
                 }
-                updateRegistration(5, tariffPerMb);
-                if (tariffPerMb != null) {
-                    tariffPerMbValue = tariffPerMb.get();
+                updateRegistration(5, newCostPerSms);
+                if (newCostPerSms != null) {
+                    newCostPerSmsValue = newCostPerSms.get();
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                ObservableField<String> tariffPrice = null;
+                ObservableField<String> currentStartingRate = null;
                 if (tariff != null) {
-                    tariffPrice = tariff.currentStartingRate;
+                    currentStartingRate = tariff.currentStartingRate;
                 }
-                updateRegistration(6, tariffPrice);
-                if (tariffPrice != null) {
-                    tariffPriceValue = tariffPrice.get();
+                updateRegistration(6, currentStartingRate);
+                if (currentStartingRate != null) {
+                    currentStartingRateValue = currentStartingRate.get();
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                ObservableField<String> tariffFechaRealProx = null;
+                ObservableField<String> newRemark = null;
                 if (tariff != null) {
-                    tariffFechaRealProx = tariff.newRemark;
+                    newRemark = tariff.newRemark;
                 }
-                updateRegistration(7, tariffFechaRealProx);
-                if (tariffFechaRealProx != null) {
-                    tariffFechaRealProxValue = tariffFechaRealProx.get();
+                updateRegistration(7, newRemark);
+                if (newRemark != null) {
+                    newRemarkValue = newRemark.get();
                 }
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                ObservableField<String> newTariffTitle = null;
+                ObservableField<String> currentRemark = null;
                 if (tariff != null) {
-                    newTariffTitle = tariff.currentRemark;
+                    currentRemark = tariff.currentRemark;
                 }
-                updateRegistration(8, newTariffTitle);
-                if (newTariffTitle != null) {
-                    newTariffTitleValue = newTariffTitle.get();
+                updateRegistration(8, currentRemark);
+                if (currentRemark != null) {
+                    currentRemarkValue = currentRemark.get();
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                ObservableField<String> newTariffFechaRealProx = null;
+                ObservableField<String> currentCostPerMb = null;
                 if (tariff != null) {
-                    newTariffFechaRealProx = tariff.currentCostPerMb;
+                    currentCostPerMb = tariff.currentCostPerMb;
                 }
-                updateRegistration(9, newTariffFechaRealProx);
-                if (newTariffFechaRealProx != null) {
-                    newTariffFechaRealProxValue = newTariffFechaRealProx.get();
+                updateRegistration(9, currentCostPerMb);
+                if (currentCostPerMb != null) {
+                    currentCostPerMbValue = currentCostPerMb.get();
                 }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
                 // Unlike the other fields, this one is reached through a getter, not a public
                 // field.
-                ObservableBoolean isLoading = null;
+                ObservableBoolean isLoadingObservable = null;
                 if (tariff != null) {
-                    isLoading = tariff.getIsLoading();
+                    isLoadingObservable = tariff.getIsLoading();
                 }
-                updateRegistration(10, isLoading);
-                boolean isLoadingTariffIsLoadingGet = false;
-                if (isLoading != null) {
+                updateRegistration(10, isLoadingObservable);
+                boolean isLoading = false;
+                if (isLoadingObservable != null) {
                     // read tariff.isLoading.get()
-                    isLoadingTariffIsLoadingGet = isLoading.get();
+                    isLoading = isLoadingObservable.get();
                 }
-                dirtyFlags |= isLoadingTariffIsLoadingGet ? 0x10000L : 0x8000L;
+                dirtyFlags |= isLoading ? 0x10000L : 0x8000L;
                 // read tariff.isLoading.get() ? View.VISIBLE : View.GONE
-                progressBarVisibility = ((isLoadingTariffIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                progressBarVisibility = ((isLoading) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                ObservableField<String> newTariffPrice = null;
+                ObservableField<String> newName = null;
                 if (tariff != null) {
-                    newTariffPrice = tariff.newName;
+                    newName = tariff.newName;
                 }
-                updateRegistration(11, newTariffPrice);
-                if (newTariffPrice != null) {
-                    newTariffPriceValue = newTariffPrice.get();
+                updateRegistration(11, newName);
+                if (newName != null) {
+                    newNameValue = newName.get();
                 }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
-                ObservableField<String> newTariffDetail = null;
+                ObservableField<String> newStartingRate = null;
                 if (tariff != null) {
-                    newTariffDetail = tariff.newStartingRate;
+                    newStartingRate = tariff.newStartingRate;
                 }
-                updateRegistration(12, newTariffDetail);
-                if (newTariffDetail != null) {
-                    newTariffDetailValue = newTariffDetail.get();
+                updateRegistration(12, newStartingRate);
+                if (newStartingRate != null) {
+                    newStartingRateValue = newStartingRate.get();
                 }
             }
         }
         // Each view is written under the same mask as the field it shows. If the masks differed, a
         // view could be written with a local that was never read in this pass and is still null.
         if ((dirtyFlags & 0x7000L) != 0) {
-            TextViewBindingAdapter.setText(this.tariffNameText, newTariffDetailValue);
+            TextViewBindingAdapter.setText(this.newStartText, newStartingRateValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            TextViewBindingAdapter.setText(this.tariffPriceText, tariffPerMinValue);
+            TextViewBindingAdapter.setText(this.newPerMinText, newCostPerMinuteValue);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            TextViewBindingAdapter.setText(this.tariffDetailText, tariffPerMbValue);
+            TextViewBindingAdapter.setText(this.newPerSmsText, newCostPerSmsValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            TextViewBindingAdapter.setText(this.tariffInfoText, tariffStartValue);
+            TextViewBindingAdapter.setText(this.newPerMbText, newCostPerMbValue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            TextViewBindingAdapter.setText(this.tariffExtraText, tariffFechaRealProxValue);
+            TextViewBindingAdapter.setText(this.newRemarkText, newRemarkValue);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            TextViewBindingAdapter.setText(this.currentStartValue, tariffTitleValue);
+            TextViewBindingAdapter.setText(this.currentNameText, currentNameValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            TextViewBindingAdapter.setText(this.currentPerMinValue, tariffPriceValue);
+            TextViewBindingAdapter.setText(this.currentStartText, currentStartingRateValue);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            TextViewBindingAdapter.setText(this.currentPerSmsValue, tariffDetailValue);
+            TextViewBindingAdapter.setText(this.currentPerMinText, currentCostPerMinuteValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            TextViewBindingAdapter.setText(this.currentPerMbValue, tariffPerSmsValue);
+            TextViewBindingAdapter.setText(this.currentPerSmsText, currentCostPerSmsValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            TextViewBindingAdapter.setText(this.newStartValue, newTariffFechaRealProxValue);
+            TextViewBindingAdapter.setText(this.currentPerMbText, currentCostPerMbValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextViewBindingAdapter.setText(this.newPerMinValue, newTariffTitleValue);
+            TextViewBindingAdapter.setText(this.currentRemarkText, currentRemarkValue);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextViewBindingAdapter.setText(this.newPerMbValue, newTariffPriceValue);
+            TextViewBindingAdapter.setText(this.newNameText, newNameValue);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // The visibility is only applied when the loading field or the presenter changed, or
