@@ -36,17 +36,17 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
      */
     public long mDirtyFlags = -1L;
     // views
-    public final FrameLayout mRoot;
+    public final FrameLayout rootLayout;
     // writes the edited input text back into the model's pin code
-    public InverseBindingListener mDescriptionListener = new InverseBindingListener() {
+    public InverseBindingListener mPinCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String newPinCode = c.b.k.v.c(mInput);
-            OnboardingViewModel modelPinCodeModel = mViewModel;
-            if (modelPinCodeModel != null) {
-                ObservableField<String> modelPinCodePinCode = modelPinCodeModel.getPinCode();
-                if (modelPinCodePinCode != null)
-                    modelPinCodePinCode.set(newPinCode);
+            OnboardingViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                ObservableField<String> pinCode = viewModel.getPinCode();
+                if (pinCode != null)
+                    pinCode.set(newPinCode);
             }
         }
     };
@@ -63,8 +63,8 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
                 , (RelativeLayout) bindings[2]
                 , (EditText) bindings[1]
         );
-        this.mRoot = (FrameLayout) bindings[0];
-        this.mRoot.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.mContainer.setTag(null);
         this.mInput.setTag(null);
         setRootTag(root);
@@ -117,14 +117,14 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDescription(fieldId);
+                return onChangePinCode(fieldId);
             case 1:
                 return onChangeIsLoading(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeDescription(int fieldId) {
+    public final boolean onChangePinCode(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -155,7 +155,7 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
         // 0 is View.VISIBLE; the container is visible only while loading and GONE otherwise,
         // including when there is no model.
         int containerVisibility = 0;
-        String modelPinCodePinCodeGet;
+        String pinCodeValue;
         if ((dirtyFlags & 0xfL) != 0L) {
             // read model.pinCode
             if ((dirtyFlags & 0xdL) != 0L) {
@@ -167,12 +167,12 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
                 }
                 updateRegistration(0, pinCode);
                 if (pinCode != null) {
-                    modelPinCodePinCodeGet = pinCode.get();
+                    pinCodeValue = pinCode.get();
                 } else {
-                    modelPinCodePinCodeGet = null;
+                    pinCodeValue = null;
                 }
             } else {
-                modelPinCodePinCodeGet = null;
+                pinCodeValue = null;
             }
             // read model.isLoading
             long loadingFlags = dirtyFlags & 0xeL;
@@ -199,19 +199,19 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
                 }
             }
         } else {
-            modelPinCodePinCodeGet = null;
+            pinCodeValue = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.mContainer.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // Runs for pinCode, model or first-pass changes.
-            c.b.k.v.a((TextView) this.mInput, (CharSequence) modelPinCodePinCodeGet);
+            c.b.k.v.a((TextView) this.mInput, (CharSequence) pinCodeValue);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The inverse listener is attached only on the first pass, after the first text
             // assignment; later passes leave it in place.
-            c.b.k.v.a(mInput, null, null, null, mDescriptionListener);
+            c.b.k.v.a(mInput, null, null, null, mPinCodeListener);
         }
     }
 
