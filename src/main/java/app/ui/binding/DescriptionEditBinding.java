@@ -152,9 +152,9 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
             mDirtyFlags = 0L;
         }
         OnboardingViewModel model = this.mViewModel;
-        // 0 is View.VISIBLE; the container is visible only while loading and GONE otherwise,
-        // including when there is no model.
-        int containerVisibility = 0;
+        // The container is visible only while loading and GONE otherwise, including when there
+        // is no model.
+        int containerVisibility = View.VISIBLE;
         String pinCodeValue;
         if ((dirtyFlags & 0xfL) != 0L) {
             // read model.pinCode
