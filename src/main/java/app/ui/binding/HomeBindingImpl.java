@@ -67,9 +67,9 @@ public class HomeBindingImpl extends HomeBinding  {
         this.mDirtyFlags = -1;
         this.rootContainer.setTag(null);
         this.recyclerView.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[1];
-        this.footerLayout = linearLayout;
-        linearLayout.setTag(null);
+        LinearLayout footerLayout = (LinearLayout) bindings[1];
+        this.footerLayout = footerLayout;
+        footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,7 +32,7 @@ public class OnboardingBinding extends ToolbarLayoutBinding implements PositionC
      */
     public long mDirtyFlags = -1L;
     // views
-    public final FrameLayout mRoot;
+    public final FrameLayout rootLayout;
     // listeners
     public final View.OnClickListener clickListener;
 
@@ -48,8 +48,8 @@ public class OnboardingBinding extends ToolbarLayoutBinding implements PositionC
                 , (TextView) bindings[3]
                 , (Toolbar) bindings[2]
         );
-        this.mRoot = (FrameLayout) bindings[0];
-        this.mRoot.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners

@@ -41,9 +41,9 @@ public class PinCodeBindingImpl extends PinCodeBinding {
         super(bindingComponent, root, 0, (TextView) bindings[2], (CirclePinField) bindings[3], (TextView) bindings[1]);
         // All bits stay set only until invalidateAll assigns 1.
         this.mDirtyFlags = -1;
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.rootLayout = frameLayout;
-        frameLayout.setTag(null);
+        FrameLayout rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = rootLayout;
+        rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
