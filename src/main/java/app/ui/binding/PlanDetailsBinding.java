@@ -17,7 +17,7 @@ import app.settings.presenter.PinCodePresenter;
  */
 public abstract class PlanDetailsBinding extends ViewDataBinding {
 
-    public final TextView titleText;
+    public final TextView tariffNameText;
     public final RelativeLayout firstSectionLayout;
     public final TextView subtitleText;
     public final RelativeLayout secondSectionLayout;
@@ -32,7 +32,7 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
      * the same type in swapped slots still compile but bind the wrong view.
      */
     public PlanDetailsBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView titleText, ImageView automaticPaymentChevron, RelativeLayout firstSectionLayout,
+            TextView tariffNameText, ImageView automaticPaymentChevron, RelativeLayout firstSectionLayout,
             TextView subtitleText, RelativeLayout secondSectionLayout, ImageView changePincodeChevron,
             TextView faq, RelativeLayout thirdSectionLayout, ImageView forgotPincodeChevron,
             TextView prepaidLabel, View lineSeparator, View lineSeparator2, View lineSeparator3,
@@ -41,7 +41,7 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
             TextView profileTitle, SwipeRefreshLayout swipeRefresh, RelativeLayout fifthSectionLayout,
             TextView serviceContact, TextView serviceTitle, TextView tariff) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.tariffNameText = tariffNameText;
         this.firstSectionLayout = firstSectionLayout;
         this.subtitleText = subtitleText;
         this.secondSectionLayout = secondSectionLayout;

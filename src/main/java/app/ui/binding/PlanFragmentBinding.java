@@ -55,7 +55,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
      * Position numbers: 1 service, 2 top-up, 3 forgot, 4 bundle, 5 pincode, 6 change. The switch
      * in onItemClick must use the same numbers.
      */
-    public final View.OnClickListener onBundleClick;
+    public final View.OnClickListener onFaqClick;
     public final View.OnClickListener onTopUpClick;
     public final View.OnClickListener onChangeClick;
     public final View.OnClickListener onPincodeClick;
@@ -66,7 +66,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
 
     public final TextView primaryText;
 
-    public final TextView secondaryText;
+    public final TextView changeTariffText;
     /**
      * Bits: 0x1 primaryText changed, 0x2 secondaryText changed, 0x4 planDetails replaced, 0x8 full
      * rebind from invalidateAll().
@@ -111,7 +111,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
                 (TextView) bindings[26],
                 (TextView) bindings[20]);
         // Tags are cleared only on views that take a bound value or listener.
-        titleText.setTag(null);
+        tariffNameText.setTag(null);
         firstSectionLayout.setTag(null);
         secondSectionLayout.setTag(null);
         thirdSectionLayout.setTag(null);
@@ -119,14 +119,14 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         rootLayout.setTag(null);
         primaryText = (TextView) bindings[3];
         primaryText.setTag(null);
-        secondaryText = (TextView) bindings[9];
-        secondaryText.setTag(null);
+        changeTariffText = (TextView) bindings[9];
+        changeTariffText.setTag(null);
         fourthSectionLayout.setTag(null);
         swipeRefresh.setTag(null);
         fifthSectionLayout.setTag(null);
         setRootTag(root);
         // The listeners are created once, so every full rebind attaches the same instances.
-        onBundleClick = new PositionClickListener(this, 4);
+        onFaqClick = new PositionClickListener(this, 4);
         onTopUpClick = new PositionClickListener(this, 2);
         onChangeClick = new PositionClickListener(this, 6);
         onPincodeClick = new PositionClickListener(this, 5);
@@ -177,9 +177,9 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // The secondary value is shown in titleText. The secondaryText view only gets a click
-            // listener.
-            c.b.k.v.a(titleText, (CharSequence) secondaryTextText);
+            // The secondary value is shown in tariffNameText. The changeTariffText view only gets a
+            // click listener.
+            c.b.k.v.a(tariffNameText, (CharSequence) secondaryTextText);
         }
         // Only invalidateAll() sets 0x8, so listeners are attached on a full rebind but not on a model change.
         // They read planDetails at click time, so a new model needs no reattach.
@@ -187,9 +187,9 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             firstSectionLayout.setOnClickListener(onServiceClick);
             secondSectionLayout.setOnClickListener(onTopUpClick);
             thirdSectionLayout.setOnClickListener(onPincodeClick);
-            secondaryText.setOnClickListener(onChangeClick);
+            changeTariffText.setOnClickListener(onChangeClick);
             fourthSectionLayout.setOnClickListener(onForgotClick);
-            fifthSectionLayout.setOnClickListener(onBundleClick);
+            fifthSectionLayout.setOnClickListener(onFaqClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null model or observable sets the text to null.
@@ -204,48 +204,48 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         switch(position) {
             case 1: {
                 PinCodePresenter planModel = this.planDetails;
-                boolean planModelNotNull = (planModel) != (null);
-                if (planModelNotNull) {
+                boolean hasPlanModel = (planModel) != (null);
+                if (hasPlanModel) {
                     planModel.onHelpClicked();
                 }
                 break;
             }
             case 2: {
                 PinCodePresenter planModel = this.planDetails;
-                boolean planModelNotNull = (planModel) != (null);
-                if (planModelNotNull) {
+                boolean hasPlanModel = (planModel) != (null);
+                if (hasPlanModel) {
                     planModel.onTopUpClick();
                 }
                 break;
             }
             case 3: {
                 PinCodePresenter planModel = this.planDetails;
-                boolean planModelNotNull = (planModel) != (null);
-                if (planModelNotNull) {
+                boolean hasPlanModel = (planModel) != (null);
+                if (hasPlanModel) {
                     planModel.onPinForgottenClicked();
                 }
                 break;
             }
             case 4: {
                 PinCodePresenter planModel = this.planDetails;
-                boolean planModelNotNull = (planModel) != (null);
-                if (planModelNotNull) {
+                boolean hasPlanModel = (planModel) != (null);
+                if (hasPlanModel) {
                     planModel.onFaqClicked();
                 }
                 break;
             }
             case 5: {
                 PinCodePresenter planModel = this.planDetails;
-                boolean planModelNotNull = (planModel) != (null);
-                if (planModelNotNull) {
+                boolean hasPlanModel = (planModel) != (null);
+                if (hasPlanModel) {
                     planModel.onChangePinClicked();
                 }
                 break;
             }
             case 6: {
                 PinCodePresenter planModel = this.planDetails;
-                boolean planModelNotNull = (planModel) != (null);
-                if (planModelNotNull) {
+                boolean hasPlanModel = (planModel) != (null);
+                if (hasPlanModel) {
                     planModel.onChangeClick();
                 }
                 break;
