@@ -69,8 +69,8 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
     @Override
     public final void onItemClick(int position, View v) {
         // Listeners' Callbacks
-        boolean refresh = item != null;
-        if (refresh) {
+        boolean hasItem = item != null;
+        if (hasItem) {
             Refreshable listener = item.listener;
             if (listener != null) {
                 listener.refresh();
@@ -89,16 +89,16 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField model = null;
+        ObservableField itemMessage = null;
         // Any of the three bits re-reads the message and rebinds observation slot 0, so a replaced
         // item stops reporting changes from its old message.
         if ((dirtyFlags & 0x7L) != 0) {
             if (item != null) {
-                model = item.message;
+                itemMessage = item.message;
             }
-            updateRegistration(0, model);
-            if (model != null) {
-                valueTextString = (String) model.get();
+            updateRegistration(0, itemMessage);
+            if (itemMessage != null) {
+                valueTextString = (String) itemMessage.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -141,12 +141,12 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
         switch (localFieldId) {
             case 0:
                 ObservableField message = (ObservableField) object;
-                return onChangeViewModel(fieldId);
+                return onChangeItemMessage(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModel(int fieldId) {
+    public final boolean onChangeItemMessage(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -117,15 +117,15 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
         // Listeners' Callbacks
         switch (position) {
             case 1: {
-                boolean refresh = viewModel != null;
-                if (refresh) {
+                boolean hasViewModel = viewModel != null;
+                if (hasViewModel) {
                     viewModel.showContent();
                 }
                 break;
             }
             case 2: {
-                boolean refresh = viewModel != null;
-                if (refresh) {
+                boolean hasViewModel = viewModel != null;
+                if (hasViewModel) {
                     viewModel.showEmpty();
                 }
                 break;
@@ -162,12 +162,12 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
         switch (localFieldId) {
             case 0:
                 ObservableList pairs = (ObservableList) object;
-                return onChangeViewModel(fieldId);
+                return onChangeViewModelPairs(fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModel(int fieldId) {
+    public final boolean onChangeViewModelPairs(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -126,7 +126,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         boolean viewModelIsLoading = false;
         int progressBarVisibility = 0;
         TopUpsViewModel viewModel = mViewModel;
-        ObservableBoolean viewModelIsLoading1 = null;
+        ObservableBoolean isLoadingObservable = null;
         ObservableList<TopUpItem> viewModelObservableList = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -134,16 +134,16 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
                 // 0xd is the loading flag, the view model or the initial bind (0x1 | 0x4 | 0x8).
                 if ((dirtyFlags & 0xdL) != 0) {
 
-                        viewModelIsLoading1 = (viewModel) != (null) ? viewModel.getIsLoading() : null;
+                        isLoadingObservable = (viewModel) != (null) ? viewModel.getIsLoading() : null;
 
                         // Moves the observer to the current loading flag, or drops it when there
                         // is none.
-                        updateRegistration(0, viewModelIsLoading1);
+                        updateRegistration(0, isLoadingObservable);
 
 
 
-                        if (viewModelIsLoading1 != null) {
-                            viewModelIsLoading = viewModelIsLoading1.get();
+                        if (isLoadingObservable != null) {
+                            viewModelIsLoading = isLoadingObservable.get();
                         }
                     // 0x20 and 0x10 are set only on the local copy, never on mDirtyFlags.
                     if((dirtyFlags & 0xdL) != 0) {
