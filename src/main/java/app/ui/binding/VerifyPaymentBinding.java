@@ -30,7 +30,7 @@ public abstract class VerifyPaymentBinding extends ViewDataBinding {
      * The image, the constraint layout and the subtitle are accepted but not stored.
      */
     public VerifyPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView title, ImageView imageView11, ConstraintLayout constraintLayout, TextView
+            TextView title, ImageView headerCheckmark, ConstraintLayout constraintLayout, TextView
                     subtitle, ContentLoadingProgressBar progressBar, Button button, RelativeLayout
             container, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -47,7 +47,7 @@ public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements Po
      */
     public long mDirtyFlags = -1L;
     // views
-    public final ConstraintLayout mRoot;
+    public final ConstraintLayout rootLayout;
     // listeners
     public final View.OnClickListener clickListener;
 
@@ -68,10 +68,10 @@ public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements Po
                 , (RelativeLayout) bindings[8]
                 , (RecyclerView) bindings[1]
         );
-        this.mRoot = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // mapBindings found the bound views by their layout tags; the tags are cleared once the
         // views are mapped.
-        this.mRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         this.button.setTag(null);
         this.recyclerView.setTag(null);

@@ -28,7 +28,7 @@ public class VoucherBinding extends BaseVoucherBinding {
      */
     public long mDirtyFlags = -1L;
     // views
-    public final LinearLayout mRoot;
+    public final LinearLayout rootLayout;
 
     public VoucherBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and voucherEt.
@@ -39,8 +39,8 @@ public class VoucherBinding extends BaseVoucherBinding {
         super(bindingComponent, root, 0
                 , (EditText) bindings[1]
         );
-        this.mRoot = (LinearLayout) bindings[0];
-        this.mRoot.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
