@@ -138,11 +138,11 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // An unknown layout id yields 0 and skips all the checks below.
-        int localizedLayoutId = layoutIds.get(layoutId);
+        int layoutIndex = layoutIds.get(layoutId);
         // When the id is not in the table, the result is null rather than an exception.
         // DataBinderMapper callers treat null as "not handled here", so other mappers can still be
         // asked.
-        if (localizedLayoutId > 0) {
+        if (layoutIndex > 0) {
             // The tag is read from the root view only. This overload never looks at child tags.
             Object tag = view.getTag();
             if (tag == null) {
@@ -153,7 +153,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
             // Every case either returns a new binding or throws, so no case falls through to the
             // next. There is no default branch. An index from the table without a matching case
             // ends at the final return null.
-            switch (localizedLayoutId) {
+            switch (layoutIndex) {
                 case 1:
                     // The tag must be exactly "layout/<layout name>_0". equals() is called on the
                     // literal, so a tag that is not a String simply fails the check here instead
@@ -434,8 +434,8 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         // A null or empty array returns null before views[0] is touched, so it never throws an
         // ArrayIndexOutOfBoundsException.
         if (views != null && views.length != 0) {
-            int localizedLayoutId = layoutIds.get(layoutId);
-            if (localizedLayoutId > 0) {
+            int layoutIndex = layoutIds.get(layoutId);
+            if (layoutIndex > 0) {
                 // Only the first view's tag is checked. The remaining views in the array are not
                 // inspected.
                 Object tag = views[0].getTag();
