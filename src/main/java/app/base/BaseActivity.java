@@ -13,10 +13,10 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.b.k.v;
 
 import d.d.a.b.a.a.h_2;
 
+import dagger.internal.Preconditions;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import dagger.android.AndroidInjector;
@@ -92,7 +92,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public void injectDependencies() {
-        v.a((Object) this, "activity");
+        Preconditions.checkNotNull((Object) this, "activity");
         Application application = getApplication();
         // The application must implement e.b.c_2; otherwise startup fails with a RuntimeException
         // naming both classes.
@@ -101,7 +101,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
                     application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
         AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
-        v.a(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
         activityInjector.inject(this);
     }
 

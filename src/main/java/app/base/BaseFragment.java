@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import c.b.k.v;
 import c.k.g_2;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
+import dagger.internal.Preconditions;
 
 /**
  * Base fragment. It injects and creates viewModel in b(...), inflates through data binding in
@@ -99,7 +99,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Perform dependency injection.
-        v.a(this, "fragment");
+        Preconditions.checkNotNull(this, "fragment");
         Fragment fragment = this;
         Object injectorHolder;
         // This walks up the parent chain, starting with the parent rather than this fragment,
@@ -130,7 +130,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
                     injector.getClass().getCanonicalName()));
         }
         AndroidInjector<Fragment> fragmentInjector = injector.supportFragmentInjector();
-        v.a(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.getClass());
+        Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.getClass());
         // Injection precedes super.b and createViewModel, which may read injected fields such as a
         // view model factory.
         fragmentInjector.inject(this);

@@ -2,9 +2,8 @@ package app.di.module;
 
 import android.app.Application;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,8 +24,8 @@ public final class ApplicationProvider implements Factory {
         // The result of provideContext is not used. The Application itself is returned, which
         // matches only while that method returns its argument unchanged.
         appModule.provideContext(app);
-        v.
-                a((Object) app, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull((Object) app, "Cannot return null from a non-@Nullable @Provides method");
 
         return app;
     }

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,8 +26,8 @@ public final class AuthApiProvider implements Factory {
         // Which Retrofit this service is built on depends only on the provider wired into this
         // factory.
         BillingRetrofitApi retrofitApi = networkModule.provideAuthApi(retrofit);
-        v.
-                a(retrofitApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(retrofitApi, "Cannot return null from a non-@Nullable @Provides method");
 
         return retrofitApi;
     }

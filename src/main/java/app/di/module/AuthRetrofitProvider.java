@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,8 +26,8 @@ public final class AuthRetrofitProvider implements Factory {
         // Built exactly like the base instance, so the client supplied here is the only
         // difference.
         Retrofit retrofit = networkModule.provideAuthRetrofit(okHttpClient);
-        v.
-                a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
 
         return retrofit;
     }

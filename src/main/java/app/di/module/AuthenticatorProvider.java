@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,8 +35,8 @@ public final class AuthenticatorProvider implements Factory {
         // Argument order is API first, then session; swapping the two fields would not compile,
         // because their types differ.
         TokenRefreshAuthenticator authenticator = networkModule.provideAuthenticator(refreshApi, session);
-        v.
-                a(authenticator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(authenticator, "Cannot return null from a non-@Nullable @Provides method");
 
         return authenticator;
     }

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -18,8 +17,8 @@ public final class BaseOkHttpClientProvider implements Factory {
         final NetworkModule networkModule = this.module;
         // Takes no inputs; every get builds another client with the same settings.
         final OkHttpClient cache = networkModule.provideBaseOkHttpClient();
-        v.
-                a(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
 
         return cache;
     }

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,8 +25,8 @@ public final class BaseRetrofitProvider implements Factory {
         final OkHttpClient okHttpClient = this.provider.get();
         // Whichever client the provider supplies decides whether requests carry the auth headers.
         Retrofit retrofit = networkModule.provideBaseRetrofit(okHttpClient);
-        v.
-                a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
 
         return retrofit;
     }

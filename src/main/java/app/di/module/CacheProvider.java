@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,8 +24,8 @@ public final class CacheProvider implements Factory {
         // The result of provideSessionStorage is not used. The session from the provider is
         // returned, which matches only while that method returns its argument unchanged.
         appModule.provideSessionStorage(session);
-        v.
-                a(session, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
 
         return session;
     }

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,8 +24,8 @@ public final class ContextProvider implements Factory {
         // The result of provideBillingApi is not used. The instance from the provider is returned,
         // which matches only while that method returns its argument unchanged.
         appModule.provideBillingApi(api);
-        v.
-                a(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
 
         return api;
     }

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,8 +24,8 @@ public final class DatabaseProvider implements Factory {
         // The result of provideDatabase is not used. The repository is returned, which matches
         // only while that method returns its argument unchanged.
         appModule.provideDatabase(repository);
-        v.
-                a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
 
         return repository;
     }

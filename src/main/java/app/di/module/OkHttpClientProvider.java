@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +35,7 @@ public final class OkHttpClientProvider implements Factory {
         // Each get builds a new client with its own cache and interceptor. Any reuse has to come
         // from scoping around this factory.
         final OkHttpClient cache = networkModule.provideOkHttpClient(session, authenticator);
-        v.a(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
 
         return cache;
     }

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PreferenceNameProvider implements Factory {
     public final AppModule module;
@@ -16,8 +15,8 @@ public final class PreferenceNameProvider implements Factory {
         final AppModule appModule = this.module;
         // Unlike the sibling providers, this returns what the module method produced.
         final String name = appModule.providePreferenceName();
-        v.
-                a(name, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.
+                checkNotNull(name, "Cannot return null from a non-@Nullable @Provides method");
 
         return name;
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +71,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
     }
 
     @Override public BaseViewModel createViewModel() {
-        viewModel = c.b.k.v.a(this, viewModelFactory).get(HistoryViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HistoryViewModel.class);
         return viewModel;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
-import c.b.k.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 import com.medion.alditalknl.R;
@@ -105,7 +105,7 @@ public class PinCodeFragment extends BaseFragment implements OnboardingNavigator
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(OnboardingViewModel.class);
         return null;
     }
 

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.text.Selection;
 import android.view.View;
 
-import c.b.k.v;
-
+import androidx.lifecycle.ViewModelProviders;
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 import com.medion.alditalknl.R;
 
@@ -37,7 +36,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public BaseViewModel createViewModel() {
-        onboardingViewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
+        onboardingViewModel = ViewModelProviders.of(requireActivity()).get(OnboardingViewModel.class);
         return onboardingViewModel;
     }
 

@@ -6,8 +6,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 
-import c.b.k.v;
-
+import androidx.lifecycle.ViewModelProviders;
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 import com.medion.alditalknl.R;
 
@@ -97,7 +96,7 @@ public class VerificationCodeFragment extends BaseFragment implements Onboarding
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(OnboardingViewModel.class);
         // Unlike the pin screen, this screen returns the view model to the base class.
         return viewModel;
     }

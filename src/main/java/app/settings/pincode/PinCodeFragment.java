@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.base.BaseFragment;
 import app.network.model.TopUpState;
@@ -208,7 +209,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
     @Override
     public PinCodePresenter createViewModel() {
-        presenter = c.b.k.v.a(this, viewModelFactory).get(PinCodePresenter.class);
+        presenter = ViewModelProviders.of(this, viewModelFactory).get(PinCodePresenter.class);
         return presenter;
     }
 

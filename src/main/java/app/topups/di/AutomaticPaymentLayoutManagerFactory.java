@@ -3,6 +3,7 @@ package app.topups.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.AutomaticPaymentFragment;
+import dagger.internal.Preconditions;
 
 /**
  * Yields a new LinearLayoutManager per get(), built for whichever fragment providerProvider
@@ -22,7 +23,7 @@ public final class AutomaticPaymentLayoutManagerFactory implements dagger.intern
   @Override
   public Object get() {
     LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
-    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -3,6 +3,7 @@ package app.topups.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.PaymentMethodDetailsFragment;
+import dagger.internal.Preconditions;
 
 public final class PaymentMethodDetailsLayoutManagerFactory implements dagger.internal.Factory {
   public final PaymentMethodDetailsModule module;
@@ -20,7 +21,7 @@ public final class PaymentMethodDetailsLayoutManagerFactory implements dagger.in
     // The fragment comes from providerProvider at call time, not construction, and a new manager
     // is built each time.
     LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
-    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

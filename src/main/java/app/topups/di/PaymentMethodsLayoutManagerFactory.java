@@ -3,6 +3,7 @@ package app.topups.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.PaymentMethodsFragment;
+import dagger.internal.Preconditions;
 
 public final class PaymentMethodsLayoutManagerFactory implements dagger.internal.Factory {
   public final PaymentMethodsModule module;
@@ -19,7 +20,7 @@ public final class PaymentMethodsLayoutManagerFactory implements dagger.internal
   public Object get() {
     // The fragment is resolved on each get(), so every call yields a separate manager.
     LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
-    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -3,6 +3,7 @@ package app.topups.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.TopUpsFragment;
+import dagger.internal.Preconditions;
 
 public final class TopUpsLayoutManagerFactory implements dagger.internal.Factory {
   public final TopUpsModule module;
@@ -19,7 +20,7 @@ public final class TopUpsLayoutManagerFactory implements dagger.internal.Factory
   public Object get() {
     // The fragment is fetched on each get(), so each call builds a new manager.
     LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
-    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

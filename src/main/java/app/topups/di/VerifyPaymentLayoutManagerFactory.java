@@ -3,6 +3,7 @@ package app.topups.di;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.topups.payment.ui.VerifyPaymentFragment;
+import dagger.internal.Preconditions;
 
 public final class VerifyPaymentLayoutManagerFactory implements dagger.internal.Factory {
   public final VerifyPaymentModule module;
@@ -20,7 +21,7 @@ public final class VerifyPaymentLayoutManagerFactory implements dagger.internal.
     // The fragment is looked up on each get(), not at construction, so every call builds a new
     // manager.
     LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
-    c.b.k.v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

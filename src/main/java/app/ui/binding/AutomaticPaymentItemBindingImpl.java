@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.state.PageState;
 import app.ui.click.PositionClickListener;
@@ -118,10 +119,10 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         }
         // With a null model or a null observable, the text is set to null.
         if ((dirtyFlags & 0xdL) != 0) {
-            c.b.k.v.a(this.subtitleText, (CharSequence) subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, (CharSequence) subtitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c.b.k.v.a(this.titleText, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) title);
         }
     }
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.medion.alditalknl.R;
 
 import d.b.a.a.g.c.g.home.BalanceItem;
 import app.ui.click.PositionClickListener;
-import c.b.k.v;
 import c.k.m;
 
 /**
@@ -140,13 +140,13 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         // Each view is written only when its own bits are set. Untouched views keep their text, so
         // the null defaults above are never written by mistake.
         if ((currentDirtyFlags & 28) != 0) {
-            v.a(this.title, totalBalanceText);
+            TextViewBindingAdapter.setText(this.title, totalBalanceText);
         }
         if ((currentDirtyFlags & 25) != 0) {
-            v.a(this.description, currencyText);
+            TextViewBindingAdapter.setText(this.description, currencyText);
         }
         if ((currentDirtyFlags & 26) != 0) {
-            v.a(this.bonusCreditText, validUntilText);
+            TextViewBindingAdapter.setText(this.bonusCreditText, validUntilText);
         }
         // The listener never changes, so only bit 16 reattaches it.
         if ((currentDirtyFlags & 16) != 0) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.callback.Refreshable;
 import app.cache.state.LoadState;
@@ -101,7 +102,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            c.b.k.v.a(this.valueText, valueTextString);
+            TextViewBindingAdapter.setText(this.valueText, valueTextString);
         }
         // Only full invalidation attaches the listener; setItem leaves it as is.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.bundle.items.TextPair;
 
@@ -182,11 +183,11 @@ public class BundleDetailsItemBindingImpl extends AbstractBundleDetailsItemBindi
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            c.b.k.v.a(this.titleText, ItemTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, ItemTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            c.b.k.v.a(this.valueText, ItemValueGet);
+            TextViewBindingAdapter.setText(this.valueText, ItemValueGet);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.bundle.items.BundleItem;
 import app.bundles.details.adapter.BundlesAdapter;
@@ -246,20 +247,20 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            c.b.k.v.a(this.priceText, priceTextString);
+            TextViewBindingAdapter.setText(this.priceText, priceTextString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            c.b.k.v.a(this.validityText, validityTextString);
+            TextViewBindingAdapter.setText(this.validityText, validityTextString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            c.b.k.v.a(this.detailsText, detailsTextString);
+            TextViewBindingAdapter.setText(this.detailsText, detailsTextString);
         }
         // Only full invalidation attaches the listener.
         if ((dirtyFlags & 0x20L) != 0) {
             this.detailsRoot.setOnClickListener(onClickDetails);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            c.b.k.v.a(this.nameText, nameTextString);
+            TextViewBindingAdapter.setText(this.nameText, nameTextString);
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.state.SubtitleState;
 import app.ui.click.PositionClickListener;
@@ -105,7 +106,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         // Any of the three bits rewrites the text. With no item or no title, the text is set to
         // null.
         if ((dirtyFlags & 0x7L) != 0) {
-            c.b.k.v.a(this.mTitle, (CharSequence) itemTitle);
+            TextViewBindingAdapter.setText(this.mTitle, (CharSequence) itemTitle);
         }
     }
 

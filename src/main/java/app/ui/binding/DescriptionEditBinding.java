@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.onboarding.OnboardingViewModel;
 import com.medion.alditalknl.R;
@@ -41,7 +42,7 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
     public InverseBindingListener mDescriptionListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newPinCode = c.b.k.v.c(mInput);
+            String newPinCode = TextViewBindingAdapter.getTextString(mInput);
             OnboardingViewModel modelPinCodeModel = mViewModel;
             if (modelPinCodeModel != null) {
                 ObservableField<String> modelPinCodePinCode = modelPinCodeModel.getPinCode();
@@ -206,12 +207,12 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // Runs for pinCode, model or first-pass changes.
-            c.b.k.v.a((TextView) this.mInput, (CharSequence) modelPinCodePinCodeGet);
+            TextViewBindingAdapter.setText((TextView) this.mInput, (CharSequence) modelPinCodePinCodeGet);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The inverse listener is attached only on the first pass, after the first text
             // assignment; later passes leave it in place.
-            c.b.k.v.a(mInput, null, null, null, mDescriptionListener);
+            TextViewBindingAdapter.setTextWatcher(mInput, null, null, null, mDescriptionListener);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.medion.alditalknl.R;
 
@@ -28,7 +29,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         @Override
         public void a() {
             // Called on each text change in the edit text.
-            String callbackArg_0 = c.b.k.v.c(editText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // viewModel.getPhoneNumber() != null
             boolean viewModelTextJavaLangObjectNull = false;
             // viewModel != null
@@ -212,11 +213,11 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // Pushes the model's text into the view; the text is null when there is no view model
             // or holder.
-            c.b.k.v.a((TextView) this.editText, (CharSequence) viewModelTextString);
+            TextViewBindingAdapter.setText((TextView) this.editText, (CharSequence) viewModelTextString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The text change callback is installed only on the initial bind (0x8).
-            c.b.k.v.a(this.editText, null, null, null, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.container.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.history.ui.HistoryItem;
 
@@ -361,25 +362,25 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
         // dateText, subtitle to amountText, activityName to typeText, detailsText to statusText,
         // title to feeText, quantity to balanceText, time to durationText.
         if ((dirtyFlags & 0x188L) != 0) {
-            c.b.k.v.a(this.dateText, (CharSequence) costValue);
+            TextViewBindingAdapter.setText(this.dateText, (CharSequence) costValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            c.b.k.v.a(this.amountText, (CharSequence) subtitleValue);
+            TextViewBindingAdapter.setText(this.amountText, (CharSequence) subtitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            c.b.k.v.a(this.typeText, (CharSequence) activityNameValue);
+            TextViewBindingAdapter.setText(this.typeText, (CharSequence) activityNameValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            c.b.k.v.a(this.statusText, (CharSequence) detailsTextValue);
+            TextViewBindingAdapter.setText(this.statusText, (CharSequence) detailsTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            c.b.k.v.a(this.feeText, (CharSequence) titleValue);
+            TextViewBindingAdapter.setText(this.feeText, (CharSequence) titleValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            c.b.k.v.a(this.balanceText, (CharSequence) quantityValue);
+            TextViewBindingAdapter.setText(this.balanceText, (CharSequence) quantityValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            c.b.k.v.a(this.durationText, (CharSequence) timeValue);
+            TextViewBindingAdapter.setText(this.durationText, (CharSequence) timeValue);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.item.TopUpItem;
@@ -289,7 +290,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            c.b.k.v.a(this.emptyText, VM_getAutomaticCollectionValue);
+            TextViewBindingAdapter.setText(this.emptyText, VM_getAutomaticCollectionValue);
         }
     }
     // Listener Stub Implementations

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.medion.alditalknl.R;
@@ -177,7 +178,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         if ((dirtyFlags & 0xeL) != 0) {
             // The secondary value is shown in titleText. The secondaryText view only gets a click
             // listener.
-            c.b.k.v.a(titleText, (CharSequence) secondaryTextText);
+            TextViewBindingAdapter.setText(titleText, (CharSequence) secondaryTextText);
         }
         // Only i() sets 0x8, so listeners are attached on a full rebind but not on a model change.
         // They read planDetails at click time, so a new model needs no reattach.
@@ -191,7 +192,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null model or observable sets the text to null.
-            c.b.k.v.a(primaryText, (CharSequence) primaryTextText);
+            TextViewBindingAdapter.setText(primaryText, (CharSequence) primaryTextText);
         }
     }
 

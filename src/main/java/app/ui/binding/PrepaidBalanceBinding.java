@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.medion.alditalknl.R;
 
@@ -308,10 +309,10 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            c.b.k.v.a(this.amountText, (CharSequence) totalBalanceValue);
+            TextViewBindingAdapter.setText(this.amountText, (CharSequence) totalBalanceValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            c.b.k.v.a(this.currencyText, (CharSequence) bonusBalanceValue);
+            TextViewBindingAdapter.setText(this.currencyText, (CharSequence) bonusBalanceValue);
         }
         // Listeners are attached only on a full rebind, not on a new balance, because they read
         // balance at click time. The due-date callback is set on bonusChevronText.
@@ -322,15 +323,15 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         }
         // A single currency value feeds three views.
         if ((dirtyFlags & 0x61L) != 0) {
-            c.b.k.v.a(this.bonusText, (CharSequence) currencyValue);
-            c.b.k.v.a(this.creditText, (CharSequence) currencyValue);
-            c.b.k.v.a(this.totalText, (CharSequence) currencyValue);
+            TextViewBindingAdapter.setText(this.bonusText, (CharSequence) currencyValue);
+            TextViewBindingAdapter.setText(this.creditText, (CharSequence) currencyValue);
+            TextViewBindingAdapter.setText(this.totalText, (CharSequence) currencyValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            c.b.k.v.a(this.dueDateText, (CharSequence) mainBalanceValue);
+            TextViewBindingAdapter.setText(this.dueDateText, (CharSequence) mainBalanceValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            c.b.k.v.a(this.totalCreditText, (CharSequence) validUntilValue);
+            TextViewBindingAdapter.setText(this.totalCreditText, (CharSequence) validUntilValue);
         }
     }
 

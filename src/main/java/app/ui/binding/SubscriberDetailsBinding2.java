@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import d.b.a.a.g.c.g.home.BundleItem;
 import app.ui.click.PositionClickListener;
@@ -361,25 +362,25 @@ public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implemen
         if ((dirtyFlags & 0x184L) != 0L) {
             // Each view is set only when its field's bit, the item bit or the first-pass bit is
             // dirty.
-            c.b.k.v.a(mBalanceText, (CharSequence) modelTotalText);
+            TextViewBindingAdapter.setText(mBalanceText, (CharSequence) modelTotalText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            c.b.k.v.a(mCountText, (CharSequence) modelCountText);
+            TextViewBindingAdapter.setText(mCountText, (CharSequence) modelCountText);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            c.b.k.v.a(subtitle, (CharSequence) modelStatusGet);
+            TextViewBindingAdapter.setText(subtitle, (CharSequence) modelStatusGet);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            c.b.k.v.a(amountText, (CharSequence) modelRenewalGet);
+            TextViewBindingAdapter.setText(amountText, (CharSequence) modelRenewalGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            c.b.k.v.a(dateText, (CharSequence) m_daysRemaining);
+            TextViewBindingAdapter.setText(dateText, (CharSequence) m_daysRemaining);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            c.b.k.v.a(statusText, (CharSequence) modelTitleGet);
+            TextViewBindingAdapter.setText(statusText, (CharSequence) modelTitleGet);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            c.b.k.v.a(priceText, (CharSequence) modelLabelGet);
+            TextViewBindingAdapter.setText(priceText, (CharSequence) modelLabelGet);
         }
     }
 

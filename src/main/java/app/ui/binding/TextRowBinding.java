@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.history.ui.DateHeader;
 
@@ -67,7 +68,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             }
         }
         if (dirtyFlagBits != 0) {
-            c.b.k.v.a(headerText, (CharSequence) textViewModelText);
+            TextViewBindingAdapter.setText(headerText, (CharSequence) textViewModelText);
         }
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.state.SubtitleState;
 import app.ui.click.PositionClickListener;
@@ -138,10 +139,10 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c.b.k.v.a(this.titleText, (CharSequence) titleText2);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) titleText2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c.b.k.v.a(this.valueText, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.valueText, (CharSequence) title);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.binding.PaymentSettingsBinding;
 import app.base.BaseFragment;
@@ -70,7 +71,7 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
     public AgeVerificationViewModel createViewModel() {
         // This runs from the base fragment's b(...) after injection, so viewModelFactory is set by
         // then. The radio listener relies on ageViewModel being assigned here.
-        ageViewModel =  c.b.k.v.a(this, viewModelFactory).get(AgeVerificationViewModel.class);
+        ageViewModel =  ViewModelProviders.of(this, viewModelFactory).get(AgeVerificationViewModel.class);
         ageViewModel.setNavigator(this);
         return ageViewModel;
     }

@@ -1,14 +1,6 @@
 package c.b.k;
 
-import android.widget.TextView;
-
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableList;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.adapter.MultiTypeAdapter;
@@ -21,9 +13,6 @@ import com.google.gson.JsonParser;
 
 import d.b.a.a.g.c.g.home.BundleItem;
 
-import dagger.internal.DaggerCollections;
-import dagger.internal.Preconditions;
-
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -31,12 +20,11 @@ import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
-import java.util.Map;
 
 import okhttp3.ResponseBody;
 
 /**
- * Static helpers of the app, beside the library statics that the code calls under this name.
+ * Static helpers of the app.
  */
 public final class v {
 
@@ -54,74 +42,6 @@ public final class v {
 
     private v() {
     }
-
-    // ---- library statics ----
-
-    /**
-     * A view model provider for the fragment, creating view models with the given factory.
-     */
-    public static ViewModelProvider a(Fragment fragment, ViewModelProvider.Factory factory) {
-        return ViewModelProviders.of(fragment, factory);
-    }
-
-    /**
-     * A view model provider scoped to the activity, so its fragments share one instance.
-     */
-    public static ViewModelProvider a(FragmentActivity activity) {
-        return ViewModelProviders.of(activity);
-    }
-
-    /**
-     * Null check of dagger. A Class as second argument is a builder requirement (the module or
-     * instance of that type must be set); anything else is the message of the null check.
-     */
-    public static <T> T a(T reference, Object messageOrType) {
-        if (messageOrType instanceof Class) {
-            Preconditions.checkBuilderRequirement(reference, (Class) messageOrType);
-            return reference;
-        }
-        return Preconditions.checkNotNull(reference, String.valueOf(messageOrType));
-    }
-
-    /**
-     * Null check whose message is a format with one argument.
-     */
-    public static <T> T a(T reference, String errorMessageTemplate, Object errorMessageArg) {
-        return Preconditions.checkNotNull(reference, errorMessageTemplate, errorMessageArg);
-    }
-
-    /**
-     * A map for the given number of entries that keeps the order they are put in.
-     */
-    public static <K, V> Map<K, V> e(int expectedSize) {
-        return DaggerCollections.newLinkedHashMapWithExpectedSize(expectedSize);
-    }
-
-    /**
-     * Sets the text of a text view if it differs.
-     */
-    public static void a(TextView view, CharSequence text) {
-        TextViewBindingAdapter.setText(view, text);
-    }
-
-    /**
-     * Watches the text of a text view; textAttrChanged hears every change.
-     */
-    public static void a(TextView view, TextViewBindingAdapter.BeforeTextChanged before,
-                         TextViewBindingAdapter.OnTextChanged on,
-                         TextViewBindingAdapter.AfterTextChanged after,
-                         InverseBindingListener textAttrChanged) {
-        TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged);
-    }
-
-    /**
-     * The text of a text view as a String.
-     */
-    public static String c(TextView view) {
-        return TextViewBindingAdapter.getTextString(view);
-    }
-
-    // ---- app helpers ----
 
     /**
      * The message to show for a failed call, from an error body shaped like

@@ -2,9 +2,8 @@ package app.bundles.details.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +25,7 @@ public final class BundlesLayoutManagerFactory implements Factory {
     // Every get builds a new manager from the current fragment.
     LinearLayoutManager manager = module.provideLayoutManager(providerProvider.get());
     // Stops here if the module returns null rather than injecting null.
-    v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

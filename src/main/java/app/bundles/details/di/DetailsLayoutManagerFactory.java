@@ -2,9 +2,8 @@ package app.bundles.details.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +25,7 @@ public final class DetailsLayoutManagerFactory implements Factory {
     // Takes the fragment from the provider on each get, so every call builds a new manager.
     LinearLayoutManager manager = module.provideLayoutManagerFromFragment(providerProvider.get());
     // Stops here if the module returns null instead of handing null to the injected field.
-    v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -97,7 +98,7 @@ public class BundleDetailsFragment
   }
 
   @Override public BaseViewModel createViewModel() {
-    return (PaymentViewModel) c.b.k.v.a(this, viewModelFactory).get(PaymentViewModel.class);
+    return (PaymentViewModel) ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel.class);
   }
 
   @Override public void onResume() {

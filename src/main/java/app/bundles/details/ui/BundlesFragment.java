@@ -3,6 +3,7 @@ package app.bundles.details.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -70,8 +71,8 @@ public class BundlesFragment extends
 
     @Override
     public BaseViewModel createViewModel() {
-        return (BundleListViewModel) c.b.k.v
-            .a(this, viewModelFactory)
+        return (BundleListViewModel) ViewModelProviders
+            .of(this, viewModelFactory)
             .get(BundleListViewModel.class);
     }
 

@@ -2,9 +2,8 @@ package app.feature.credit.di;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +28,7 @@ public final class LayoutManagerFactory implements Factory {
   public Object get() {
     // Each get() builds a new manager from the HomeFragment the provider currently returns.
     LinearLayoutManager layoutManager = module.provideLayoutManager(fragmentProvider.get());
-    v.a(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(layoutManager, "Cannot return null from a non-@Nullable @Provides method");
     return layoutManager;
   }
 }

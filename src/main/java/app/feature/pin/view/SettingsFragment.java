@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
@@ -62,7 +63,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     public BaseViewModel createViewModel() {
         // Keeps the typed presenter in mViewModel; the methods below use it rather than the base
         // viewModel.
-        this.mViewModel = c.b.k.v.a(this, this.viewModelFactory).get(PinCodePresenter.class);
+        this.mViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PinCodePresenter.class);
         return this.mViewModel;
     }
 

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -45,7 +46,7 @@ public class TariffChangeDetailsFragment extends BaseFragment implements TariffN
 
     @Override
     public BaseViewModel createViewModel() {
-        this.changeTariffViewModel = c.b.k.v.a(this, this.viewModelFactory).get(ChangeTariffPresenter.class);
+        this.changeTariffViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ChangeTariffPresenter.class);
         return this.changeTariffViewModel;
     }
 

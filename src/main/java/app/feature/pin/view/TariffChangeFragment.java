@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -56,7 +57,7 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
 
     @Override
     public BaseViewModel createViewModel() {
-        this.tariffListViewModel = c.b.k.v.a(this, this.viewModelFactory).get(TariffListPresenter.class);
+        this.tariffListViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(TariffListPresenter.class);
         return this.tariffListViewModel;
     }
 

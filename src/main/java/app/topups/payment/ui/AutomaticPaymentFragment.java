@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
 
     @Override
     public BaseViewModel createViewModel() {
-        return (AutomaticPaymentViewModel) c.b.k.v.a(this, this.viewModelFactory).get(AutomaticPaymentViewModel.class);
+        return (AutomaticPaymentViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(AutomaticPaymentViewModel.class);
     }
 
     public static AutomaticPaymentFragment newInstance(TopUpState data) {

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.CalendarViewModel;
 import com.medion.alditalknl.R;
@@ -56,7 +57,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
 
     @Override
     public BaseViewModel createViewModel() {
-        CalendarViewModel calendarViewModel = c.b.k.v.a(this, this.viewModelFactory).get(CalendarViewModel.class);
+        CalendarViewModel calendarViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CalendarViewModel.class);
         this.calendarViewModel = calendarViewModel;
         return calendarViewModel;
     }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -168,7 +169,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (CallCreditViewModel) c.b.k.v.a(this, this.viewModelFactory).get(CallCreditViewModel.class);
+        return (CallCreditViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(CallCreditViewModel.class);
     }
 
     @Override

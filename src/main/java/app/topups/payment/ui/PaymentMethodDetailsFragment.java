@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +63,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
 
     @Override
     public BaseViewModel createViewModel() {
-        PaymentMethodDetailsViewModel paymentMethodDetailsViewModel = c.b.k.v.a(this, this.viewModelFactory).get(PaymentMethodDetailsViewModel.class);
+        PaymentMethodDetailsViewModel paymentMethodDetailsViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PaymentMethodDetailsViewModel.class);
         this.paymentMethodDetailsViewModel = paymentMethodDetailsViewModel;
         return paymentMethodDetailsViewModel;
     }

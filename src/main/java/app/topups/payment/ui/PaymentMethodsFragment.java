@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -76,7 +77,7 @@ public class PaymentMethodsFragment
 
   @Override
   public PaymentMethodsViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentMethodsViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentMethodsViewModel.class);
     return viewModel;
   }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -66,7 +67,7 @@ public class PaymentSuccessfulFragment
 
   @Override
   public PaymentSuccessfulViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentSuccessfulViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentSuccessfulViewModel.class);
     return viewModel;
   }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentWebViewViewModel;
@@ -58,7 +59,7 @@ public class PaymentWebViewFragment
 
   @Override
   public PaymentWebViewViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentWebViewViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentWebViewViewModel.class);
     return viewModel;
   }
 

@@ -6,6 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -59,7 +60,7 @@ public class PeriodSelectionFragment
 
   @Override
   public PeriodSelectionViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).get(PeriodSelectionViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PeriodSelectionViewModel.class);
     return viewModel;
   }
 

@@ -3,8 +3,6 @@ package com.code.splitters.alphacomm;
 import android.app.Activity;
 import android.app.Application;
 
-import c.b.k.v;
-
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 import com.code.splitters.alphacomm.ui.splash.SplashActivity;
@@ -17,6 +15,8 @@ import app.di.module.NetworkModule;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasActivityInjector;
+import dagger.internal.DaggerCollections;
+import dagger.internal.Preconditions;
 
 import io.github.inflationx.viewpump.ViewPump;
 
@@ -42,11 +42,11 @@ public class AlphaCommApp extends Application implements HasActivityInjector {
 
 		AppModule appModule = new AppModule();
 		NetworkModule networkModule = new NetworkModule();
-		v.a(this, Application.class);
+		Preconditions.checkBuilderRequirement(this, Application.class);
 		DaggerAppComponent appComponent = new DaggerAppComponent(appModule, networkModule, this, null);
 
 		// One entry per activity, keyed by its class.
-		Map activitySubcomponentFactories = v.e(3);
+		Map activitySubcomponentFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
 		activitySubcomponentFactories.put(SplashActivity.class, appComponent.splashSubcomponentFactory);
 		activitySubcomponentFactories.put(OnboardingActivity.class, appComponent.onboardingSubcomponentFactory);
 		activitySubcomponentFactories.put(MainActivity.class, appComponent.mainSubcomponentFactory);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -133,7 +134,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
 
     @Override
     public HomeViewModel createViewModel() {
-        homeViewModel = c.b.k.v.a(this, viewModelFactory).get(HomeViewModel.class);
+        homeViewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
 
         return homeViewModel;
     }
