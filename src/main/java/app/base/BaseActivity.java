@@ -92,7 +92,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     }
 
     public void injectDependencies() {
-        Preconditions.checkNotNull((Object) this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement e.b.c_2; otherwise startup fails with a RuntimeException
         // naming both classes.

@@ -25,7 +25,7 @@ public final class ApplicationProvider implements Factory {
         // matches only while that method returns its argument unchanged.
         appModule.provideContext(app);
         Preconditions.
-                checkNotNull((Object) app, "Cannot return null from a non-@Nullable @Provides method");
+                checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
 
         return app;
     }

@@ -119,10 +119,10 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         }
         // With a null model or a null observable, the text is set to null.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, (CharSequence) subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

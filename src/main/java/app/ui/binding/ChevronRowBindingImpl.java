@@ -106,7 +106,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         // Any of the three bits rewrites the text. With no item or no title, the text is set to
         // null.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitle, (CharSequence) itemTitle);
+            TextViewBindingAdapter.setText(this.mTitle, itemTitle);
         }
     }
 

@@ -207,7 +207,7 @@ public class DescriptionEditBinding extends BaseDescriptionEditBinding {
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // Runs for pinCode, model or first-pass changes.
-            TextViewBindingAdapter.setText((TextView) this.mInput, (CharSequence) modelPinCodePinCodeGet);
+            TextViewBindingAdapter.setText(this.mInput, modelPinCodePinCodeGet);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             // The inverse listener is attached only on the first pass, after the first text

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -213,7 +212,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // Pushes the model's text into the view; the text is null when there is no view model
             // or holder.
-            TextViewBindingAdapter.setText((TextView) this.editText, (CharSequence) viewModelTextString);
+            TextViewBindingAdapter.setText(this.editText, viewModelTextString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The text change callback is installed only on the initial bind (0x8).

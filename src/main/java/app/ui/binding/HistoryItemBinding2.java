@@ -362,25 +362,25 @@ public class HistoryItemBinding2 extends HistoryItemBinding {
         // dateText, subtitle to amountText, activityName to typeText, detailsText to statusText,
         // title to feeText, quantity to balanceText, time to durationText.
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, (CharSequence) costValue);
+            TextViewBindingAdapter.setText(this.dateText, costValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, (CharSequence) subtitleValue);
+            TextViewBindingAdapter.setText(this.amountText, subtitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.typeText, (CharSequence) activityNameValue);
+            TextViewBindingAdapter.setText(this.typeText, activityNameValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.statusText, (CharSequence) detailsTextValue);
+            TextViewBindingAdapter.setText(this.statusText, detailsTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            TextViewBindingAdapter.setText(this.feeText, (CharSequence) titleValue);
+            TextViewBindingAdapter.setText(this.feeText, titleValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.balanceText, (CharSequence) quantityValue);
+            TextViewBindingAdapter.setText(this.balanceText, quantityValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.durationText, (CharSequence) timeValue);
+            TextViewBindingAdapter.setText(this.durationText, timeValue);
         }
     }
 

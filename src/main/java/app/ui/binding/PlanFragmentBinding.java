@@ -178,7 +178,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         if ((dirtyFlags & 0xeL) != 0) {
             // The secondary value is shown in titleText. The secondaryText view only gets a click
             // listener.
-            TextViewBindingAdapter.setText(titleText, (CharSequence) secondaryTextText);
+            TextViewBindingAdapter.setText(titleText, secondaryTextText);
         }
         // Only i() sets 0x8, so listeners are attached on a full rebind but not on a model change.
         // They read planDetails at click time, so a new model needs no reattach.
@@ -192,7 +192,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null model or observable sets the text to null.
-            TextViewBindingAdapter.setText(primaryText, (CharSequence) primaryTextText);
+            TextViewBindingAdapter.setText(primaryText, primaryTextText);
         }
     }
 

@@ -309,10 +309,10 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.amountText, (CharSequence) totalBalanceValue);
+            TextViewBindingAdapter.setText(this.amountText, totalBalanceValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.currencyText, (CharSequence) bonusBalanceValue);
+            TextViewBindingAdapter.setText(this.currencyText, bonusBalanceValue);
         }
         // Listeners are attached only on a full rebind, not on a new balance, because they read
         // balance at click time. The due-date callback is set on bonusChevronText.
@@ -323,15 +323,15 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         }
         // A single currency value feeds three views.
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.bonusText, (CharSequence) currencyValue);
-            TextViewBindingAdapter.setText(this.creditText, (CharSequence) currencyValue);
-            TextViewBindingAdapter.setText(this.totalText, (CharSequence) currencyValue);
+            TextViewBindingAdapter.setText(this.bonusText, currencyValue);
+            TextViewBindingAdapter.setText(this.creditText, currencyValue);
+            TextViewBindingAdapter.setText(this.totalText, currencyValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.dueDateText, (CharSequence) mainBalanceValue);
+            TextViewBindingAdapter.setText(this.dueDateText, mainBalanceValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.totalCreditText, (CharSequence) validUntilValue);
+            TextViewBindingAdapter.setText(this.totalCreditText, validUntilValue);
         }
     }
 

@@ -362,25 +362,25 @@ public class SubscriberDetailsBinding2 extends SubscriberDetailsBinding implemen
         if ((dirtyFlags & 0x184L) != 0L) {
             // Each view is set only when its field's bit, the item bit or the first-pass bit is
             // dirty.
-            TextViewBindingAdapter.setText(mBalanceText, (CharSequence) modelTotalText);
+            TextViewBindingAdapter.setText(mBalanceText, modelTotalText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText(mCountText, (CharSequence) modelCountText);
+            TextViewBindingAdapter.setText(mCountText, modelCountText);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(subtitle, (CharSequence) modelStatusGet);
+            TextViewBindingAdapter.setText(subtitle, modelStatusGet);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(amountText, (CharSequence) modelRenewalGet);
+            TextViewBindingAdapter.setText(amountText, modelRenewalGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.setText(dateText, (CharSequence) m_daysRemaining);
+            TextViewBindingAdapter.setText(dateText, m_daysRemaining);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingAdapter.setText(statusText, (CharSequence) modelTitleGet);
+            TextViewBindingAdapter.setText(statusText, modelTitleGet);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextViewBindingAdapter.setText(priceText, (CharSequence) modelLabelGet);
+            TextViewBindingAdapter.setText(priceText, modelLabelGet);
         }
     }
 

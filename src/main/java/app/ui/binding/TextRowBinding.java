@@ -68,7 +68,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             }
         }
         if (dirtyFlagBits != 0) {
-            TextViewBindingAdapter.setText(headerText, (CharSequence) textViewModelText);
+            TextViewBindingAdapter.setText(headerText, textViewModelText);
         }
     }
 

@@ -139,10 +139,10 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             this.mboundView0.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, (CharSequence) titleText2);
+            TextViewBindingAdapter.setText(this.titleText, titleText2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
     }
 
