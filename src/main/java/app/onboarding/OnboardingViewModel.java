@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 
 import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
@@ -40,7 +40,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
         // Falls back to an empty value when the conversion fails
         String sha256Phone = "";
         try {
-            sha256Phone = v.a(phone);
+            sha256Phone = AppUtils.sha256Hex(phone);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -63,7 +63,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                                 if (response.code() == 422) {
                                     getNavigator().showInvalidNumber();
                                 } else {
-                                    getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                                    getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                                     // Runs after the dialog is shown, so any other failing status
                                     // still moves on to PIN setup.
                                     getNavigator().openPinSetup();
@@ -97,7 +97,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                         checkHasPin();
                     } else {
                         // No navigation on this path, so the user stays on the current screen.
-                        getNavigator().showErrorDialog(title, v.a(response.errorBody()));
+                        getNavigator().showErrorDialog(title, AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -124,7 +124,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                         }
                     } else {
                         // Thrown errors are shown through showException instead.
-                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                        getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> getNavigator().showException(throwable)));
     }
@@ -150,7 +150,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                     if (response.isSuccessful()) {
                         getNavigator().openVerification();
                     } else {
-                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                        getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.Harness;
 import com.code.splitters.alphacomm.data.model.api.request.VoucherRequest;
@@ -125,7 +125,7 @@ public class NetworkTest {
 
         Response<Void> again = repository.redeemVoucher(new VoucherRequest("567856785678")).blockingFirst();
         assertEquals(422, again.code());
-        assertEquals("Deze voucher is al gebruikt", v.a(again.errorBody()));
+        assertEquals("Deze voucher is al gebruikt", AppUtils.getErrorMessage(again.errorBody()));
         assertEquals(16.0, balance(), 0.001);
     }
 }

@@ -1,6 +1,6 @@
 package app.bundle.items;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
@@ -31,7 +31,7 @@ public class BundleItem {
         this.bundleId = bundle.getId();
         this.name.a(bundle.getName());
         this.bundleUnit.a(bundle.getBundleUnitInfo());
-        this.price.a(v.d(bundle.getPrice().toString()));
+        this.price.a(AppUtils.formatAmount(bundle.getPrice().toString()));
         // Only EUR sets a symbol; for any other currency, currencySymbol is left unset.
         if ("EUR".equalsIgnoreCase(bundle.getCurrency()))
             this.currencySymbol.a("€");

@@ -3,7 +3,7 @@ package app.bundle.viewmodel;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -94,7 +94,7 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                             } else {
                                 // On failure, shows an error dialog whose dismiss button has no
                                 // listener and keeps the existing items.
-                                String message = v.a(result.errorBody());
+                                String message = AppUtils.getErrorMessage(result.errorBody());
                                 Fragment fragment = (BundlesFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 String title = fragment.getString(R.string.error);

@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.response.HistorySummaryResponse;
 
@@ -17,11 +17,11 @@ public class HistorySummary {
     public String currentMonth;
 
     public HistorySummary(HistorySummaryResponse response) {
-        // Top-ups and bundles get a literal euro prefix, while pay-as-you-go goes through v.a
+        // Top-ups and bundles get a literal euro prefix, while pay-as-you-go goes through AppUtils.formatEuro
         // instead.
         topUps = "€ " + response.getTotalTopUps();
         bundles = "€ " +response.getTotalBundles();
-        payAsGo = v.a(response.getTotalPayAsGo());
+        payAsGo = AppUtils.formatEuro(response.getTotalPayAsGo());
 
         // Month and year only, with Dutch month names.
         DateTimeFormatter formatter = DateTimeFormat.forPattern("MMMM yyyy").withLocale(new Locale("nl", "NL"));

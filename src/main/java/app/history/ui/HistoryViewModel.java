@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -92,7 +92,7 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
-                                ((HistoryFragment) getNavigator()).showError(v.a(result.getFirst().errorBody()));
+                                ((HistoryFragment) getNavigator()).showError(AppUtils.getErrorMessage(result.getFirst().errorBody()));
                             }
                             // On page success, appends one date header (type 2) and then that
                             // day's items (type 1) for each day.
@@ -124,7 +124,7 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
-                                ((HistoryFragment) getNavigator()).showError(v.a(result.getSecond().errorBody()));
+                                ((HistoryFragment) getNavigator()).showError(AppUtils.getErrorMessage(result.getSecond().errorBody()));
                             }
                             rowsLive.postValue(rows);
                             // page advances only after a page that arrived, so a failed one is asked again.

@@ -2,7 +2,7 @@ package app.settings.presenter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -71,7 +71,7 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
                 } else {
                     // On failure the user stays on the details screen and sees the server's
                     // message.
-                    final String message = v.a(response.errorBody());
+                    final String message = AppUtils.getErrorMessage(response.errorBody());
                     final TariffChangeDetailsFragment fragment = (TariffChangeDetailsFragment) getNavigator();
                     final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                     builder.setTitle(fragment.getString(R.string.error));
@@ -90,10 +90,10 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
     public void setCurrentTariff(TariffResponse tariff) {
 
         currentName.a(tariff.getName());
-        currentStartingRate.a(v.a(tariff.getStartingRate()));
-        currentCostPerMinute.a(v.a(tariff.getCostPerMinute()));
-        currentCostPerSms.a(v.a(tariff.getCostPerSms()));
-        currentCostPerMb.a(v.a(tariff.getCostPerMb()));
+        currentStartingRate.a(AppUtils.formatEuro(tariff.getStartingRate()));
+        currentCostPerMinute.a(AppUtils.formatEuro(tariff.getCostPerMinute()));
+        currentCostPerSms.a(AppUtils.formatEuro(tariff.getCostPerSms()));
+        currentCostPerMb.a(AppUtils.formatEuro(tariff.getCostPerMb()));
         currentRemark.a(tariff.getRemark() + " " + tariff.getRemarkAddOn());
     }
 
@@ -103,10 +103,10 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
     public void setNewTariff(TariffResponse tariff) {
 
         newName.a(tariff.getName());
-        newStartingRate.a(v.a(tariff.getStartingRate()));
-        newCostPerMinute.a(v.a(tariff.getCostPerMinute()));
-        newCostPerSms.a(v.a(tariff.getCostPerSms()));
-        newCostPerMb.a(v.a(tariff.getCostPerMb()));
+        newStartingRate.a(AppUtils.formatEuro(tariff.getStartingRate()));
+        newCostPerMinute.a(AppUtils.formatEuro(tariff.getCostPerMinute()));
+        newCostPerSms.a(AppUtils.formatEuro(tariff.getCostPerSms()));
+        newCostPerMb.a(AppUtils.formatEuro(tariff.getCostPerMb()));
         newRemark.a(tariff.getRemark() + " " + tariff.getRemarkAddOn());
     }
 }

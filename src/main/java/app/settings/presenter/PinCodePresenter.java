@@ -1,6 +1,6 @@
 package app.settings.presenter;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 
 import com.code.splitters.alphacomm.data.model.api.request.PinUpdateRequest;
@@ -107,7 +107,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                         getNavigator().showOffStatus();
                     }
                 } else {
-                    getNavigator().showError(v.a(paymentInfoResponse.errorBody()));
+                    getNavigator().showError(AppUtils.getErrorMessage(paymentInfoResponse.errorBody()));
                 }
                 // Runs after both success and an API error, but not when the call throws.
                 getNavigator().hideLoading();
@@ -143,7 +143,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                 if (response.isSuccessful()) {
                     getNavigator().onPinVerified(enteredPin);
                 } else {
-                    getNavigator().showError(v.a(response.errorBody()));
+                    getNavigator().showError(AppUtils.getErrorMessage(response.errorBody()));
                 }
 
             }, throwable -> getNavigator().showError(throwable.getMessage())));
@@ -164,7 +164,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                 if (response.isSuccessful()) {
                     getNavigator().onPinCheckPassed();
                 } else {
-                    getNavigator().showResetError(v.a(response.errorBody()));
+                    getNavigator().showResetError(AppUtils.getErrorMessage(response.errorBody()));
                 }
 
             }, throwable -> {
@@ -211,7 +211,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
         String verifiedPin = "";
         try {
-            verifiedPin = v.a(enteredPin);
+            verifiedPin = AppUtils.sha256Hex(enteredPin);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

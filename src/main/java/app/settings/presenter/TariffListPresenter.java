@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 
@@ -53,7 +53,7 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
                         tariffChangeFragment.tariffBinding.scrollContainer.setVisibility(View.VISIBLE);
                     } else {
                         ((TariffChangeFragment)getNavigator()).tariffBinding.refreshLayout.setRefreshing(false);
-                        ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
+                        ((TariffChangeFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     ((TariffChangeFragment)getNavigator()).tariffBinding.refreshLayout.setRefreshing(false);
@@ -76,7 +76,7 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
                 if (response.isSuccessful()) {
                     currentTariff.postValue(response.body());
                 } else {
-                    ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
+                    ((TariffChangeFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                 }
             }, throwable -> ((TariffChangeFragment)getNavigator()).showError(throwable.getMessage())));
         return currentTariff;

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.item.TopUpItem;
 import app.ui.click.PositionClickListener;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodsViewModel;
 import com.medion.alditalknl.R;
@@ -282,7 +283,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            c.b.k.v.a(this.recyclerView, VM_getTopUpDataObservableList);
+            AppUtils.setItems(this.recyclerView, VM_getTopUpDataObservableList);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

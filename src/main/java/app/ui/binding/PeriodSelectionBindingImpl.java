@@ -9,6 +9,7 @@ import androidx.annotation.RestrictTo;
 import androidx.databinding.ViewDataBinding;
 
 import app.topups.item.TopUpItem;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PeriodSelectionViewModel;
 import com.medion.alditalknl.R;
@@ -177,7 +178,7 @@ public class PeriodSelectionBindingImpl extends PeriodSelectionBinding {
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {
                 // Passes null when the view model or its list is absent.
-                c.b.k.v.a(this.recyclerView, viewModelTopUpDataObservableList);
+                AppUtils.setItems(this.recyclerView, viewModelTopUpDataObservableList);
         }
         // The bar is hidden unless the flag reads true.
         if ((dirtyFlags & 0xdL) != 0) {

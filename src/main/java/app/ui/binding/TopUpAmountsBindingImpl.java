@@ -15,7 +15,7 @@ import com.code.splitters.alphacomm.ui.main.topups.view_model.TopUpAmountsViewMo
 import com.medion.alditalknl.R;
 
 import app.topups.item.TopUpItem;
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.l_2;
 import c.k.n;
 
@@ -121,7 +121,7 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
         }
         if ((currentDirtyFlags & 14) != 0) {
             // Passed even when null, which happens when no view model is set.
-            v.a(this.recyclerView, topUps);
+            AppUtils.setItems(this.recyclerView, topUps);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.topups.item.TopUpItem;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodDetailsViewModel;
 import com.medion.alditalknl.R;
@@ -104,7 +105,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c.b.k.v.a(this.recyclerView, viewModelTopUps);
+            AppUtils.setItems(this.recyclerView, viewModelTopUps);
         }
         // Visibility is applied only under 0xd, where it was just computed, so the default of 0 is
         // never written.

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.TopUpsViewModel;
 import com.medion.alditalknl.R;
 
@@ -171,7 +172,7 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs on every list or model change; the list is null when there is no view model.
-            c.b.k.v.a(this.recyclerView, viewModelObservableList);
+            AppUtils.setItems(this.recyclerView, viewModelObservableList);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.item.TopUpItem;
 import app.ui.click.PositionClickListener;
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.VerifyPaymentViewModel;
 import com.medion.alditalknl.R;
 
@@ -221,7 +222,7 @@ public class VerifyPaymentBinding2 extends VerifyPaymentBinding implements Posit
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // Runs for list, view model or first-pass changes; the list passed here may be null.
-            c.b.k.v.a(recyclerView, verifyPaymentDataObservableList);
+            AppUtils.setItems(recyclerView, verifyPaymentDataObservableList);
         }
     }
 

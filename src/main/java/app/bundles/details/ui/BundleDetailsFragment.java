@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -131,15 +132,15 @@ public class BundleDetailsFragment
     binding2.recyclerView.setLayoutManager(layoutManagerProvider.get());
     binding2.recyclerView.setAdapter(adapter);
 
-    // The footer shows only when c.b.k.v.c(11) is true and the bundle has a minimum SMS value.
-    if (c.b.k.v.c(11) && brandBundle.getMinSms() != null) {
+    // The footer shows only when AppUtils.isBrand(11) is true and the bundle has a minimum SMS value.
+    if (AppUtils.isBrand(11) && brandBundle.getMinSms() != null) {
       binding2.footerText.setVisibility(View.VISIBLE);
     } else {
       binding2.footerText.setVisibility(View.GONE);
     }
 
-    // The renewal choice is hidden when c.b.k.v.c(5) holds or the bundle is not recurring.
-    if (c.b.k.v.c(5) || !brandBundle.getRecurring()) {
+    // The renewal choice is hidden when AppUtils.isBrand(5) holds or the bundle is not recurring.
+    if (AppUtils.isBrand(5) || !brandBundle.getRecurring()) {
       binding2.layoutFirst.setVisibility(View.GONE);
     } else {
       binding2.layoutFirst.setVisibility(View.VISIBLE);

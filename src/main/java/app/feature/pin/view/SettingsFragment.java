@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -202,7 +203,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     public void showPinOrPayment() {
         // Age verification opens only when this check passes and the app is not active. Setting
         // ready makes R() continue to payment on return.
-        if (c.b.k.v.c(5)
+        if (AppUtils.isBrand(5)
                 && !AlphaCommApp.instance.isActive()) {
 
             AlphaCommApp.instance.setReady(true);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.data.model.api.response.SubsriberRecurringInfoResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.AutomaticPaymentViewModel;
@@ -173,7 +174,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         if (this.paymentData.msisdn != null) {
             // msisdn must hold a decimal number string, for example "12.5". Anything else makes
             // Double.parseDouble throw NumberFormatException.
-            amount.setSubtitle(c.b.k.v.a(Double.valueOf(Double.parseDouble(this.paymentData.msisdn))));
+            amount.setSubtitle(AppUtils.formatEuro(Double.valueOf(Double.parseDouble(this.paymentData.msisdn))));
         }
         if (this.paymentData.voucherCode != null) {
             period.setSubtitle(this.paymentData.voucherCode);
@@ -187,7 +188,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         List<PageState> items = new ArrayList<>();
         items.add(amount);
         // When this check is true, only the amount row is shown.
-        if (!c.b.k.v.c(5)) {
+        if (!AppUtils.isBrand(5)) {
             items.add(period);
             items.add(next);
         }

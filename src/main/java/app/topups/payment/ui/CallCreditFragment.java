@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 import com.code.splitters.alphacomm.data.model.api.response.MainBalanceDetailResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -88,7 +89,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             BrandBundle bundle = topUpState.bundle;
             if (bundle != null) {
                 this.callCreditBinding.bundleThree.titleText.setText(bundle.getName());
-                this.callCreditBinding.bundleThree.valueText.setText(c.b.k.v.a(this.paymentData.bundle.getPrice()));
+                this.callCreditBinding.bundleThree.valueText.setText(AppUtils.formatEuro(this.paymentData.bundle.getPrice()));
                 ((CallCreditViewModel) this.viewModel).loadMainBalance();
             }
         }
@@ -124,9 +125,9 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             }
         }
         this.callCreditBinding.bundleTwo.titleText.setText(getString(R.string.main_balance_credit));
-        this.callCreditBinding.bundleTwo.valueText.setText(c.b.k.v.a(mainAmount));
+        this.callCreditBinding.bundleTwo.valueText.setText(AppUtils.formatEuro(mainAmount));
         this.callCreditBinding.bundleOne.titleText.setText(getString(R.string.bonus_credit));
-        this.callCreditBinding.bundleOne.valueText.setText(c.b.k.v.a(bonusAmount));
+        this.callCreditBinding.bundleOne.valueText.setText(AppUtils.formatEuro(bonusAmount));
         boolean z = false;
         // When no main balance is present, canPay keeps its previous value and the menu is not
         // refreshed.

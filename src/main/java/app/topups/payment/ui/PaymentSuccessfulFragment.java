@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentSuccessfulViewModel;
@@ -116,7 +117,7 @@ public class PaymentSuccessfulFragment
   public void onDialogConfirm(DialogInterface dialog, int which) {
     if (paymentData.type == TopUpType.PIN_FORGOTTEN) {
       ((MainActivity) getActivity()).selectSettingsTab();
-    } else if (c.b.k.v.c(5)
+    } else if (AppUtils.isBrand(5)
         && paymentData.bundle.getRecurring()) {
       AlertDialog.Builder alertDialog = new AlertDialog.Builder(requireActivity());
       alertDialog.setTitle(R.string.auto_top_up);

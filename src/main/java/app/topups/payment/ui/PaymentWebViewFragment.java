@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentWebViewViewModel;
 import com.medion.alditalknl.R;
@@ -136,7 +137,7 @@ public class PaymentWebViewFragment
                   } else {
                     navigateBack();
                   }
-                } else if (!c.b.k.v.c(6)) {
+                } else if (!AppUtils.isBrand(6)) {
                   FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                   FragmentTransaction transaction = fragmentManager.beginTransaction();
                   transaction.add(

@@ -23,7 +23,7 @@ import app.topups.adapter.MultiTypeAdapter;
 import app.cache.callback.NameCallback;
 import app.cache.marker.Sealed;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.TopUpAmountsViewModel;
@@ -127,9 +127,9 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
                     amountsViewModel.getBrandTopUps().get(adapter.selectedPosition).getAmount()));
 
             if (TopUpType.TOP_UP_RECURRING == paymentData.type) {
-                // When v.c(5) is false, a recurring top-up goes back instead of opening the PIN
+                // When AppUtils.isBrand(5) is false, a recurring top-up goes back instead of opening the PIN
                 // screen.
-                if (v.c(5)) {
+                if (AppUtils.isBrand(5)) {
                     PinCodeFragment pinFragment = PinCodeFragment.newInstance(PinMode.PIN_CHECK,
                             paymentData);
                     // Only a non-automatic state registers this fragment as listener. So

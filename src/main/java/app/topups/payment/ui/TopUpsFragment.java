@@ -18,7 +18,7 @@ import app.topups.adapter.MultiTypeAdapter;
 import app.cache.marker.Keyed;
 import app.ui.verification.AgeVerificationFragment;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -169,10 +169,10 @@ public class TopUpsFragment extends BaseFragment implements Keyed, MultiTypeAdap
                         .setTitle(getString(R.string.payment_details))
                         .setMessage(getString(R.string.verify_payment_confirmation_dialog_message))
                         .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
-                            // If v.c(5) holds and age is not yet confirmed, age verification opens
+                            // If AppUtils.isBrand(5) holds and age is not yet confirmed, age verification opens
                             // first, and ready marks the verification as pending for onResume.
                             // Otherwise verification opens at once.
-                            if (v.c(5) && !AlphaCommApp.instance.isActive()) {
+                            if (AppUtils.isBrand(5) && !AlphaCommApp.instance.isActive()) {
                                 AlphaCommApp.instance.setReady(true);
 
                                 getActivity().getSupportFragmentManager().beginTransaction()

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -38,12 +38,12 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     }
 
     /**
-     * Returns v.a of the given string. If either checked exception is thrown, it is only printed
+     * Returns AppUtils.sha256Hex of the given string. If either checked exception is thrown, it is only printed
      * and "" is returned, so the caller sends that string instead.
      */
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                     if (topUpState.isSuccessful()) {
                         ((MainActivity) getNavigator().getActivity()).selectTopUpsTab();
                     } else {
-                        getNavigator().showError(v.a(topUpState.errorBody()));
+                        getNavigator().showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                     }
                 }, QuietErrorHandler.INSTANCE));
     }
@@ -89,9 +89,9 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
         RecurredTopUpRequest recurredTopUpRequest;
 
-        // When v.c(5) holds, only pin and bundle id are sent. Otherwise the recurring period and
+        // When AppUtils.isBrand(5) holds, only pin and bundle id are sent. Otherwise the recurring period and
         // schedule go along as well.
-        if (v.c(5)) {
+        if (AppUtils.isBrand(5)) {
             recurredTopUpRequest = new RecurredTopUpRequest(pin,
                     String.valueOf(topupState.bundleId));
         } else {
@@ -124,7 +124,7 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
 
                     } else {
-                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((AutomaticPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                     }
 
                 }, throwable -> ((AutomaticPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));

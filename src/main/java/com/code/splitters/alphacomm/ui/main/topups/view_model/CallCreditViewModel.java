@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
@@ -50,12 +50,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
 
     /**
-     * Returns v.a of the string. If either checked exception is thrown, it is printed and "" is
+     * Returns AppUtils.sha256Hex of the string. If either checked exception is thrown, it is printed and "" is
      * returned in its place.
      */
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -138,7 +138,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
                                 ((CallCreditFragment) getNavigator()).onBalancesLoaded(mBalances);
                             } else {
-                                ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
+                                ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(mainBalanceResponse.errorBody()));
                             }
                         }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())
                 )
@@ -174,9 +174,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                         // topUpState here is the response and topupState the input. The names
                         // differ only in case.
                         if (topUpState.isSuccessful()) {
-                            // bundle is read only when v.c(5) is true, because && short-circuits.
+                            // bundle is read only when AppUtils.isBrand(5) is true, because && short-circuits.
                             // It must be non-null in that case.
-                            if (v.c(5) && topupState.bundle.getRecurring()) {
+                            if (AppUtils.isBrand(5) && topupState.bundle.getRecurring()) {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setMessage(R.string.auto_top_up);
@@ -194,7 +194,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             }
 
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
@@ -224,7 +224,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
                             ((CallCreditFragment) getNavigator()).returnToMain();
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }

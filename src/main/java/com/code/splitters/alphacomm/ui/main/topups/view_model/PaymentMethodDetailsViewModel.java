@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
@@ -42,7 +42,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -139,7 +139,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -160,7 +160,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -185,7 +185,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -218,7 +218,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                                 String callbackUrl = tuState.body().getCallbackUrl();
                                 ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
                             } else {
-                                ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(tuState.errorBody()));
+                                ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(tuState.errorBody()));
                             }
                         }, throwable -> {
                             ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import android.view.View;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.m;
 import c.k.n;
@@ -86,7 +86,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         // happens only through addTopUpsItemsToList.
                         topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -122,7 +122,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         }
                         topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -156,7 +156,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         String callback = response.body().getCallbackUrl();
                         ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                             String callback = response.body().getCallbackUrl();
                             ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                         } else {
-                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
+                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(AppUtils.getErrorMessage(response.errorBody()), false);
                         }
                     }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), false)));
         } else {
@@ -214,7 +214,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                             String callback = response.body().getCallbackUrl();
                             ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                         } else {
-                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
+                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(AppUtils.getErrorMessage(response.errorBody()), false);
                         }
                     }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), false)));
         }
@@ -242,7 +242,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                     if (response.isSuccessful()) {
                         ((MainActivity) ((PaymentMethodsFragment)getNavigator()).requireActivity()).selectHomeTab();
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), true);
+                        ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(AppUtils.getErrorMessage(response.errorBody()), true);
                     }
                 }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), true)));
     }
@@ -298,7 +298,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     private String hashPin(String data) {
         if (data != null) {
             try {
-                return v.a(data);
+                return AppUtils.sha256Hex(data);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {

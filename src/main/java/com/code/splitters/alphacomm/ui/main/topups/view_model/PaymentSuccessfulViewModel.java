@@ -1,7 +1,7 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import androidx.appcompat.app.AlertDialog;
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
@@ -104,10 +104,10 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     }
 
     public void onConfirmDirectPaymentClick() {
-        // When v.c(5) holds and the app instance is not active, the instance is marked ready and
+        // When AppUtils.isBrand(5) holds and the app instance is not active, the instance is marked ready and
         // AgeVerificationFragment is shown instead of saving. Otherwise the payment is saved at
         // once.
-        if (v.c(5) && !AlphaCommApp.instance.isActive()) {
+        if (AppUtils.isBrand(5) && !AlphaCommApp.instance.isActive()) {
             AlphaCommApp.instance.setReady(true);
             FragmentTransaction transaction = ((PaymentSuccessfulFragment) getNavigator()).requireActivity().getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragmentContainer, new AgeVerificationFragment(), null);

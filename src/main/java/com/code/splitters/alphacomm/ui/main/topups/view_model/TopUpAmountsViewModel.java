@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -70,17 +70,17 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                         }
                         topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
+                        ((TopUpAmountsFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
     }
 
     public void postTopupRecurring(TopUpState state) {
-        // The PIN in state.description is hashed first. When v.c(5) holds, only the bundle id is
+        // The PIN in state.description is hashed first. When AppUtils.isBrand(5) holds, only the bundle id is
         // sent; otherwise the recurring period and schedule go along too.
         String hash = hashPin(state.description);
         RecurredTopUpRequest request;
-        if (v.c(5)) {
+        if (AppUtils.isBrand(5)) {
             request = new RecurredTopUpRequest(hash, String.valueOf(state.bundleId));
         } else {
             request = new RecurredTopUpRequest(hash, String.valueOf(state.recurringPeriod), String.valueOf(state.bundleId), state.schedule);
@@ -96,7 +96,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                             if (response.isSuccessful()) {
                                 ((MainActivity) ((TopUpAmountsFragment)getNavigator()).requireActivity()).selectTopUpsTab();
                             } else {
-                                ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
+                                ((TopUpAmountsFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         },
                         error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
@@ -114,7 +114,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
      */
     private String hashPin(String data) {
         try {
-            return v.a(data);
+            return AppUtils.sha256Hex(data);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -13,7 +13,7 @@ import app.topups.payment.ui.VerifyPaymentFragment;
 import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -102,7 +102,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
                                 paymentMethodsLiveData.setValue(viewModels);
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -138,7 +138,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
                                 paymentMethodsLiveData.setValue(viewModels);
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -156,7 +156,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      */
     private String hashPin(String pin) {
         try {
-            return v.a(pin);
+            return AppUtils.sha256Hex(pin);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -181,7 +181,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                             if (response.isSuccessful()) {
                                 ((VerifyPaymentFragment) getNavigator()).openUrl(response.body().getCallbackUrl());
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -201,7 +201,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                             if (response.isSuccessful()) {
                                 ((MainActivity) ((VerifyPaymentFragment) getNavigator()).requireActivity()).onPaymentInfoDeleted();
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }

@@ -11,7 +11,7 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import okhttp3.ResponseBody;
 
 import app.schedulers.AppSchedulerProvider;
@@ -56,7 +56,7 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
                                 // An empty or otherwise shaped body gives no message here, so the
                                 // app's error-body reader gives its generic one.
                                 ((VoucherFragment) getNavigator()).showError(voucherError != null && voucherError.getError() != null
-                                        ? voucherError.getError().getMessage() : v.a(ResponseBody.create(null, errorBody)));
+                                        ? voucherError.getError().getMessage() : AppUtils.getErrorMessage(ResponseBody.create(null, errorBody)));
                             }
                         }, e -> {
                                 setIsLoading(false);

@@ -1,6 +1,6 @@
 package d.b.a.a.g.c.g.home;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 
 import app.cache.state.PageLoadListener;
@@ -27,24 +27,24 @@ public class BalanceItem {
         // An empty amount falls back to "0" before formatting. The three amount strings must not
         // be null.
         if (!totalAmount.isEmpty()) {
-            this.totalBalance.a(v.d(totalAmount));
+            this.totalBalance.a(AppUtils.formatAmount(totalAmount));
         } else {
-            this.totalBalance.a(v.d("0"));
+            this.totalBalance.a(AppUtils.formatAmount("0"));
         }
 
         this.currency.a(currency);
         this.validUntil.a(validUntil);
 
         if (!mainAmount.isEmpty()) {
-            this.mainBalance.a(v.d(mainAmount));
+            this.mainBalance.a(AppUtils.formatAmount(mainAmount));
         } else {
-            this.mainBalance.a(v.d("0"));
+            this.mainBalance.a(AppUtils.formatAmount("0"));
         }
 
         if (!bonusAmount.isEmpty()) {
-            this.bonusBalance.a(v.d(bonusAmount));
+            this.bonusBalance.a(AppUtils.formatAmount(bonusAmount));
         } else {
-            this.bonusBalance.a(v.d("0"));
+            this.bonusBalance.a(AppUtils.formatAmount("0"));
         }
     }
 

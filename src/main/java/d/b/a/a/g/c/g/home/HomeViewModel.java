@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.request.MobileBannerCloseRequest;
@@ -83,7 +83,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             } else {
                                 // On a failed balance call, the server's message goes to the error
                                 // handler and subscriber details are not requested.
-                                return Observable.error(new Exception(v.a(mainBalanceResponse.errorBody())));
+                                return Observable.error(new Exception(AppUtils.getErrorMessage(mainBalanceResponse.errorBody())));
                             }
                         })
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
@@ -164,7 +164,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                             // Each unit of a bundle becomes its own row carrying
                                             // the bundle's name. Entries from other below get an
                                             // empty name.
-                                            itemRecy.bundleItem = v.a(packs.getUnits().get(j), name);
+                                            itemRecy.bundleItem = AppUtils.toBundleItem(packs.getUnits().get(j), name);
                                             itemRecy.viewType = HomeItem.TYPE_BUNDLE;
                                             homeItems.add(itemRecy);
                                         }
@@ -175,7 +175,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                                 bundleResponse.getOther()) {
 
                                             HomeItem itemRecy = new HomeItem();
-                                            itemRecy.bundleItem = v.a(units.getUnits(), "");
+                                            itemRecy.bundleItem = AppUtils.toBundleItem(units.getUnits(), "");
                                             itemRecy.viewType = HomeItem.TYPE_BUNDLE;
                                             homeItems.add(itemRecy);
                                         }
@@ -202,7 +202,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                         }));
 
 
-        if (v.c(1)) {
+        if (AppUtils.isBrand(1)) {
             // Fetch the mobile banner.
             CompositeDisposable compositeDisposable = getCompositeDisposable();
             Scheduler ioScheduler = Schedulers.io();

@@ -1,4 +1,4 @@
-package c.b.k;
+package app.util;
 
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 /**
  * Static helpers of the app.
  */
-public final class v {
+public final class AppUtils {
 
     /**
      * The brand this build is; its registration and refresh requests send the same id.
@@ -40,7 +40,7 @@ public final class v {
 
     private static final Locale LOCALE_NL = new Locale("nl", "NL");
 
-    private v() {
+    private AppUtils() {
     }
 
     /**
@@ -48,7 +48,7 @@ public final class v {
      * {"error":{"message":..,"code":..}}. Never throws: a missing, unreadable or message-less body
      * gives GENERIC_ERROR.
      */
-    public static String a(ResponseBody errorBody) {
+    public static String getErrorMessage(ResponseBody errorBody) {
         if (errorBody == null) {
             return GENERIC_ERROR;
         }
@@ -76,7 +76,7 @@ public final class v {
     /**
      * SHA-256 of the UTF-8 bytes of the text, as lower-case hex (64 characters).
      */
-    public static String a(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+    public static String sha256Hex(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] hash = digest.digest(text.getBytes("UTF-8"));
         StringBuilder hex = new StringBuilder(hash.length * 2);
@@ -91,7 +91,7 @@ public final class v {
      * A money amount for display with the euro sign, e.g. 12.5 gives "€ 12,50" and 0.005 gives
      * "€ 0,005". A null amount shows as zero.
      */
-    public static String a(Double amount) {
+    public static String formatEuro(Double amount) {
         return "€ " + amountFormat().format(amount != null ? amount : 0d);
     }
 
@@ -100,7 +100,7 @@ public final class v {
      * without currency, e.g. "12,50"; "1234.5" gives "1.234,50". Text that is not a number is
      * returned as it is.
      */
-    public static String d(String amount) {
+    public static String formatAmount(String amount) {
         try {
             return amountFormat().format(new BigDecimal(amount.trim()));
         } catch (NumberFormatException e) {
@@ -111,7 +111,7 @@ public final class v {
     /**
      * The brand switch: true only for the brand this build is.
      */
-    public static boolean c(int brandId) {
+    public static boolean isBrand(int brandId) {
         return brandId == BRAND_ID;
     }
 
@@ -121,7 +121,7 @@ public final class v {
      * show the unlimited text instead of the counts; a recurred bundle id makes the row
      * cancellable.
      */
-    public static BundleItem a(SubscriberDetailsResponse.Unit unit, String name) {
+    public static BundleItem toBundleItem(SubscriberDetailsResponse.Unit unit, String name) {
         int remaining = (int) Math.round(unit.getAmount());
         int spent = (int) Math.round(unit.getSpent());
         int initial = (int) Math.round(unit.getInitialAmount());
@@ -135,7 +135,7 @@ public final class v {
      * Puts the items into the list's MultiTypeAdapter and redraws it. Nothing happens while the
      * list has no adapter or there are no items yet.
      */
-    public static void a(RecyclerView recyclerView, ObservableList<TopUpItem> items) {
+    public static void setItems(RecyclerView recyclerView, ObservableList<TopUpItem> items) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
         if (adapter != null && items != null) {
             adapter.items.clear();
