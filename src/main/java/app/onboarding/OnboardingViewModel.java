@@ -9,7 +9,6 @@ import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import app.text.TextHelper;
 
@@ -47,13 +46,11 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
             e.printStackTrace();
         }
 
-        // Both scheduler casts throw ClassCastException unless the provider is an
-        // AppSchedulerProvider.
         getCompositeDisposable().add(
                 getDataManager()
                         .createPin(sha256Phone.toUpperCase())
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 getNavigator().openLogin();
@@ -80,8 +77,8 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     public void login(String title) {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().verifyRegistration(buildPhoneNumber(), pinCode.c)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).subscribe(response -> {
                     // Loading is cleared on every outcome, here and in the error lambda, so the
                     // indicator never stays on.
                     setIsLoading(false);
@@ -111,8 +108,8 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     public void checkHasPin() {
         getCompositeDisposable().add(getDataManager()
                 .getHasPin()
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         // Reached only when response.a() is true; then hasPin chooses login or PIN
@@ -144,8 +141,8 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .requestRegistration(buildPhoneNumber())
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
                         getNavigator().openVerification();

@@ -6,7 +6,6 @@ import android.os.Build;
 import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
 import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
@@ -237,12 +236,11 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
         if (getDataManager().getRefreshToken().isEmpty()) {
             getNavigator().showError();
         } else {
-            // Work runs on io() and results arrive on ui(). The casts require the provider to be
-            // an AppSchedulerProvider.
+            // Work runs on io() and results arrive on ui().
             getCompositeDisposable().add(getDataManager()
                     .refreshToken(getDataManager().getRefreshToken())
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         // On success, the new tokens are saved with the stored mobile number
                         // before the has-pin request is issued.
@@ -255,8 +253,8 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
 
                             getCompositeDisposable().add(getDataManager()
                                     .getHasPin()
-                                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                                    .subscribeOn(getSchedulerProvider().io())
+                                    .observeOn(getSchedulerProvider().ui())
                                     .subscribe(pinResponse -> {
                                         if (pinResponse.isSuccessful()) {
                                             if (((HasPinResponse) pinResponse.body()).getData().isHasPin()) {

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/** Work on the io pool, results on the main thread; a() and b() are the same two schedulers. */
+/** Work on the io pool, results on the main thread. */
 public class AppSchedulerProvider implements SchedulerProvider {
 
     @Override
@@ -15,13 +15,5 @@ public class AppSchedulerProvider implements SchedulerProvider {
     @Override
     public Scheduler ui() {
         return AndroidSchedulers.mainThread();
-    }
-
-    public Scheduler a() {
-        return io();
-    }
-
-    public Scheduler b() {
-        return ui();
     }
 }

@@ -19,7 +19,6 @@ import app.bundle.items.BrandHeader;
 import app.bundle.items.BundleItem;
 import app.bundles.details.model.BundleListItem;
 import app.bundles.details.ui.BundlesFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -58,8 +57,8 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
     public void loadBundles() {
         getCompositeDisposable().add(
                 getDataManager().getBrandBundles()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .subscribe(result -> {

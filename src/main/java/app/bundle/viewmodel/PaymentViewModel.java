@@ -14,7 +14,6 @@ import app.bundles.details.model.BundleDetailsData;
 import app.bundles.details.ui.BundleDetailsFragment;
 import app.bundle.contracts.PaymentNavigator;
 import app.bundle.items.TextPair;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.util.List;
@@ -57,8 +56,8 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
     public void loadPayment() {
         getCompositeDisposable().add(
                 getDataManager().getSubscriberPaymentInfo()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .subscribe(result -> {

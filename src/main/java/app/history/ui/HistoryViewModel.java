@@ -16,7 +16,6 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -74,8 +73,8 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                                 getDataManager().getHistory(page, hasMore, timezone),
                                 Pair::new
                         ))
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(result -> {
                             // Every successful load, including later pages, puts its summary row at
                             // index 0, in place of the one an earlier page put there.

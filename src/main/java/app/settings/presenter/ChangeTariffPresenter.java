@@ -16,7 +16,6 @@ import app.data.Repository;
 import app.settings.contract.TariffNavigator;
 import app.feature.pin.view.SettingsFragment;
 import app.feature.pin.view.TariffChangeDetailsFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 /**
@@ -49,8 +48,8 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
         final ChangeTariffRequest request = new ChangeTariffRequest(String.valueOf(tariffId));
 
         getCompositeDisposable().add(getDataManager().changeTariff(request)
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .doOnSubscribe(disposable -> setIsLoading(true))
             .doFinally(() -> setIsLoading(false))
             .subscribe(response -> {

@@ -10,7 +10,6 @@ import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
 import app.settings.contract.PinCodeNavigator;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -92,8 +91,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void loadPaymentInfo() {
         getCompositeDisposable().add(getDataManager().getSubscriberPaymentInfo()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(paymentInfoResponse -> {
 
                 // A successful answer with no body means there is no payment info, which is shown
@@ -119,8 +118,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     public void loadTariffName() {
 
         getCompositeDisposable().add(getDataManager().getCurrentTariff()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 // Failures are only logged, and tariffName keeps its previous value.
@@ -136,8 +135,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
         // A thrown error is shown in the same dialog as an API error.
         getCompositeDisposable().add(getDataManager().verifyPin(hashedPin)
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 if (response.isSuccessful()) {
@@ -156,8 +155,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         // Reset on every answer and in the error handler.
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().validatePin(verifiedPin)
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 setIsLoading(false);
@@ -178,8 +177,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         // The old PIN hash comes from the last verifyPin call, while the new PIN is hashed here.
         getCompositeDisposable().add(getDataManager()
             .updatePin(new PinUpdateRequest(hashedPin, hashPin(newPin)))
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 if (response.isSuccessful()) {
@@ -194,8 +193,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void checkAge() {
         getCompositeDisposable().add(getDataManager().getOverAge()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
                 if (response.isSuccessful()) {
                     getNavigator().setPinEnabled(response.body().getData().flag);

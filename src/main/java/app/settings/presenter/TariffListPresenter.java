@@ -13,7 +13,6 @@ import app.base.BaseViewModel;
 import app.data.Repository;
 import app.settings.contract.TariffListNavigator;
 import app.feature.pin.view.TariffChangeFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.util.List;
@@ -37,8 +36,8 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
         // more. Callers must observe the instance that is returned.
         tariffs = new MutableLiveData<>();
         getCompositeDisposable().add(getDataManager().getTariffs()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
 
                     // On success, the refresh indicator and loading view stop and the content is
@@ -69,8 +68,8 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
         // loadTariffs.
         currentTariff = new MutableLiveData<>();
         getCompositeDisposable().add(getDataManager().getCurrentTariff()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 if (response.isSuccessful()) {

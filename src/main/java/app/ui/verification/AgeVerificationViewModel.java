@@ -2,7 +2,6 @@ package app.ui.verification;
 
 import app.data.Repository;
 import app.network.model.BooleanBody;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import app.base.BaseViewModel;
 
@@ -14,14 +13,14 @@ public class AgeVerificationViewModel extends BaseViewModel<AgeVerificationNavig
 
 
     /**
-     * The scheduler provider must be an AppSchedulerProvider and the navigator an
-     * AgeVerificationFragment, or the casts throw. The requested value is passed back, not the
+     * The navigator must be an
+     * AgeVerificationFragment, or the cast throws. The requested value is passed back, not the
      * response; errors are only printed.
      */
     public void verifyAge(boolean age) {
         getCompositeDisposable().add(getDataManager().updateOverAge(new BooleanBody(age))
-            .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(age), Throwable::printStackTrace));
     }
 }

@@ -11,7 +11,6 @@ import com.medion.alditalknl.R;
 import app.base.BaseActivity;
 import app.rootcheck.RootDetectionView;
 import app.rootcheck.RootDetectorPresenter;
-import app.schedulers.AppSchedulerProvider;
 import app.ui.binding.BaseSplashBinding;
 
 import io.reactivex.Completable;
@@ -48,7 +47,7 @@ public class SplashActivity extends BaseActivity<BaseSplashBinding, RootDetector
         // The root check runs shell commands and waits for them, so it runs off the main thread.
         presenter.getCompositeDisposable().add(
                 Completable.fromAction(() -> presenter.checkRoot(getApplicationContext()))
-                        .subscribeOn(((AppSchedulerProvider) presenter.getSchedulerProvider()).io())
+                        .subscribeOn(presenter.getSchedulerProvider().io())
                         .subscribe(() -> {
                         }, Throwable::printStackTrace));
     }

@@ -17,7 +17,6 @@ import app.base.BaseViewModel;
 import app.topups.payment.ui.AutomaticPaymentFragment;
 import app.cache.error.QuietErrorHandler;
 import app.cache.state.PageState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -64,14 +63,13 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     }
 
     public void deleteTopupRecurring() {
-        // The scheduler provider must be an AppSchedulerProvider or the casts throw. Results are
-        // observed on the ui scheduler, so the callback may touch the activity.
+        // Results are observed on the ui scheduler, so the callback may touch the activity.
         getCompositeDisposable().add(getDataManager()
                 .cancelRecurringTopUp()
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(topUpState -> {
                     // On success the navigator's activity is cast to MainActivity to switch to the
                     // top-ups tab, so it must be one.
@@ -104,8 +102,8 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
         // localized message.
         getCompositeDisposable().add(getDataManager()
                 .createRecurringTopUp(recurredTopUpRequest)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(topUpState -> {
                     if (topUpState.isSuccessful()) {
 

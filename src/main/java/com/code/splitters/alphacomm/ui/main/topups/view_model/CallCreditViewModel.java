@@ -19,7 +19,6 @@ import app.network.model.TopUpState;
 import app.base.BaseViewModel;
 import app.topups.payment.ui.CallCreditFragment;
 import app.cache.marker.Tagged;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -72,8 +71,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
      */
     public void activateRecurringBundle(long id) {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(responseBody -> {
 
                     boolean success = responseBody.isSuccessful();
@@ -128,8 +127,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                 .getMainBalance()
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(mainBalanceResponse -> {
                             if (mainBalanceResponse.isSuccessful()) {
                                 // On success, body().getData() must be non-null or this line
@@ -168,8 +167,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .payBundleAutomatic(automaticPaymentRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(topUpState -> {
                         // topUpState here is the response and topupState the input. The names
                         // differ only in case.
@@ -217,8 +216,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .payBundle(paymentDataRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(topUpState -> {
                         if (topUpState.isSuccessful()) {
 

@@ -19,7 +19,6 @@ import app.topups.item.TopUpItem;
 import app.topups.payment.ui.PaymentMethodDetailsFragment;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Flagged;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -107,8 +106,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .payBundleWithResult(paymentDataRequest)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(topUpState -> {
                     if (topUpState.isSuccessful()) {
 
@@ -130,8 +129,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
         getCompositeDisposable().add(getDataManager()
                 .createPaymentInfo(topupState)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(topUpState -> {
                     if (topUpState.isSuccessful()) {
 
@@ -151,8 +150,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
         getCompositeDisposable().add(getDataManager()
                 .updatePaymentInfo(topupState)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(topUpState -> {
                     if (topUpState.isSuccessful()) {
 
@@ -176,8 +175,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .forgottenPin(new PinForgottenRequest(pin,
                         String.valueOf(topupState.tariffId),
                         String.valueOf(topupState.periodCount)))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(topUpState -> {
                     if (topUpState.isSuccessful()) {
 
@@ -210,8 +209,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         // A stream error hides it too and shows the error.
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentDataRequest)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(tuState -> {
                     ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
                             if (tuState.isSuccessful()) {

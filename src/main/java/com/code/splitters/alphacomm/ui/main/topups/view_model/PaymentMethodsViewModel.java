@@ -21,7 +21,6 @@ import app.topups.item.TopUpItem;
 import app.cache.marker.Stamped;
 import app.topups.payment.ui.PaymentMethodsFragment;
 import app.cache.state.SubtitleState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -59,8 +58,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .getTopUpPaymentMethods(state.bundleId)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     // On a non-success response, paymentMethods and the published rows keep their
@@ -102,8 +101,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .getBundlePaymentMethods(state.bundleId)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
@@ -148,8 +147,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentData)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
@@ -182,8 +181,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
             getCompositeDisposable().add(getDataManager()
                     .payBundleAutomaticWithResult(paymentData)
-                    .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
                             String callback = response.body().getCallbackUrl();
@@ -207,8 +206,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
             getCompositeDisposable().add(getDataManager()
                     .payBundleWithResult(paymentData)
-                    .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
                             String callback = response.body().getCallbackUrl();
@@ -236,8 +235,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
         getCompositeDisposable().add(getDataManager()
                 .payTopUp(paymentData)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         ((MainActivity) ((PaymentMethodsFragment)getNavigator()).requireActivity()).selectHomeTab();

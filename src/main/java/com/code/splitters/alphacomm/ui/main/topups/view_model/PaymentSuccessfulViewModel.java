@@ -13,7 +13,6 @@ import app.base.BaseViewModel;
 import app.cache.marker.Labeled;
 import app.topups.payment.ui.PaymentSuccessfulFragment;
 import app.ui.verification.AgeVerificationFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 /**
@@ -29,8 +28,8 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     public void checkAge() {
         // The flag from the response data goes straight to the fragment's onAgeCheckChanged.
         getCompositeDisposable().add(getDataManager().getOverAge()
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         ((PaymentSuccessfulFragment)getNavigator()).onAgeCheckChanged(response.body().getData().flag);
@@ -41,8 +40,8 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     public void savePayment() {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().recordLastPayment()
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
@@ -82,8 +81,8 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     public void activateRecurringBundle(long id) {
         getCompositeDisposable().add(getDataManager()
                 .createRecurringBundle(new RecurringBundleRequest(id))
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
                     AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());

@@ -11,7 +11,6 @@ import app.base.BaseViewModel;
 import app.topups.item.TopUpItem;
 import app.cache.marker.Marked;
 import app.cache.state.LoadState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .getBrandRecurredPeriods()
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {

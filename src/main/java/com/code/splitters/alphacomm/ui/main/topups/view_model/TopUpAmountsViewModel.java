@@ -16,7 +16,6 @@ import app.topups.item.TopUpItem;
 import app.cache.marker.Sealed;
 import app.topups.payment.ui.TopUpAmountsFragment;
 import app.cache.state.LoadState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -45,8 +44,8 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                 .getBrandTopUps(isBundle)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         brandTopUps = response.body().getData();
@@ -88,8 +87,8 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
 
         getCompositeDisposable().add(getDataManager()
                 .createRecurringTopUp(request)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         response -> {
                             // On success MainActivity switches to the top-ups tab.

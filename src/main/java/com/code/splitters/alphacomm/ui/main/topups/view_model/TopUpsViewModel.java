@@ -8,7 +8,6 @@ import app.topups.item.TopUpItem;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Keyed;
 import app.topups.payment.ui.TopUpsFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import c.k.k_2;
@@ -47,14 +46,14 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
     }
 
     /**
-     * Assumes the scheduler provider is an AppSchedulerProvider and the navigator is a
-     * TopUpsFragment; either cast fails otherwise. Failures are only printed.
+     * Assumes the navigator is a
+     * TopUpsFragment; the cast fails otherwise. Failures are only printed.
      */
     public void checkAge() {
         getCompositeDisposable().add(
                 getDataManager().getOverAge()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.body().getData().flag);
@@ -77,8 +76,8 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 getDataManager().getSubscriberPaymentInfo(),
                                 Pair::new)
                         )
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(pair -> {
                             // Each half is stored only when its own check passes. A failed half
                             // keeps whatever the fragment held before.

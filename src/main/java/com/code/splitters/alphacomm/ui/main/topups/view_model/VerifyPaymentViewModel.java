@@ -10,7 +10,6 @@ import app.topups.item.TopUpItem;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Branded;
 import app.topups.payment.ui.VerifyPaymentFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import app.util.AppUtils;
@@ -74,8 +73,8 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
     public void loadPaymentMethods(TopUpType topUpType) {
         getCompositeDisposable().add(
                 getDataManager().getAllTopUpPaymentMethods()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .doOnNext(e -> {
@@ -113,8 +112,8 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
     public void loadPaymentMethods(TopUpType topUpType, int paypalLimit) {
         getCompositeDisposable().add(
                 getDataManager().getTopUpPaymentMethods(paypalLimit)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .doOnNext(e -> {
@@ -175,8 +174,8 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                         hashPin(topUpState.pin),
                         String.valueOf(topUpState.accountId),
                         String.valueOf(topUpState.subscriberId)))
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((VerifyPaymentFragment) getNavigator()).openUrl(response.body().getCallbackUrl());
@@ -195,8 +194,8 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                 getDataManager().cancelPaymentInfo()
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((MainActivity) ((VerifyPaymentFragment) getNavigator()).requireActivity()).onPaymentInfoDeleted();

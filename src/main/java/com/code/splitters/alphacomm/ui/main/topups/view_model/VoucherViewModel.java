@@ -14,8 +14,6 @@ import com.google.gson.JsonSyntaxException;
 import app.util.AppUtils;
 import okhttp3.ResponseBody;
 
-import app.schedulers.AppSchedulerProvider;
-
 /**
  * Redeems a voucher code. Success is reported to MainActivity; otherwise the server's error
  * message or the exception message is shown.
@@ -33,8 +31,8 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
                 getDataManager().redeemVoucher(
                         new VoucherRequest(voucherCode)
                 )
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             setIsLoading(false);
 

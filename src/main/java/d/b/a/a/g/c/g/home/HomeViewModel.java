@@ -19,7 +19,6 @@ import com.medion.alditalknl.R;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -70,7 +69,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
         fragment.binding.recyclerView.setVisibility(View.GONE);
 
         getCompositeDisposable()
-                .add(getDataManager().getMainBalance().subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                .add(getDataManager().getMainBalance().subscribeOn(getSchedulerProvider().io())
                         .flatMap(mainBalanceResponse -> {
                             // Subscriber details are requested only after the balance call
                             // succeeds. The pair holds the balance response as first and the
@@ -86,8 +85,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                 return Observable.error(new Exception(AppUtils.getErrorMessage(mainBalanceResponse.errorBody())));
                             }
                         })
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(balanceResponsePair -> {
                             List<HomeItem> homeItems = new ArrayList<>();
 
@@ -230,8 +229,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      */
     public void deactivateRecurringBundle(final Integer progress) {
         getCompositeDisposable().add(getDataManager().cancelRecurringBundle(progress)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     HomeFragment fragment = ((HomeFragment) getNavigator());
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -255,16 +254,16 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
     public void closeBanner(int mobileBannerId,MobileBannerCloseRequest params) {
         getCompositeDisposable().add(
                 getDataManager().closeMobileBanner(mobileBannerId,params)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe());
     }
 
     public void requestBannerMoreInfo(int mobileBannerId,MobileBannerMoreInfoRequest params) {
         getCompositeDisposable().add(
                 getDataManager().requestMobileBannerMoreInfo(mobileBannerId,params)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe());
     }
 
