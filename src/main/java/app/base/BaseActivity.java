@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.d.a.b.a.a.h_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import dagger.internal.Preconditions;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -27,7 +28,7 @@ import dagger.android.HasActivityInjector;
  * view, then binds viewModel to getBindingVariable().
  */
 public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity implements BaseFragment.FragmentCallback {
-    public d.d.a.b.a.a.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     public T binding;
     public V viewModel;
@@ -37,13 +38,12 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
      * The flow starts with request code 101, the value onActivityResult matches.
      */
     public final void checkForAppUpdate() {
-        appUpdateManager = new d.d.a.b.a.a.c_2(new d.d.a.b.a.a.d_2(this), this);
-        d.d.a.b.a.a.c_2 updateManager = (d.d.a.b.a.a.c_2) appUpdateManager;
-        updateManager.a.a(updateManager.b.getPackageName()).a((d.d.a.b.a.e.a<d.d.a.b.a.a.a>) appUpdateInfo -> {
-            if (((h_2) appUpdateInfo).c == 2) {
-                if (appUpdateInfo.a(1)) {
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+            if (appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        ((d.d.a.b.a.a.c_2) appUpdateManager).a(
+                        appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo, 1, this, 101);
                     } catch (IntentSender.SendIntentException e) {
                         // The failure is only printed; no retry follows until onResume or the next
@@ -87,7 +87,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         // Ensure that the changes get applied immediately.
         binding.g();
 
-        appUpdateManager = new d.d.a.b.a.a.c_2(new d.d.a.b.a.a.d_2(this), this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         checkForAppUpdate();
     }
 
@@ -109,12 +109,12 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     public void onResume() {
         super.onResume();
         // Resumes an update flow that is already in progress.
-        ((d.d.a.b.a.a.c_2) appUpdateManager).a().a((d.d.a.b.a.e.a<d.d.a.b.a.a.a>) appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             // Unlike checkForAppUpdate, this reuses the stored manager and acts on a different
             // state value.
-            if (((h_2) appUpdateInfo).c == 3) {
+            if (appUpdateInfo.updateAvailability() == 3) {
                 try {
-                    ((d.d.a.b.a.a.c_2) appUpdateManager).a(appUpdateInfo, 1, this, 101);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 101);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
