@@ -94,7 +94,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     public void injectDependencies() {
         Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
-        // The application must implement e.b.c_2; otherwise startup fails with a RuntimeException
+        // The application must implement HasActivityInjector; otherwise startup fails with a RuntimeException
         // naming both classes.
         if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",

@@ -20,7 +20,7 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Base fragment. It injects and creates viewModel in b(...), inflates through data binding in
+ * Base fragment. It injects and creates viewModel in onCreate(...), inflates through data binding in
  * onCreateView, and binds whatever viewModel holds in onViewCreated.
  */
 public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseViewModel> extends Fragment {
@@ -48,7 +48,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // activity stays null when the host is not a BaseActivity, so R() then sets no toolbar
+        // activity stays null when the host is not a BaseActivity, so onResume() then sets no toolbar
         // title.
         if (context instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) context;
@@ -68,7 +68,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public void onResume() {
         super.onResume();
 
-         // instanceof is also false for the null left by P().
+         // instanceof is also false for the null left by onDetach().
          if (activity instanceof MainActivity) {
 
             ((MainActivity)activity).setToolbarTitle(getTitle());
@@ -103,8 +103,8 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         Fragment fragment = this;
         Object injectorHolder;
         // This walks up the parent chain, starting with the parent rather than this fragment,
-        // until a holder implements e.b.d.a. With no parent left, it tries the host activity, then
-        // its application. It throws IllegalArgumentException if neither implements e.b.d.a.
+        // until a holder implements HasSupportFragmentInjector. With no parent left, it tries the host activity, then
+        // its application. It throws IllegalArgumentException if neither implements HasSupportFragmentInjector.
         do {
             fragment = fragment.getParentFragment();
             injectorHolder = fragment;
@@ -131,7 +131,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         }
         AndroidInjector<Fragment> fragmentInjector = injector.supportFragmentInjector();
         Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injector.getClass());
-        // Injection precedes super.b and createViewModel, which may read injected fields such as a
+        // Injection precedes super.onCreate and createViewModel, which may read injected fields such as a
         // view model factory.
         fragmentInjector.inject(this);
         super.onCreate(savedInstanceState);

@@ -28,7 +28,7 @@ public class SizedFieldParcel extends BaseParcel {
 	public int readFieldId = -1;
 
 	/**
-	 * Calls {@link #SizedFieldParcel(Parcel, int, int, String, a, a, a)} from the parcel's position to
+	 * Calls {@link #SizedFieldParcel(Parcel, int, int, String, ArrayMap, ArrayMap, ArrayMap)} from the parcel's position to
 	 * the parcel's size, with empty maps.
 	 *
 	 * @param parcel parcel to write to

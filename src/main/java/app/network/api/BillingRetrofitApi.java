@@ -71,7 +71,7 @@ public interface BillingRetrofitApi {
     Observable<Response<Void>> requestMobileBannerMoreInfo(@Path("mobile_banner_id") int mobileBannerId, @Body MobileBannerMoreInfoRequest request);
 
     /**
-     * The query keys come from the q annotations, not the parameter names. querydata and
+     * The query keys come from the @Query annotations, not the parameter names. querydata and
      * showDetails are ints; BillingApiImpl always sends 50 for querydata and 1 or 0 for
      * showDetails.
      */
@@ -115,8 +115,8 @@ public interface BillingRetrofitApi {
     Observable<Response<TokenResponse>> verifyRegistration(@Body RegistrationRequest request);
 
     /**
-     * "subscriber/payment-info" carries four methods, told apart only by annotation: l_2 creates,
-     * m updates, e_2 reads, l.k0.b cancels.
+     * "subscriber/payment-info" carries four methods, told apart only by annotation: @POST creates,
+     * @PUT updates, @GET reads, @DELETE cancels.
      */
     @POST("subscriber/payment-info")
     Observable<Response<PayResponse>> createPaymentInfo(@Body SubscriberPaymentInfoRequest request);

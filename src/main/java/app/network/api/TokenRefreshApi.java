@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Same "refresh" path and body as BillingRetrofitApi.refreshToken, but returns l.d_2.
+ * Same "refresh" path and body as BillingRetrofitApi.refreshToken, but returns a Call.
  */
 public interface TokenRefreshApi {
 

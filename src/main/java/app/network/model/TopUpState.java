@@ -81,7 +81,7 @@ public class TopUpState implements Parcelable {
         dest.writeString(this.msisdn);
         dest.writeInt(this.type == null ? -1 : this.type.ordinal());
         dest.writeValue(this.recurringPeriod);
-        // writeSerializable requires n to be Serializable; this field goes through Java
+        // writeSerializable requires LocalDate to be Serializable; this field goes through Java
         // serialization, unlike the others.
         dest.writeSerializable(this.schedule);
         dest.writeString(this.voucherCode);

@@ -19,7 +19,7 @@ public class RecurredTopUpRequest {
   public String topUpId;
 
   /**
-   * Serialized through DateTypeAdapter rather than the default handling for n.
+   * Serialized through DateTypeAdapter rather than the default handling for LocalDate.
    */
   @Expose
   @JsonAdapter(DateTypeAdapter.class)
