@@ -124,7 +124,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         } while (!(injectorHolder instanceof HasSupportFragmentInjector));
         HasSupportFragmentInjector injector = (HasSupportFragmentInjector) injectorHolder;
         // The chosen injector is logged only when isLoggable allows it for that tag.
-        if (Log.isLoggable("dagger.android.support", 3)) {
+        if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
             Log.d("dagger.android.support",
                     String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injector.getClass().getCanonicalName()));
