@@ -36,7 +36,7 @@ public class TokenRefreshAuthenticator implements Authenticator {
         retrofit2.Response<TokenResponse> apiResponse = refreshService.refreshToken(new RefreshTokenRequest(tokenStore.getRefreshToken())).execute();
 
         if (apiResponse.isSuccessful()) {
-            TokenResponse tokenResponse = (TokenResponse) apiResponse.body();
+            TokenResponse tokenResponse = apiResponse.body();
 
             // All four token fields are stored before the header is built, because the header
             // reads the access token back from the store.
