@@ -110,8 +110,8 @@ public class ApiRepository implements Repository {
     }
 
     @Override
-    public Observable<Response<MobileBannerResponse>> getMobileBanner(int mobileBannerID) {
-        return remoteApi.getMobileBanner(mobileBannerID);
+    public Observable<Response<MobileBannerResponse>> getMobileBanner(int brandId) {
+        return remoteApi.getMobileBanner(brandId);
     }
 
     @Override
@@ -145,28 +145,28 @@ public class ApiRepository implements Repository {
     }
 
     /**
-     * page, the internet-history switch and msisdn pass through unchanged; msisdn comes from the
-     * caller, not from the stored mobile number.
+     * page, the details switch and timeZone pass through unchanged; timeZone comes from the
+     * caller, not from the stored session.
      */
     @Override
     public Observable<Response<HistoryResponse>> getHistory(int page,
-            boolean showInternetHistory, String msisdn) {
+            boolean showDetails, String timeZone) {
 
-        return remoteApi.getHistory(page, showInternetHistory, msisdn);
+        return remoteApi.getHistory(page, showDetails, timeZone);
     }
 
     /**
-     * Like getHistory, the number comes from the caller rather than from sessionStorage.
+     * Like getHistory, the time zone comes from the caller rather than from sessionStorage.
      */
     @Override
-    public Observable<Response<HistorySummaryResponse>> getHistorySummary(String msisdn) {
-        return remoteApi.getHistorySummary(msisdn);
+    public Observable<Response<HistorySummaryResponse>> getHistorySummary(String timeZone) {
+        return remoteApi.getHistorySummary(timeZone);
     }
 
     @Override
     public Observable<Response<ResponseBody<ArrayList<BrandTopUpResponse>>>> getBrandTopUps(
-            boolean onceOnly) {
-        return remoteApi.getBrandTopUps(onceOnly);
+            boolean lowAmount) {
+        return remoteApi.getBrandTopUps(lowAmount);
     }
 
     @Override
