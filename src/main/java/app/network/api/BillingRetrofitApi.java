@@ -76,7 +76,7 @@ public interface BillingRetrofitApi {
      * showDetails.
      */
     @GET("history")
-    Observable<Response<HistoryResponse>> getHistory(@Query("page") int page, @Query("querydata") int quecrydata, @Query("showDetails") int showDetails, @Query("timeZone") String timeZone);
+    Observable<Response<HistoryResponse>> getHistory(@Query("page") int page, @Query("querydata") int queryData, @Query("showDetails") int showDetails, @Query("timeZone") String timeZone);
 
     @GET("bundle/payment-method")
     Observable<Response<ResponseBody<ArrayList<PaymentMethodResponse>>>> getBundlePaymentMethods(@Query("bundleId") long bundleId);
