@@ -220,7 +220,7 @@ public class AppComponent {
         apiRepositoryProvider = DoubleCheck.provider(new ApiRepositoryFactory(billingApiProvider, sessionStorageProvider));
         repositoryProvider = DoubleCheck.provider(new DatabaseProvider(appModule, apiRepositoryProvider));
         // AppModule has no provider class for the schedulers; its method is called directly.
-        schedulerProviderProvider = DoubleCheck.provider((Provider<SchedulerProvider>) appModule::provideHttpCache);
+        schedulerProviderProvider = DoubleCheck.provider((Provider<SchedulerProvider>) appModule::provideSchedulerProvider);
 
         splashSubcomponentFactory = new ConfigFactory(this);
         onboardingSubcomponentFactory = new SessionFactory(this);

@@ -28,7 +28,7 @@ public class AppModule {
     /**
      * Returns a new AppSchedulerProvider on every call; nothing is kept here.
      */
-    public SchedulerProvider provideHttpCache() {
+    public SchedulerProvider provideSchedulerProvider() {
         return new AppSchedulerProvider();
     }
 
@@ -40,7 +40,7 @@ public class AppModule {
         return sharedPrefsSession;
     }
 
-    public Repository provideDatabase(ApiRepository apiRepository) {
+    public Repository provideRepository(ApiRepository apiRepository) {
         return apiRepository;
     }
 

@@ -21,9 +21,9 @@ public final class DatabaseProvider implements Factory {
     public Object get() {
         final AppModule appModule = this.module;
         final ApiRepository repository = this.provider.get();
-        // The result of provideDatabase is not used. The repository is returned, which matches
+        // The result of provideRepository is not used. The repository is returned, which matches
         // only while that method returns its argument unchanged.
-        appModule.provideDatabase(repository);
+        appModule.provideRepository(repository);
         Preconditions.
                 checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
 
