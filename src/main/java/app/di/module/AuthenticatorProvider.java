@@ -10,28 +10,28 @@ import app.network.api.TokenRefreshApi;
 import app.network.api.TokenRefreshAuthenticator;
 
 public final class AuthenticatorProvider implements Factory {
-    public final Provider<TokenRefreshApi> provider;
+    public final Provider<TokenRefreshApi> tokenApiProvider;
 
     /**
-     * Despite its name, this supplies the session storage, the second argument of
+     * Supplies the session storage, the second argument of
      * provideAuthenticator.
      */
-    public final Provider<SessionStorage> tokenApiProvider;
+    public final Provider<SessionStorage> sessionStorageProvider;
 
     public final NetworkModule module;
 
-    public AuthenticatorProvider(final NetworkModule module, final Provider<TokenRefreshApi> provider,
-                                 final Provider<SessionStorage> tokenApiProvider) {
+    public AuthenticatorProvider(final NetworkModule module, final Provider<TokenRefreshApi> tokenApiProvider,
+                                 final Provider<SessionStorage> sessionStorageProvider) {
         this.module = module;
-        this.provider = provider;
         this.tokenApiProvider = tokenApiProvider;
+        this.sessionStorageProvider = sessionStorageProvider;
     }
 
     @Override
     public Object get() {
         final NetworkModule networkModule = this.module;
-        final TokenRefreshApi refreshApi = this.provider.get();
-        final SessionStorage session = this.tokenApiProvider.get();
+        final TokenRefreshApi refreshApi = this.tokenApiProvider.get();
+        final SessionStorage session = this.sessionStorageProvider.get();
         // Argument order is API first, then session; swapping the two fields would not compile,
         // because their types differ.
         TokenRefreshAuthenticator authenticator = networkModule.provideAuthenticator(refreshApi, session);

@@ -16,11 +16,11 @@ public final class BaseOkHttpClientProvider implements Factory {
     public Object get() {
         final NetworkModule networkModule = this.module;
         // Takes no inputs; every get builds another client with the same settings.
-        final OkHttpClient cache = networkModule.provideBaseOkHttpClient();
+        final OkHttpClient client = networkModule.provideBaseOkHttpClient();
         Preconditions.
-                checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+                checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
 
-        return cache;
+        return client;
     }
 
 }

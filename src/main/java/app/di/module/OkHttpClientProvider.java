@@ -34,9 +34,9 @@ public final class OkHttpClientProvider implements Factory {
 
         // Each get builds a new client with its own cache and interceptor. Any reuse has to come
         // from scoping around this factory.
-        final OkHttpClient cache = networkModule.provideOkHttpClient(session, authenticator);
-        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+        final OkHttpClient client = networkModule.provideOkHttpClient(session, authenticator);
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
 
-        return cache;
+        return client;
     }
 }
