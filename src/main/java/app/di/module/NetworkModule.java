@@ -43,14 +43,14 @@ public class NetworkModule {
         CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
         pinnerBuilder.add("api.backend.example", "sha256/VWjHjSpeah6E311uGHlBiivRONnV1qc4tZz0ykZfkJg=");
         pinnerBuilder.add("api.backend.example", "sha256/LrLVqGD+UOnCQjaFUpgBUORdtTIaWwBeJtZ2JTpAm/U=");
-        CertificatePinner httpCache = pinnerBuilder.build();
+        CertificatePinner certificatePinner = pinnerBuilder.build();
 
         OkHttpClient.Builder config = new OkHttpClient.Builder();
         // 15 second timeouts
         config.connectTimeout(15L, TimeUnit.SECONDS);
         config.readTimeout(15L, TimeUnit.SECONDS);
         config.writeTimeout(15L, TimeUnit.SECONDS);
-        config.certificatePinner(httpCache);
+        config.certificatePinner(certificatePinner);
         return config.build();
     }
 
@@ -64,7 +64,7 @@ public class NetworkModule {
         CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
         pinnerBuilder.add("api.backend.example", "sha256/VWjHjSpeah6E311uGHlBiivRONnV1qc4tZz0ykZfkJg=");
         pinnerBuilder.add("api.backend.example", "sha256/LrLVqGD+UOnCQjaFUpgBUORdtTIaWwBeJtZ2JTpAm/U=");
-        CertificatePinner httpCache = pinnerBuilder.build();
+        CertificatePinner certificatePinner = pinnerBuilder.build();
         OkHttpClient.Builder config = new OkHttpClient.Builder();
         // 15 second timeouts
         config.readTimeout(15L, TimeUnit.SECONDS);
@@ -72,7 +72,7 @@ public class NetworkModule {
         // 10 MB cache in the app's cache directory
         config.cache(new Cache(AlphaCommApp.instance.getCacheDir(), 10 * 1024 * 1024));
         config.retryOnConnectionFailure(true);
-        config.certificatePinner(httpCache);
+        config.certificatePinner(certificatePinner);
         // Adds common headers and, outside the register/refresh/verify calls, the bearer token
         Interceptor headerInterceptor = chain -> {
             Request request = chain.request();
@@ -109,15 +109,15 @@ public class NetworkModule {
     public Retrofit provideBaseRetrofit(OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        RxJava2CallAdapterFactory cadapter = RxJava2CallAdapterFactory.create();
-        builder.addCallAdapterFactory(Objects.requireNonNull(cadapter, "factory == null"));
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
         builder.client(okHttpClient);
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("yyyy-MM-dd");
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         Gson gson = gsonBuilder.create();
-        GsonConverterFactory adapter = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(Objects.requireNonNull(adapter, "factory == null"));
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
         return builder.build();
     }
 
@@ -127,15 +127,15 @@ public class NetworkModule {
     public Retrofit provideAuthRetrofit(OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        RxJava2CallAdapterFactory cadapter = RxJava2CallAdapterFactory.create();
-        builder.addCallAdapterFactory(Objects.requireNonNull(cadapter, "factory == null"));
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(Objects.requireNonNull(callAdapterFactory, "factory == null"));
         builder.client(okHttpClient);
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setDateFormat("yyyy-MM-dd");
         gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         Gson gson = gsonBuilder.create();
-        GsonConverterFactory adapter = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(Objects.requireNonNull(adapter, "factory == null"));
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
         return builder.build();
     }
 
