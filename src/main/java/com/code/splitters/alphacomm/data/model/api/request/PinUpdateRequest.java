@@ -10,13 +10,13 @@ public class PinUpdateRequest {
    */
   @Expose
   @SerializedName("old_pin")
-  public String odlPin;
+  public String oldPin;
   @Expose
   @SerializedName("new_pin")
   public String newPin;
 
-  public PinUpdateRequest(String odlPin, String newPin) {
-    this.odlPin = odlPin;
+  public PinUpdateRequest(String oldPin, String newPin) {
+    this.oldPin = oldPin;
     this.newPin = newPin;
   }
 }
