@@ -1,6 +1,6 @@
 /*
  * Stands in for the operator's self-care server that the app talks to at
- * https://api.backend.example/api/v1/ (notes/jobs.md section 3), which can't be reached here.
+ * https://api.backend.example/api/v1/, which can't be reached here.
  * JDK HTTP server on 127.0.0.1 only, state in memory, lost on stop.
  *
  * It answers every route this build calls, with the JSON the app's models read, and keeps what
