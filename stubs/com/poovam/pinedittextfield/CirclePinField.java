@@ -1,20 +1,11 @@
 // Stands in for com.poovam.pinedittextfield.CirclePinField (pin-edittext-field, not served by any registry):
-// a plain EditText that takes the PIN digits and tells its listener when the PIN is complete. It does not
-// draw the circles of the original.
+// the PinField the app's layouts use. It does not draw the circles of the original.
 package com.poovam.pinedittextfield;
 
 import android.content.Context;
-import android.text.InputFilter;
 import android.util.AttributeSet;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
-public class CirclePinField extends EditText {
-
-    /** The number of PIN digits: the app's PINs have 5. */
-    private static final int NUMBER_OF_FIELDS = 5;
-
-    private d.e.a.b.a onTextCompleteListener;
+public class CirclePinField extends PinField {
 
     public CirclePinField(Context context) {
         this(context, null);
@@ -26,24 +17,5 @@ public class CirclePinField extends EditText {
 
     public CirclePinField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(NUMBER_OF_FIELDS)});
-    }
-
-    public void setOnTextCompleteListener(d.e.a.b.a listener) {
-        this.onTextCompleteListener = listener;
-    }
-
-    @Override
-    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        if (onTextCompleteListener != null && text.length() == NUMBER_OF_FIELDS) {
-            if (onTextCompleteListener.a(text.toString())) {
-                InputMethodManager imm =
-                        (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (imm != null) {
-                    imm.hideSoftInputFromWindow(getWindowToken(), 0);
-                }
-            }
-        }
     }
 }

@@ -3,13 +3,14 @@ package app.onboarding.pincode;
 import androidx.appcompat.app.AlertDialog;
 
 import com.medion.alditalknl.R;
+import com.poovam.pinedittextfield.PinField;
 
 import app.onboarding.OnboardingStep;
 
 /**
  * Handles a completed pin: stores the first entry, confirms the repeated one or shows a mismatch dialog.
  */
-public class PinCodeCompleteListener implements d.e.a.b.a {
+public class PinCodeCompleteListener implements PinField.OnTextCompleteListener {
     public final PinCodeFragment fragment;
 
     public PinCodeCompleteListener(final PinCodeFragment fragment) {
@@ -21,7 +22,7 @@ public class PinCodeCompleteListener implements d.e.a.b.a {
      * it. Always returns false.
      */
     @Override
-    public boolean a(String text) {
+    public boolean onTextComplete(String text) {
         if (!(text.length() == 5 && !fragment.pinEntered)) {
             // Only a repeat that matches the stored pin proceeds. Anything else shows the mismatch
             // dialog.
