@@ -38,19 +38,19 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
      * shell processes and wait on their output on the calling thread.
      */
     public void checkRoot(Context context) {
-        boolean check = false;
+        boolean rootDetected = false;
         {
             RootBeer rootBeer = new RootBeer(context);
             List<String> packages = new ArrayList<String>();
             packages.addAll(Arrays.asList(Const.knownRootAppsPackages));
 
             if (rootBeer.detectRootManagementApps()) {
-                check = true;
+                rootDetected = true;
             } else {
                 packages = new ArrayList<String>();
                 packages.addAll(Arrays.asList(Const.knownDangerousAppsPackages));
                 if (rootBeer.detectPotentiallyDangerousApps() || rootBeer.checkForBinary("su") || rootBeer.checkForBinary("busybox")) {
-                    check = true;
+                    rootDetected = true;
                 } else {
 
                     // System properties that indicate a debuggable or insecure build
@@ -59,7 +59,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                     map.put("ro.secure", "0");
 
                     // Reused by the mount check below, which runs only while this is still false.
-                    boolean res = false;
+                    boolean found = false;
                     String[] lines = null;
                     try {
                         java.lang.Process process = Runtime.getRuntime().exec("getprop");
@@ -88,23 +88,23 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                     String value = "[" + map.get(key) + "]";
                                     if (line.contains(value)) {
                                         QLog.v(key + " = " + value + " detected!");
-                                        res = true;
+                                        found = true;
                                     }
                                 }
                             }
                         }
                     }
 
-                    if (res) {
-                        check = true;
+                    if (found) {
+                        rootDetected = true;
                     } else {
-                        String[] lines2 = null;
+                        String[] mountLines = null;
                         try {
                             java.lang.Process process = Runtime.getRuntime().exec("mount");
                             InputStream inputstream = process.getInputStream();
                             if (inputstream != null) {
                                 try (Scanner scanner = new Scanner(inputstream)) {
-                                    lines2 = scanner.useDelimiter("\\A").next().split("\n");
+                                    mountLines = scanner.useDelimiter("\\A").next().split("\n");
                                 } finally {
                                     process.destroy();
                                 }
@@ -114,12 +114,12 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                         }
 
                         // System paths must not be mounted read-write
-                        if (lines2 != null) {
-                            for (String line : lines2) {
+                        if (mountLines != null) {
+                            for (String line : mountLines) {
                                 // Fields are split on single spaces. For example, "/dev/block/dm-0
                                 // /system ext4 rw,seclabel 0 0" gives mount point "/system" and
                                 // options "rw,seclabel", which is flagged when "/system" is in
-                                // a.d.
+                                // Const.pathsThatShouldNotBeWrtiable.
                                 String[] args = line.split(" ");
 
                                 // Lines with fewer than four fields have no options column, so
@@ -137,7 +137,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                         for (String option : mountOptions.split(",")) {
                                             if (option.equalsIgnoreCase("rw")) {
                                                 QLog.v(sysFolder + " path is mounted with rw permissions! " + line);
-                                                res = true;
+                                                found = true;
                                                 // Leaves only the options loop. Remaining folders
                                                 // and lines are still checked.
                                                 break;
@@ -148,14 +148,14 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                             }
                         }
 
-                        if (res) {
-                            check = true;
+                        if (found) {
+                            rootDetected = true;
                         } else {
                             String buildTags = Build.TAGS;
                             // Build.TAGS may be null. Any tag string containing "test-keys" counts
                             // as positive.
                             if (buildTags != null && buildTags.contains("test-keys")) {
-                                check = true;
+                                rootDetected = true;
                             } else {
                                 boolean isRooted = false;
 
@@ -168,7 +168,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                             });
                                     BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
                                     // Any output line from "which su" counts as root. Any
-                                    // Throwable counts as not rooted, and the process is always
+                                    // Throwable counts as not rootDetected, and the process is always
                                     // destroyed.
                                     isRooted = in.readLine() != null;
                                 } catch (Throwable e) {
@@ -180,18 +180,18 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                 }
 
                                 if (isRooted) {
-                                    check = true;
+                                    rootDetected = true;
                                 } else {
                                     boolean isRoot = false;
 
-                                    // When RootBeerNative.a_3 is false, the native check is
+                                    // When the native library was not loaded, the native check is
                                     // skipped and treated as negative.
                                     if (!new RootBeerNative().wasNativeLibraryLoaded()) {
                                         QLog.e("We could not load the native library to test for root");
                                     } else {
                                         String[] paths = new String[Const.suPaths.length];
                                         for (int i = 0; i < paths.length; i++) {
-                                            // Each a.c entry is joined directly with "su", so it
+                                            // Each Const.suPaths entry is joined directly with "su", so it
                                             // must end with a path separator.
                                             paths[i] = Const.suPaths[i] + "su";
                                         }
@@ -200,7 +200,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                         try {
                                             rootBeerNative.setLogDebugMessages(true);
                                             // Any count above zero means root. A missing native
-                                            // method counts as not rooted.
+                                            // method counts as not rootDetected.
                                             isRoot = rootBeerNative.checkForRoot(paths) > 0;
                                         } catch (UnsatisfiedLinkError e) {
                                             isRoot = false;
@@ -208,11 +208,11 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                     }
 
                                     if (isRoot) {
-                                        check = true;
+                                        rootDetected = true;
                                     } else {
 
                                         if (rootBeer.checkForBinary("magisk")) {
-                                            check = true;
+                                            rootDetected = true;
                                         }
                                     }
                                 }
@@ -224,7 +224,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
             }
         }
         // Exactly one navigator callback is made per call.
-        if (!check) {
+        if (!rootDetected) {
             getNavigator().proceedAfterRootCheck();
         } else {
             getNavigator().showRootWarning();
