@@ -75,7 +75,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     }
 
     /**
-     * The title is used only as the error dialog title when response.a() is false.
+     * The title is used only as the error dialog title when response.isSuccessful() is false.
      */
     public void login(String title) {
         setIsLoading(true);
@@ -115,7 +115,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
-                        // Reached only when response.a() is true; then hasPin chooses login or PIN
+                        // Reached only when response.isSuccessful() is true; then hasPin chooses login or PIN
                         // setup.
                         if (((HasPinResponse) response.body()).getData().isHasPin()) {
                             getNavigator().openLogin();
@@ -137,7 +137,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     }
 
     /**
-     * Opens verification only when response.a() is true; otherwise a dialog shows and the screen
+     * Opens verification only when response.isSuccessful() is true; otherwise a dialog shows and the screen
      * stays.
      */
     public void requestVerificationCode() {

@@ -44,7 +44,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
     @Override
     public void onResume() {
         super.onResume();
-        // Set after super.R() so the view model's callbacks reach this fragment.
+        // Set after super.onResume() so the view model's callbacks reach this fragment.
         onboardingViewModel.setNavigator(this);
     }
 
@@ -112,7 +112,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public String getTitle() {
-        // Returns an empty string; the visible title is set on the toolbar in a().
+        // Returns an empty string; the visible title is set on the toolbar in onViewCreated.
         return "";
     }
 }

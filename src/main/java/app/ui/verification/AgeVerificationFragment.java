@@ -68,7 +68,7 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
 
     @Override
     public AgeVerificationViewModel createViewModel() {
-        // This runs from the base fragment's b(...) after injection, so viewModelFactory is set by
+        // This runs from the base fragment's onCreate after injection, so viewModelFactory is set by
         // then. The radio listener relies on ageViewModel being assigned here.
         ageViewModel =  c.b.k.v.a(this, viewModelFactory).get(AgeVerificationViewModel.class);
         ageViewModel.setNavigator(this);

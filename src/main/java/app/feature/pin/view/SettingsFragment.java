@@ -200,7 +200,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     @Override
     public void showPinOrPayment() {
         // Age verification opens only when this check passes and the app is not active. Setting
-        // ready makes R() continue to payment on return.
+        // ready makes onResume() continue to payment on return.
         if (c.b.k.v.c(5)
                 && !AlphaCommApp.instance.isActive()) {
 
