@@ -550,7 +550,7 @@ public class AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
                 SettingsModule module = new SettingsModule();
                 return fragment -> fragment.viewModelFactory = module.provideViewModelFactory(
-                        module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                        module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
 
@@ -573,7 +573,7 @@ public class AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, PinCodeFragment.class);
                 SettingsViewModelModule module = new SettingsViewModelModule();
                 return fragment -> fragment.viewModelFactory = module.provideViewModelFactory(
-                        module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                        module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
 
@@ -597,7 +597,7 @@ public class AppComponent {
                 TariffChangeModule module = new TariffChangeModule();
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
-                            module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                            module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.layoutManager = module.provideLayoutManager(fragment);
                     fragment.adapter = module.provideAdapter();
                 };
@@ -620,7 +620,7 @@ public class AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, TariffChangeDetailsFragment.class);
                 TariffChangeDetailsModule module = new TariffChangeDetailsModule();
                 return fragment -> fragment.viewModelFactory = module.provideViewModelFactory(
-                        module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                        module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
 

@@ -12,14 +12,14 @@ public class SettingsModule {
     /**
      * Same providers as SettingsViewModelModule; the factory wraps the presenter passed in.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(PinCodePresenter restRepository) {
-        return new SingleInstanceViewModelFactory<>(restRepository);
+    public ViewModelProvider.Factory provideViewModelFactory(PinCodePresenter presenter) {
+        return new SingleInstanceViewModelFactory<>(presenter);
     }
 
     /**
      * Each call builds a new presenter from the repository and schedulers.
      */
-    public PinCodePresenter provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
-        return new PinCodePresenter(restRepository, schedulerProvider);
+    public PinCodePresenter providePresenter(Repository repository, SchedulerProvider schedulerProvider) {
+        return new PinCodePresenter(repository, schedulerProvider);
     }
 }

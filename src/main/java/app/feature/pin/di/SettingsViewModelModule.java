@@ -10,16 +10,16 @@ import app.schedulers.SchedulerProvider;
 public class SettingsViewModelModule {
 
     /**
-     * The factory wraps the PinCodePresenter passed in, so restRepository is the presenter.
+     * The factory wraps the PinCodePresenter passed in.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(PinCodePresenter restRepository) {
-        return new SingleInstanceViewModelFactory<>(restRepository);
+    public ViewModelProvider.Factory provideViewModelFactory(PinCodePresenter presenter) {
+        return new SingleInstanceViewModelFactory<>(presenter);
     }
 
     /**
      * Each call builds a new presenter from the repository and schedulers.
      */
-    public PinCodePresenter provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
-        return new PinCodePresenter(restRepository, schedulerProvider);
+    public PinCodePresenter providePresenter(Repository repository, SchedulerProvider schedulerProvider) {
+        return new PinCodePresenter(repository, schedulerProvider);
     }
 }

@@ -10,16 +10,16 @@ import app.schedulers.SchedulerProvider;
 public class TariffChangeDetailsModule {
 
     /**
-     * The factory wraps the ChangeTariffPresenter passed in, so restRepository is the presenter.
+     * The factory wraps the ChangeTariffPresenter passed in.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(ChangeTariffPresenter restRepository) {
-        return new SingleInstanceViewModelFactory<>(restRepository);
+    public ViewModelProvider.Factory provideViewModelFactory(ChangeTariffPresenter presenter) {
+        return new SingleInstanceViewModelFactory<>(presenter);
     }
 
     /**
      * Each call builds a new presenter from the repository and schedulers.
      */
-    public ChangeTariffPresenter provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
-        return new ChangeTariffPresenter(restRepository, schedulerProvider);
+    public ChangeTariffPresenter providePresenter(Repository repository, SchedulerProvider schedulerProvider) {
+        return new ChangeTariffPresenter(repository, schedulerProvider);
     }
 }

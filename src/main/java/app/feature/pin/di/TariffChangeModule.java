@@ -21,10 +21,10 @@ public class TariffChangeModule {
     }
 
     /**
-     * The factory wraps the TariffListPresenter passed in, so restRepository is the presenter.
+     * The factory wraps the TariffListPresenter passed in.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(TariffListPresenter restRepository) {
-        return new SingleInstanceViewModelFactory<>(restRepository);
+    public ViewModelProvider.Factory provideViewModelFactory(TariffListPresenter presenter) {
+        return new SingleInstanceViewModelFactory<>(presenter);
     }
 
     /**
@@ -34,7 +34,7 @@ public class TariffChangeModule {
         return new TariffAdapter();
     }
 
-    public TariffListPresenter provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
-        return new TariffListPresenter(restRepository, schedulerProvider);
+    public TariffListPresenter providePresenter(Repository repository, SchedulerProvider schedulerProvider) {
+        return new TariffListPresenter(repository, schedulerProvider);
     }
 }
