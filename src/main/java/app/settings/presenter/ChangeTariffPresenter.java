@@ -56,15 +56,15 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
             .subscribe(response -> {
                 if (response.isSuccessful()) {
 
-                    final TariffChangeDetailsFragment tccFragment = ((TariffChangeDetailsFragment)getNavigator());
+                    final TariffChangeDetailsFragment detailsFragment = ((TariffChangeDetailsFragment)getNavigator());
 
                     // clear the back stack before returning to the settings screen
-                    final FragmentManager fm = tccFragment.requireActivity().getSupportFragmentManager();
+                    final FragmentManager fm = detailsFragment.requireActivity().getSupportFragmentManager();
                     fm.popBackStackImmediate(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     // After the back stack is cleared, the container shows a fresh
                     // SettingsFragment.
-                    final FragmentTransaction ft = tccFragment.requireActivity().getSupportFragmentManager().beginTransaction();
+                    final FragmentTransaction ft = detailsFragment.requireActivity().getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
                     ft.commit();
 

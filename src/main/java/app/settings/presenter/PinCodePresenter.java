@@ -152,10 +152,10 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void validatePin(String enteredPin) {
 
-        String verifiedPin = hashPin(enteredPin);
+        String pinHash = hashPin(enteredPin);
         // Reset on every answer and in the error handler.
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().validatePin(verifiedPin)
+        getCompositeDisposable().add(getDataManager().validatePin(pinHash)
             .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
             .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
             .subscribe(response -> {
@@ -209,15 +209,15 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
      */
     public final String hashPin(String enteredPin) {
 
-        String verifiedPin = "";
+        String hash = "";
         try {
-            verifiedPin = v.a(enteredPin);
+            hash = v.a(enteredPin);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return verifiedPin;
+        return hash;
     }
 
     public void setPaymentMethodName(String paymentMethodName) {
