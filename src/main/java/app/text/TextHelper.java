@@ -17,46 +17,46 @@ public class TextHelper {
     }
 
     /**
-     * The simple name is written twice, around append2, then append3 is added. For example, class
+     * The simple name is written twice, around separator, then suffix is added. For example, class
      * Foo with "-" and "!" on an empty builder gives "Foo-Foo!".
      */
-    public static String appendClassNames(Class cla, StringBuilder sb, String append2, String append3) {
-        sb.append(cla.getSimpleName());
-        sb.append(append2);
-        sb.append(cla.getSimpleName());
-        sb.append(append3);
+    public static String appendClassNames(Class type, StringBuilder sb, String separator, String suffix) {
+        sb.append(type.getSimpleName());
+        sb.append(separator);
+        sb.append(type.getSimpleName());
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
-     * Java string concatenation writes a null string1 as "null" and never throws for it.
+     * Java string concatenation writes a null prefix as "null" and never throws for it.
      */
-    public static String concatInt(String string1, int int1) {
-        return string1 + int1;
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
     }
 
-    public static String concatLong(String string1, long long1) {
-        return string1 + long1;
+    public static String concatLong(String prefix, long value) {
+        return prefix + value;
     }
 
     /**
      * The fragment is rendered through its toString(), and a null fragment becomes "null".
      */
-    public static String concatFragment(String string1, Fragment fragment, String string2) {
-        return string1 + fragment + string2;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
-    public static String concatObject(String string1, Object obj) {
-        return string1 + obj;
+    public static String concatObject(String prefix, Object value) {
+        return prefix + value;
     }
 
-    public static String concatThree(String string1, String string2, String string3) {
-        return string1 + string2 + string3;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static String appendPair(StringBuilder sb, String append1, String append2) {
-        sb.append(append1);
-        sb.append(append2);
+    public static String appendPair(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
@@ -64,9 +64,9 @@ public class TextHelper {
      * Like appendExceptionLabel, this appends to the builder and returns its full contents, not
      * just the added part.
      */
-    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String append2) {
+    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String suffix) {
         sb.append(xmlPullParser.getPositionDescription());
-        sb.append(append2);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -74,11 +74,11 @@ public class TextHelper {
         return new StringBuilder().append(text);
     }
 
-    public static StringBuilder newBuilderWith(String string1, String string2) {
-        return new StringBuilder().append(string1).append(string2);
+    public static StringBuilder newBuilderWith(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static String concatPair(String string1, String string2) {
-        return string1 + string2;
+    public static String concatPair(String first, String second) {
+        return first + second;
     }
 }
