@@ -21,7 +21,7 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
 
     public ViewModelProvider.Factory viewModelFactory;
     public AgeVerificationViewModel ageViewModel;
-    public PaymentSettingsBinding binding2;
+    public PaymentSettingsBinding ageBinding;
 
     @Override
     public int getViewModelVariableId() {
@@ -42,25 +42,25 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding2 = binding;
+        ageBinding = binding;
 
         // This button only leaves the screen; onAgeVerified enables it after a verifyAge request
         // succeeds.
-        binding2.enablePaymentButton.setOnClickListener(view12 -> {
+        ageBinding.enablePaymentButton.setOnClickListener(button -> {
             requireActivity().onBackPressed();
         });
 
         // Cancelling clears the app's ready flag before leaving.
-        binding2.cancelButton.setOnClickListener(view1 -> {
+        ageBinding.cancelButton.setOnClickListener(button -> {
             AlphaCommApp.instance.setReady(false);
             requireActivity().onBackPressed();
         });
 
         // Any other checked id, including -1 when the group is cleared, sends no request.
-        binding2.radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            if(i == R.id.older) {
+        ageBinding.radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if(checkedId == R.id.older) {
                 ageViewModel.verifyAge( true);
-            } else if(i == R.id.younger) {
+            } else if(checkedId == R.id.younger) {
                 ageViewModel.verifyAge( false);
             }
         });
@@ -81,7 +81,7 @@ public class AgeVerificationFragment extends BaseFragment<PaymentSettingsBinding
      */
     public void onAgeVerified(boolean verified) {
         AlphaCommApp.instance.setActive(verified);
-        binding2.enablePaymentButton.setEnabled(verified);
+        ageBinding.enablePaymentButton.setEnabled(verified);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class AgeVerificationViewModel extends BaseViewModel<AgeVerificationNavig
      * AgeVerificationFragment, or the casts throw. The requested value is passed back, not the
      * response; errors are only printed.
      */
-    public void verifyAge(boolean age) {
-        getCompositeDisposable().add(getDataManager().updateOverAge(new BooleanBody(age))
+    public void verifyAge(boolean overAge) {
+        getCompositeDisposable().add(getDataManager().updateOverAge(new BooleanBody(overAge))
             .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
-                .subscribe(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(age), Throwable::printStackTrace));
+                .subscribe(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(overAge), Throwable::printStackTrace));
     }
 }
