@@ -18,7 +18,7 @@ public enum OnboardingStep
      */
     public int titleResId;
 
-    OnboardingStep(int title) {
-        this.titleResId = title;
+    OnboardingStep(int titleResId) {
+        this.titleResId = titleResId;
     }
 }

@@ -311,7 +311,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
     }
 
     @Override
-    public void setPinEnabled(Boolean flag) {
+    public void setPinEnabled(Boolean enabled) {
     }
 
     @Override

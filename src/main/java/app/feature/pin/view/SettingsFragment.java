@@ -115,7 +115,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     }
 
     @Override
-    public void showLoading(String resId) {
+    public void showLoading(String message) {
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TariffAdapter extends RecyclerView.Adapter {
             descriptionView = itemView.findViewById(R.id.description);
         }
 
-        public void onItemClick(TariffResponse tariff, View v) {
+        public void onItemClick(TariffResponse tariff, View view) {
             ((TariffChangeFragment) listener).showChangeDetails(tariff);
         }
     }
