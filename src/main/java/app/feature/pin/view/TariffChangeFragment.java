@@ -71,13 +71,13 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
 
         // layoutManager and adapter come from TariffChangeModule and must be injected before the
         // view is created.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tariffBinding.tariffList.setLayoutManager(layoutManager);
         // This must be this fragment because the adapter's holder casts the listener to
         // TariffChangeFragment.
         adapter.listener = this;
         tariffBinding.tariffList.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = requireContext().getDrawable(R.drawable.divider);
         // Stops here rather than add a divider with no drawable.
         if (divider == null) {
