@@ -3,9 +3,6 @@ package app.onboarding;
 import c.b.k.v;
 import c.k.m;
 
-import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
-import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
-
 import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
@@ -87,10 +84,10 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
                         ((ApiRepository) getDataManager()).saveSession(
-                                ((TokenResponse) response.body()).getAccessToken(),
-                                ((TokenResponse) response.body()).getRefreshToken(),
-                                ((TokenResponse) response.body()).getTokenType(),
-                                ((TokenResponse) response.body()).getExpiresIn(),
+                                response.body().getAccessToken(),
+                                response.body().getRefreshToken(),
+                                response.body().getTokenType(),
+                                response.body().getExpiresIn(),
                                 buildPhoneNumber());
                         // The session is saved before the PIN check starts, and uses the same
                         // rebuilt number sent with the token request.
@@ -117,7 +114,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                     if (response.isSuccessful()) {
                         // Reached only when response.isSuccessful() is true; then hasPin chooses login or PIN
                         // setup.
-                        if (((HasPinResponse) response.body()).getData().isHasPin()) {
+                        if (response.body().getData().isHasPin()) {
                             getNavigator().openLogin();
                         } else {
                             getNavigator().openPinSetup();
