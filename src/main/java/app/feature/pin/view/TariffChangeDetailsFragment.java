@@ -55,7 +55,7 @@ public class TariffChangeDetailsFragment extends BaseFragment implements TariffN
         super.onViewCreated(view, savedInstanceState);
         TariffBaseBinding fragmentTariffChangeBinding = (TariffBaseBinding) binding;
         ((MainActivity) requireActivity()).showBackButton();
-        ((ChangeTariffPresenter) viewModel).setCurrentTariff((TariffResponse) getArguments().getParcelable("args_current_tariff"));
+        ((ChangeTariffPresenter) viewModel).setCurrentTariff(getArguments().getParcelable("args_current_tariff"));
 
         // The keys must match TariffChangeFragment.showChangeDetails. A missing selected tariff
         // throws NullPointerException on the next line.
