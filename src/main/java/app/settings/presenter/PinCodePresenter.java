@@ -151,10 +151,10 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void validatePin(String enteredPin) {
 
-        String verifiedPin = hashPin(enteredPin);
+        String pinHash = hashPin(enteredPin);
         // Reset on every answer and in the error handler.
         setIsLoading(true);
-        getCompositeDisposable().add(getDataManager().validatePin(verifiedPin)
+        getCompositeDisposable().add(getDataManager().validatePin(pinHash)
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
@@ -208,15 +208,15 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
      */
     public final String hashPin(String enteredPin) {
 
-        String verifiedPin = "";
+        String hash = "";
         try {
-            verifiedPin = AppUtils.sha256Hex(enteredPin);
+            hash = AppUtils.sha256Hex(enteredPin);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return verifiedPin;
+        return hash;
     }
 
     public void setPaymentMethodName(String paymentMethodName) {

@@ -17,10 +17,10 @@ public class AgeVerificationViewModel extends BaseViewModel<AgeVerificationNavig
      * AgeVerificationFragment, or the cast throws. The requested value is passed back, not the
      * response; errors are only printed.
      */
-    public void verifyAge(boolean age) {
-        getCompositeDisposable().add(getDataManager().updateOverAge(new BooleanBody(age))
+    public void verifyAge(boolean overAge) {
+        getCompositeDisposable().add(getDataManager().updateOverAge(new BooleanBody(overAge))
             .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(age), Throwable::printStackTrace));
+                .subscribe(answer-> ((AgeVerificationFragment) getNavigator()).onAgeVerified(overAge), Throwable::printStackTrace));
     }
 }

@@ -117,7 +117,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     }
 
     @Override
-    public void showLoading(String resId) {
+    public void showLoading(String message) {
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     @Override
     public void showPinOrPayment() {
         // Age verification opens only when this check passes and the app is not active. Setting
-        // ready makes R() continue to payment on return.
+        // ready makes onResume() continue to payment on return.
         if (AppUtils.isBrand(5)
                 && !AlphaCommApp.instance.isActive()) {
 
