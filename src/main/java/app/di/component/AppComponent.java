@@ -710,7 +710,7 @@ public class AppComponent {
                     fragment.viewModelFactory = module.createFactory(
                             module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.createAdapter();
-                    fragment.itemDecoration = module.createGridLayoutManager(fragment);
+                    fragment.itemDecoration = module.createItemDecoration(fragment);
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
             }
@@ -757,7 +757,7 @@ public class AppComponent {
                     fragment.viewModelFactory = module.createFactory(
                             module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.createAdapter();
-                    fragment.itemDecoration = module.createGridLayoutManager(fragment);
+                    fragment.itemDecoration = module.createItemDecoration(fragment);
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
             }
@@ -959,7 +959,7 @@ public class AppComponent {
                     fragment.viewModelFactory = module.createFactory(
                             module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.createAdapter();
-                    fragment.itemDecoration = module.createGridLayoutManager(fragment);
+                    fragment.itemDecoration = module.createItemDecoration(fragment);
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
             }

@@ -28,7 +28,7 @@ public class AutomaticPaymentModule {
         return new ItemAdapter();
     }
 
-    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(AutomaticPaymentFragment fragment) {
+    public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(AutomaticPaymentFragment fragment) {
         return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
     }
 

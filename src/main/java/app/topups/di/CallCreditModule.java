@@ -29,7 +29,7 @@ public class CallCreditModule {
         return new MultiTypeAdapter();
     }
 
-    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(CallCreditFragment fragment) {
+    public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(CallCreditFragment fragment) {
         return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
     }
 

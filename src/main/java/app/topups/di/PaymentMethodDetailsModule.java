@@ -11,7 +11,7 @@ import app.schedulers.SchedulerProvider;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodDetailsViewModel;
 
 /**
- * Payment method details bindings; unlike some sibling modules, no grid layout manager is offered.
+ * Payment method details bindings; unlike some sibling modules, no item decoration is offered.
  */
 public class PaymentMethodDetailsModule {
 

@@ -29,7 +29,7 @@ public class VerifyPaymentModule {
         return new MultiTypeAdapter();
     }
 
-    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(VerifyPaymentFragment fragment) {
+    public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(VerifyPaymentFragment fragment) {
         return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
     }
 
