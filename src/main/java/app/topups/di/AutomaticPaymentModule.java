@@ -29,7 +29,7 @@ public class AutomaticPaymentModule {
     }
 
     public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(AutomaticPaymentFragment fragment) {
-        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManager createLinearLayoutManager(AutomaticPaymentFragment fragment) {

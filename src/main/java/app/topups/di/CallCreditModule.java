@@ -30,7 +30,7 @@ public class CallCreditModule {
     }
 
     public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(CallCreditFragment fragment) {
-        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManager createLinearLayoutManager(CallCreditFragment fragment) {

@@ -30,7 +30,7 @@ public class VerifyPaymentModule {
     }
 
     public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(VerifyPaymentFragment fragment) {
-        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManager createLinearLayoutManager(VerifyPaymentFragment fragment) {
