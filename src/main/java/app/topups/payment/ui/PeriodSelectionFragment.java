@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -98,7 +99,7 @@ public class PeriodSelectionFragment
 
   @Override
   public void onPrepareOptionsMenu(Menu menu) {
-    menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != -1);
+    menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != RecyclerView.NO_POSITION);
   }
 
   @Override

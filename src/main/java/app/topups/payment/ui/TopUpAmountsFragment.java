@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TopUpAmountsBinding;
 import app.network.model.TopUpState;
@@ -111,7 +112,7 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
     public void onPrepareOptionsMenu(Menu menu) {
         // Next stays disabled until the adapter holds a selection, where -1 means none.
         // onItemSelected invalidates the menu so this check runs again after each tap.
-        menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != -1);
+        menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != RecyclerView.NO_POSITION);
     }
 
     @Override
