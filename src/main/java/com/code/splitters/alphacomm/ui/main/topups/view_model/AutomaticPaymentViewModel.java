@@ -72,13 +72,13 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
+                .subscribe(response -> {
                     // On success the navigator's activity is cast to MainActivity to switch to the
                     // top-ups tab, so it must be one.
-                    if (topUpState.isSuccessful()) {
+                    if (response.isSuccessful()) {
                         ((MainActivity) getNavigator().getActivity()).selectTopUpsTab();
                     } else {
-                        getNavigator().showError(v.a(topUpState.errorBody()));
+                        getNavigator().showError(v.a(response.errorBody()));
                     }
                 }, QuietErrorHandler.INSTANCE));
     }
@@ -106,8 +106,8 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                 .createRecurringTopUp(recurredTopUpRequest)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
                         AutomaticPaymentFragment fragment = (AutomaticPaymentFragment) getNavigator();
                         String success = fragment.getString(R.string.automatic_top_up_success);
@@ -124,7 +124,7 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
 
                     } else {
-                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                     }
 
                 }, throwable -> ((AutomaticPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));

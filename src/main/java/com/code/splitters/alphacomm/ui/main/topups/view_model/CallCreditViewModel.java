@@ -74,9 +74,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(responseBody -> {
+                .subscribe(response -> {
 
-                    boolean success = responseBody.isSuccessful();
+                    boolean success = response.isSuccessful();
                     CallCreditFragment fragment = (CallCreditFragment) getNavigator();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -170,10 +170,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                     .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .subscribe(topUpState -> {
-                        // topUpState here is the response and topupState the input. The names
-                        // differ only in case.
-                        if (topUpState.isSuccessful()) {
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
                             // bundle is read only when v.c(5) is true, because && short-circuits.
                             // It must be non-null in that case.
                             if (v.c(5) && topupState.bundle.getRecurring()) {
@@ -194,7 +192,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             }
 
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(v.a(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
@@ -219,12 +217,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                     .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .subscribe(topUpState -> {
-                        if (topUpState.isSuccessful()) {
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
 
                             ((CallCreditFragment) getNavigator()).returnToMain();
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(v.a(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }

@@ -109,16 +109,16 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
                         // A successful body must carry a callback URL. It is handed to openUrl
                         // without a check.
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -132,14 +132,14 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .createPaymentInfo(topupState)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -153,14 +153,14 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .updatePaymentInfo(topupState)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -178,14 +178,14 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         String.valueOf(topupState.periodCount)))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -212,13 +212,13 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .payTopUpWithData(paymentDataRequest)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(tuState -> {
+                .subscribe(response -> {
                     ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
-                            if (tuState.isSuccessful()) {
-                                String callbackUrl = tuState.body().getCallbackUrl();
+                            if (response.isSuccessful()) {
+                                String callbackUrl = response.body().getCallbackUrl();
                                 ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
                             } else {
-                                ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(tuState.errorBody()));
+                                ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
                         }, throwable -> {
                             ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
