@@ -94,10 +94,10 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                             navigator.topUpsBinding.swipeRefresh.setRefreshing(false);
 
                             List<String> titles = Arrays.asList(navigator.requireActivity().getResources().getStringArray(R.array.upgrade_options_list));
-                            List<TopUpItem> viewModels = new ArrayList<>();
+                            List<TopUpItem> topUpItems = new ArrayList<>();
                             // One row per entry of upgrade_options_list, in array order.
                             for (int i = 0; i < titles.size(); i++) {
-                                TopUpItem viewModel = new TopUpItem();
+                                TopUpItem topUpItem = new TopUpItem();
 
                                 String title = titles.get(i);
                                 SubtitleState subtitleState = new SubtitleState(title);
@@ -116,14 +116,14 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                             subtitle.d();
                                         }
                                     }
-                                    viewModel.viewType = 2;
+                                    topUpItem.viewType = 2;
                                 } else {
-                                    viewModel.viewType = 1;
+                                    topUpItem.viewType = 1;
                                 }
-                                viewModel.secondaryItem = subtitleState;
-                                viewModels.add(viewModel);
+                                topUpItem.secondaryItem = subtitleState;
+                                topUpItems.add(topUpItem);
                             }
-                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(viewModels);
+                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(topUpItems);
                         }, throwable -> ((TopUpsFragment) getNavigator()).topUpsBinding.swipeRefresh.setRefreshing(false))
         );
     }

@@ -90,17 +90,17 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                                 filterTopupsPaymentMethodsByRecurringAvailable(response.body().getData());
                                 paymentMethods.addAll(response.body().getData());
 
-                                List<TopUpItem> viewModels = new ArrayList<>();
+                                List<TopUpItem> topUpItems = new ArrayList<>();
 
                                 // Every row uses view type 1 with the method name as its title.
                                 for (PaymentMethodResponse item : response.body().getData()) {
-                                    TopUpItem viewModel = new TopUpItem();
-                                    viewModel.secondaryItem = new SubtitleState(item.getName());
-                                    viewModel.viewType = 1;
-                                    viewModels.add(viewModel);
+                                    TopUpItem topUpItem = new TopUpItem();
+                                    topUpItem.secondaryItem = new SubtitleState(item.getName());
+                                    topUpItem.viewType = 1;
+                                    topUpItems.add(topUpItem);
                                 }
 
-                                paymentMethodsLiveData.setValue(viewModels);
+                                paymentMethodsLiveData.setValue(topUpItems);
                             } else {
                                 ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
@@ -127,16 +127,16 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                                 filterTopupsPaymentMethodsByRecurringAvailable(response.body().getData());
                                 paymentMethods.addAll(response.body().getData());
 
-                                List<TopUpItem> viewModels = new ArrayList<>();
+                                List<TopUpItem> topUpItems = new ArrayList<>();
 
                                 for (PaymentMethodResponse item : response.body().getData()) {
-                                    TopUpItem viewModel = new TopUpItem();
-                                    viewModel.secondaryItem = new SubtitleState(item.getName());
-                                    viewModel.viewType = 1;
-                                    viewModels.add(viewModel);
+                                    TopUpItem topUpItem = new TopUpItem();
+                                    topUpItem.secondaryItem = new SubtitleState(item.getName());
+                                    topUpItem.viewType = 1;
+                                    topUpItems.add(topUpItem);
                                 }
 
-                                paymentMethodsLiveData.setValue(viewModels);
+                                paymentMethodsLiveData.setValue(topUpItems);
                             } else {
                                 ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
                             }
