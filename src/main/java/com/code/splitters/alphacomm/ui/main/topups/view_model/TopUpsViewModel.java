@@ -38,12 +38,11 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
     }
 
     /**
-     * Replaces the whole contents rather than appending. The parameter shadows the field, so the
-     * field is reached through this.
+     * Replaces the whole contents rather than appending.
      */
-    public void addTopUpsItemsToList(List<TopUpItem> topUpDataObservableList) {
+    public void addTopUpsItemsToList(List<TopUpItem> topUpDataList) {
         this.topUpDataObservableList.clear();
-        this.topUpDataObservableList.addAll(topUpDataObservableList);
+        this.topUpDataObservableList.addAll(topUpDataList);
     }
 
     /**

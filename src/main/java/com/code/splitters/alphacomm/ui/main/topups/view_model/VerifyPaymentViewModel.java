@@ -48,9 +48,9 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      */
     public List<PaymentMethodResponse> paymentMethods = new ArrayList<>();
 
-    public void addPaymentMethods(List<TopUpItem> verifyPaymentDataObservableList) {
+    public void addPaymentMethods(List<TopUpItem> topUpDataList) {
         this.verifyPaymentDataObservableList.clear();
-        this.verifyPaymentDataObservableList.addAll(verifyPaymentDataObservableList);
+        this.verifyPaymentDataObservableList.addAll(topUpDataList);
     }
 
     /**
