@@ -58,9 +58,9 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
      * Replaces the whole contents: clear runs first so no stale entry survives. A null list makes
      * addAll throw.
      */
-    public void addAutomaticPayments(List<PageState> mPageStates) {
+    public void addAutomaticPayments(List<PageState> pageStates) {
         automaticPaymentDataObservableList.clear();
-        automaticPaymentDataObservableList.addAll(mPageStates);
+        automaticPaymentDataObservableList.addAll(pageStates);
     }
 
     public void deleteTopupRecurring() {
@@ -143,8 +143,8 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadAutomaticPayment(List<PageState> mAutomaticPayment) {
-        automaticPaymentLiveData.setValue(mAutomaticPayment);
+    public void loadAutomaticPayment(List<PageState> automaticPayment) {
+        automaticPaymentLiveData.setValue(automaticPayment);
     }
 
     public void turnOff() {

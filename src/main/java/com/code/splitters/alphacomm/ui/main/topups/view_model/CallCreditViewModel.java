@@ -90,7 +90,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
     }
 
-    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> mBalances) {
+    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> balances) {
 
 
         return true;
@@ -99,9 +99,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * Replaces the contents, clearing first. A null list makes addAll throw.
      */
-    public void addCallCreditData(List<Object> mCallCreditData) {
+    public void addCallCreditData(List<Object> callCreditData) {
         callCreditObservableList.clear();
-        callCreditObservableList.addAll(mCallCreditData);
+        callCreditObservableList.addAll(callCreditData);
     }
 
     public MutableLiveData<List<Object>> getCallCreditLiveData() {
@@ -115,8 +115,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadCallCreditData(List<Object> mCallCreditData) {
-        callCreditLiveData.setValue(mCallCreditData);
+    public void loadCallCreditData(List<Object> callCreditData) {
+        callCreditLiveData.setValue(callCreditData);
     }
 
     /**
@@ -134,9 +134,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             if (mainBalanceResponse.isSuccessful()) {
                                 // On success, body().getData() must be non-null or this line
                                 // throws.
-                                List<MainBalanceDetailResponse> mBalances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
+                                List<MainBalanceDetailResponse> balances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
 
-                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(mBalances);
+                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(balances);
                             } else {
                                 ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
                             }

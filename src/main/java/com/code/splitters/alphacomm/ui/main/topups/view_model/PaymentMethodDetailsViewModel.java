@@ -70,11 +70,11 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
      * Builds one TopUpItem per option, keeping order. An empty list posts an empty list, and a
      * null list throws on iteration. setValue must run on the main thread.
      */
-    public void loadPaymentMethodDetails(List<PaymentMethodDetails> mPaymentMethodDetails) {
+    public void loadPaymentMethodDetails(List<PaymentMethodDetails> paymentMethodDetails) {
 
         List<TopUpItem> topUpItems = new ArrayList<>();
 
-        for (PaymentMethodDetails option : mPaymentMethodDetails) {
+        for (PaymentMethodDetails option : paymentMethodDetails) {
             TopUpItem topUpItem = new TopUpItem();
             topUpItem.secondaryItem = new SubtitleState(option.getName());
             // Every item built here uses view type 1, with the option name as its subtitle.
