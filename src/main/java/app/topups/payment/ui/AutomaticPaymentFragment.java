@@ -180,8 +180,8 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         if (this.paymentData.schedule != null) {
             // schedule goes through its string form and is shown with a fixed nl-NL locale, not
             // the device locale.
-            org.joda.time.DateTime localDate = org.joda.time.DateTime.parse(this.paymentData.schedule.toString());
-            next.setSubtitle(localDate.toString(org.joda.time.format.DateTimeFormat.forPattern("d MMM yyyy").withLocale(new Locale("nl", "NL"))));
+            org.joda.time.DateTime nextDate = org.joda.time.DateTime.parse(this.paymentData.schedule.toString());
+            next.setSubtitle(nextDate.toString(org.joda.time.format.DateTimeFormat.forPattern("d MMM yyyy").withLocale(new Locale("nl", "NL"))));
         }
         List<PageState> items = new ArrayList<>();
         items.add(amount);
@@ -210,23 +210,23 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         // Next starts out enabled, and the rules below can switch it off. They are checked in this
         // order.
         MenuItem nextItem = menu.findItem(R.id.next);
-        boolean z = true;
+        boolean nextEnabled = true;
         // A non-null description disables Next once and is cleared here. The next menu preparation
         // then falls through to the other rules.
         if (this.paymentData.description != null) {
             this.paymentData.description = null;
-            z = false;
+            nextEnabled = false;
         } else if (this.paymentData.recurringInfo != null) {
             // Only enabled when the recurring settings differ from the saved ones
             if (this.paymentData.recurringInfo.getId() == null || this.paymentData.recurringInfo.getRecurredPeriodId() == null || this.paymentData.recurringInfo.getRecurredDate() == null || (this.paymentData.recurringInfo.getId().equals(this.paymentData.bundleId) && this.paymentData.recurringInfo.getRecurredPeriodId().equals(this.paymentData.recurringPeriod) && this.paymentData.recurringInfo.getRecurredDate().equals(this.paymentData.schedule))) {
                 // Next is disabled when the saved id, period or date is null, or when all three
                 // equal the current choice. One differing value is enough to enable it.
-                z = false;
+                nextEnabled = false;
             }
         } else if (this.paymentData.bundleId == null || this.paymentData.recurringPeriod == null || this.paymentData.schedule == null) {
-            z = false;
+            nextEnabled = false;
         }
-        nextItem.setEnabled(z);
+        nextItem.setEnabled(nextEnabled);
     }
 
     @Override

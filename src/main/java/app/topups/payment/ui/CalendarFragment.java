@@ -61,9 +61,9 @@ public class CalendarFragment extends BaseFragment implements Marker {
         return calendarViewModel;
     }
 
-    public static CalendarFragment newInstance(TopUpState selectedPeriod) {
+    public static CalendarFragment newInstance(TopUpState paymentData) {
         Bundle args = new Bundle();
-        args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", selectedPeriod);
+        args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", paymentData);
         CalendarFragment fragment = new CalendarFragment();
         fragment.setArguments(args);
         return fragment;
@@ -118,9 +118,9 @@ public class CalendarFragment extends BaseFragment implements Marker {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem peekItem = menu.findItem(R.id.next);
+        MenuItem nextItem = menu.findItem(R.id.next);
         // Next is always enabled. With no new selection it only goes back.
-        peekItem.setEnabled(true);
+        nextItem.setEnabled(true);
     }
 
     @Override

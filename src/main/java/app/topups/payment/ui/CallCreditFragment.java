@@ -99,24 +99,24 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
      */
     public void onBalancesLoaded(List<MainBalanceDetailResponse> balances) {
         Double mainAmount = null;
-        Iterator<MainBalanceDetailResponse> it = balances.iterator();
+        Iterator<MainBalanceDetailResponse> mainIterator = balances.iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!mainIterator.hasNext()) {
                 break;
             }
-            MainBalanceDetailResponse balance = it.next();
+            MainBalanceDetailResponse balance = mainIterator.next();
             if ("main".equals(balance.getType())) {
                 mainAmount = balance.getAmount();
                 break;
             }
         }
         Double bonusAmount = null;
-        Iterator<MainBalanceDetailResponse> it2 = balances.iterator();
+        Iterator<MainBalanceDetailResponse> bonusIterator = balances.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!bonusIterator.hasNext()) {
                 break;
             }
-            MainBalanceDetailResponse bonusBalance = it2.next();
+            MainBalanceDetailResponse bonusBalance = bonusIterator.next();
             if ("bonus".equals(bonusBalance.getType())) {
                 bonusAmount = bonusBalance.getAmount();
                 break;
@@ -126,15 +126,15 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
         this.callCreditBinding.bundleTwo.valueText.setText(c.b.k.v.a(mainAmount));
         this.callCreditBinding.bundleOne.titleText.setText(getString(R.string.bonus_credit));
         this.callCreditBinding.bundleOne.valueText.setText(c.b.k.v.a(bonusAmount));
-        boolean z = false;
+        boolean coversPrice = false;
         // When no main balance is present, canPay keeps its previous value and the menu is not
         // refreshed.
         if (mainAmount != null) {
             // Paying is only possible when the main balance covers the bundle price
             if (mainAmount.doubleValue() >= this.paymentData.bundle.getPrice()) {
-                z = true;
+                coversPrice = true;
             }
-            this.canPay = z;
+            this.canPay = coversPrice;
             // Re-runs onPrepareOptionsMenu so that Next picks up the new canPay.
             requireActivity().invalidateOptionsMenu();
         }

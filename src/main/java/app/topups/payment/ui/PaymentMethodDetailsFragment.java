@@ -123,11 +123,11 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
             this.paymentMethodDetailsViewModel.postBundlePay(topUpState);
         } else if (TopUpType.TOP_UP_RECURRING == type || TopUpType.VERIFY_PAYMENT == type) {
             // Update the stored payment info if there is one, otherwise create it
-            boolean fetched = false;
+            boolean hasPaymentInfo = false;
             if (this.paymentData.paymentInfo != null) {
-                fetched = true;
+                hasPaymentInfo = true;
             }
-            if (fetched) {
+            if (hasPaymentInfo) {
                 this.paymentMethodDetailsViewModel.putSubscriberPaymentInfo(this.paymentData);
             } else {
                 this.paymentMethodDetailsViewModel.postSubscriberPaymentInfo(this.paymentData);
