@@ -90,10 +90,10 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
             boolean isInputShown = voucherFragment.getView() != null && voucherFragment.getView().getWindowToken() != null
                     && voucherFragment.getView().getVisibility() == View.VISIBLE;
 
-            boolean state = voucherFragment.isAdded() && !voucherFragment.isHidden() && isInputShown;
+            boolean isVoucherShown = voucherFragment.isAdded() && !voucherFragment.isHidden() && isInputShown;
 
             // If any condition fails, this call does nothing.
-            if (state)
+            if (isVoucherShown)
                 voucherFragment.voucherViewModel.postVoucher(voucherFragment.voucherCode);
         }
     }
