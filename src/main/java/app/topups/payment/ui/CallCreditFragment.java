@@ -158,7 +158,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
         menu.findItem(R.id.next).setEnabled(this.canPay);
     }
 
-    public void onOkClick(DialogInterface dialog, int which) {
+    public void onActivateDeclined(DialogInterface dialog, int which) {
         returnToMain();
     }
 

@@ -178,13 +178,13 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setMessage(R.string.auto_top_up);
-                                // OK goes to onActivateConfirmed. Cancel goes to onOkClick.
+                                // OK goes to onActivateConfirmed. Cancel goes to onActivateDeclined.
                                 builder.setPositiveButton(
                                         R.string.ok,
                                         (dialog, which) -> fragment.onActivateConfirmed(dialog, which));
                                 builder.setNegativeButton(
                                         R.string.cancel,
-                                        (dialog, which) -> fragment.onOkClick(dialog, which));
+                                        (dialog, which) -> fragment.onActivateDeclined(dialog, which));
                                 builder.show();
 
                             } else {
