@@ -138,7 +138,7 @@ public class PaymentSuccessfulFragment
     }
   }
 
-  public void onDialogShown(DialogInterface dialog) {
+  public void onSavedDialogDismissed(DialogInterface dialog) {
     navigateBack();
   }
 

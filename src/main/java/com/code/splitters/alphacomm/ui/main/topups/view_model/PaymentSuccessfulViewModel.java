@@ -52,7 +52,7 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
                         // callbacks.
                         AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());
                         builder.setMessage(navigator.getString(R.string.payment_info_saved));
-                        builder.setOnDismissListener(dialog -> navigator.onDialogShown(dialog));
+                        builder.setOnDismissListener(dialog -> navigator.onSavedDialogDismissed(dialog));
                         builder.setNegativeButton(navigator.getString(R.string.dismiss), (dialog, which) -> navigator.onDialogConfirm(dialog, which));
                         builder.create().show();
                     } else {
