@@ -104,7 +104,7 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 // "Slim betalen" ignoring case. Matching rows get view type 2 and
                                 // all others 1.
                                 if (navigator.getString(R.string.automatic_topup).equals(title) || title.equalsIgnoreCase("Slim betalen")) {
-                                    // The subtitle is filled in only when the fragment's c0()
+                                    // The subtitle is filled in only when the fragment's isPaymentMethodSelected()
                                     // check passes; otherwise the row shows just its title.
                                     if (navigator.isPaymentMethodSelected()) {
                                         String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
