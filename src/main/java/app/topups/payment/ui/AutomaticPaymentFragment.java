@@ -133,7 +133,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         setHasOptionsMenu(true);
         // This relies on the fragment being created through newInstance, which always sets the
         // arguments. onViewCreated and buildItems dereference paymentData without a null check.
-        this.paymentData = (TopUpState) getArguments().getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+        this.paymentData = getArguments().getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         TopUpState topUpState = this.paymentData;
         SubsriberRecurringInfoResponse info = topUpState.recurringInfo;
         if (info != null) {

@@ -77,7 +77,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
         // Without arguments paymentData stays null and the lines below dereference it. newInstance
         // always sets the arguments.
         if (bundle != null) {
-            this.paymentData = (TopUpState) bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
         // Days before today cannot be picked.
         this.calendarBinding.calendar.setMinDate(Calendar.getInstance().getTimeInMillis());

@@ -185,7 +185,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
         // state.
         Bundle args = getArguments();
         if (args != null) {
-            this.paymentData = (TopUpState) args.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = args.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
     }
 

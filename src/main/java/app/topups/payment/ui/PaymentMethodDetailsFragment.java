@@ -81,7 +81,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
         this.paymentMethodDetailsBinding = (TopUpDetailsBinding) this.binding;
         Bundle bundle = getArguments();
         if (bundle != null) {
-            this.paymentData = (TopUpState) bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
         ((MainActivity) requireActivity()).hideBanner();
         ((MainActivity) requireActivity()).showBackButton();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodsViewModel;
 import com.medion.alditalknl.R;
@@ -213,7 +212,7 @@ public class PaymentMethodsFragment
 
   public final void saveSelectedMethodDetailId(int position) {
     paymentData.periodCount =
-        ((PaymentMethodResponse) viewModel.getPaymentMethods().get(position))
+        viewModel.getPaymentMethods().get(position)
             .getMethods()
             .get(0)
             .getId();
