@@ -109,7 +109,7 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
 
-                        AutomaticPaymentFragment fragment = (AutomaticPaymentFragment) getNavigator();
+                        AutomaticPaymentFragment fragment = getNavigator();
                         String success = fragment.getString(R.string.automatic_top_up_success);
 
                         AlertDialog.Builder builder =
@@ -124,10 +124,10 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
 
                     } else {
-                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                        getNavigator().showError(v.a(response.errorBody()));
                     }
 
-                }, throwable -> ((AutomaticPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
+                }, throwable -> getNavigator().showError(throwable.getLocalizedMessage())));
 
 
     }
