@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity<MainLayoutBinding, DetailsPresent
     public void popBackStack() {
         // A null name with POP_BACK_STACK_INCLUSIVE pops every back-stack entry before the next
         // screen is placed.
-        getSupportFragmentManager().popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
