@@ -50,8 +50,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
     public ViewModelProvider.Factory viewModelFactory;
 
     static {
-        String simpleName = AutomaticPaymentFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = AutomaticPaymentFragment.class.getSimpleName();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
     public CalendarViewModel calendarViewModel;
 
     static {
-        String simpleName = CalendarFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = CalendarFragment.class.getSimpleName();
     }
 
     @Override

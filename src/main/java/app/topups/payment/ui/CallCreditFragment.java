@@ -48,8 +48,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
     public ViewModelProvider.Factory viewModelFactory;
 
     static {
-        String simpleName = CallCreditFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = CallCreditFragment.class.getSimpleName();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
     public PaymentMethodDetailsViewModel paymentMethodDetailsViewModel;
 
     static {
-        String simpleName = PaymentMethodDetailsFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = PaymentMethodDetailsFragment.class.getSimpleName();
     }
 
     @Override
