@@ -40,9 +40,9 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
      * id selects the row to preselect. The loading flag is set and cleared by the two hooks ahead
      * of the scheduler calls, not inside the result handler.
      */
-    public void loadAmountData(Integer id, boolean isBundle) {
+    public void loadAmountData(Integer id, boolean lowAmount) {
         getCompositeDisposable().add(getDataManager()
-                .getBrandTopUps(isBundle)
+                .getBrandTopUps(lowAmount)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
