@@ -186,8 +186,8 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
     }
 
     @Override
-    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(v, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         amountsBinding = (TopUpAmountsBinding) binding;
 

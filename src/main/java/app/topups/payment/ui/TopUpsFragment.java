@@ -101,8 +101,8 @@ public class TopUpsFragment extends BaseFragment implements Keyed, MultiTypeAdap
     }
 
     @Override
-    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(v, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         topUpsBinding = (TopUpsBinding) binding;
 

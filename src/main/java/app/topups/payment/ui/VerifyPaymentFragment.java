@@ -63,8 +63,8 @@ public class VerifyPaymentFragment extends BaseFragment implements Branded {
     }
 
     @Override
-    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(v, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         verifyPaymentBinding = (VerifyPaymentBinding) binding;
 

@@ -71,8 +71,8 @@ public class VoucherFragment extends BaseFragment implements Badged {
     }
 
     @Override
-    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(v, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         voucherBinding = (BaseVoucherBinding) binding;
 
