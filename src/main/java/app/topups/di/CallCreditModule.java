@@ -29,8 +29,8 @@ public class CallCreditModule {
         return new MultiTypeAdapter();
     }
 
-    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(CallCreditFragment fragment) {
-        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
+    public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(CallCreditFragment fragment) {
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManager createLinearLayoutManager(CallCreditFragment fragment) {

@@ -36,8 +36,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
     public CalendarViewModel calendarViewModel;
 
     static {
-        String simpleName = CalendarFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = CalendarFragment.class.getSimpleName();
     }
 
     @Override
@@ -62,9 +61,9 @@ public class CalendarFragment extends BaseFragment implements Marker {
         return calendarViewModel;
     }
 
-    public static CalendarFragment newInstance(TopUpState selectedPeriod) {
+    public static CalendarFragment newInstance(TopUpState paymentData) {
         Bundle args = new Bundle();
-        args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", selectedPeriod);
+        args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", paymentData);
         CalendarFragment fragment = new CalendarFragment();
         fragment.setArguments(args);
         return fragment;
@@ -78,7 +77,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
         // Without arguments paymentData stays null and the lines below dereference it. newInstance
         // always sets the arguments.
         if (bundle != null) {
-            this.paymentData = (TopUpState) bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
         // Days before today cannot be picked.
         this.calendarBinding.calendar.setMinDate(Calendar.getInstance().getTimeInMillis());
@@ -119,9 +118,9 @@ public class CalendarFragment extends BaseFragment implements Marker {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem peekItem = menu.findItem(R.id.next);
+        MenuItem nextItem = menu.findItem(R.id.next);
         // Next is always enabled. With no new selection it only goes back.
-        peekItem.setEnabled(true);
+        nextItem.setEnabled(true);
     }
 
     @Override

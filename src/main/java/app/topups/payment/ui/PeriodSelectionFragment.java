@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -99,7 +100,7 @@ public class PeriodSelectionFragment
 
   @Override
   public void onPrepareOptionsMenu(Menu menu) {
-    menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != -1);
+    menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != RecyclerView.NO_POSITION);
   }
 
   @Override

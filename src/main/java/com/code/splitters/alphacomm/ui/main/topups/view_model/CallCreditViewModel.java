@@ -73,9 +73,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(responseBody -> {
+                .subscribe(response -> {
 
-                    boolean success = responseBody.isSuccessful();
+                    boolean success = response.isSuccessful();
                     CallCreditFragment fragment = (CallCreditFragment) getNavigator();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -89,7 +89,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
     }
 
-    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> mBalances) {
+    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> balances) {
 
 
         return true;
@@ -98,9 +98,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * Replaces the contents, clearing first. A null list makes addAll throw.
      */
-    public void addCallCreditData(List<Object> mCallCreditData) {
+    public void addCallCreditData(List<Object> callCreditData) {
         callCreditObservableList.clear();
-        callCreditObservableList.addAll(mCallCreditData);
+        callCreditObservableList.addAll(callCreditData);
     }
 
     public MutableLiveData<List<Object>> getCallCreditLiveData() {
@@ -114,8 +114,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadCallCreditData(List<Object> mCallCreditData) {
-        callCreditLiveData.setValue(mCallCreditData);
+    public void loadCallCreditData(List<Object> callCreditData) {
+        callCreditLiveData.setValue(callCreditData);
     }
 
     /**
@@ -133,9 +133,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             if (mainBalanceResponse.isSuccessful()) {
                                 // On success, body().getData() must be non-null or this line
                                 // throws.
-                                List<MainBalanceDetailResponse> mBalances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
+                                List<MainBalanceDetailResponse> balances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
 
-                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(mBalances);
+                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(balances);
                             } else {
                                 ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(mainBalanceResponse.errorBody()));
                             }
@@ -169,23 +169,21 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(topUpState -> {
-                        // topUpState here is the response and topupState the input. The names
-                        // differ only in case.
-                        if (topUpState.isSuccessful()) {
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
                             // bundle is read only when AppUtils.isBrand(5) is true, because && short-circuits.
                             // It must be non-null in that case.
                             if (AppUtils.isBrand(5) && topupState.bundle.getRecurring()) {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setMessage(R.string.auto_top_up);
-                                // OK goes to onActivateConfirmed. Cancel goes to onOkClick.
+                                // OK goes to onActivateConfirmed. Cancel goes to onActivateDeclined.
                                 builder.setPositiveButton(
                                         R.string.ok,
                                         (dialog, which) -> fragment.onActivateConfirmed(dialog, which));
                                 builder.setNegativeButton(
                                         R.string.cancel,
-                                        (dialog, which) -> fragment.onOkClick(dialog, which));
+                                        (dialog, which) -> fragment.onActivateDeclined(dialog, which));
                                 builder.show();
 
                             } else {
@@ -193,7 +191,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             }
 
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
@@ -218,12 +216,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(topUpState -> {
-                        if (topUpState.isSuccessful()) {
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
 
                             ((CallCreditFragment) getNavigator()).returnToMain();
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }

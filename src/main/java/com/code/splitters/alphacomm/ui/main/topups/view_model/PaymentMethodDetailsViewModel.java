@@ -69,11 +69,11 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
      * Builds one TopUpItem per option, keeping order. An empty list posts an empty list, and a
      * null list throws on iteration. setValue must run on the main thread.
      */
-    public void loadPaymentMethodDetails(List<PaymentMethodDetails> mPaymentMethodDetails) {
+    public void loadPaymentMethodDetails(List<PaymentMethodDetails> paymentMethodDetails) {
 
         List<TopUpItem> topUpItems = new ArrayList<>();
 
-        for (PaymentMethodDetails option : mPaymentMethodDetails) {
+        for (PaymentMethodDetails option : paymentMethodDetails) {
             TopUpItem topUpItem = new TopUpItem();
             topUpItem.secondaryItem = new SubtitleState(option.getName());
             // Every item built here uses view type 1, with the option name as its subtitle.
@@ -108,16 +108,16 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
                         // A successful body must carry a callback URL. It is handed to openUrl
                         // without a check.
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -131,14 +131,14 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .createPaymentInfo(topupState)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -152,14 +152,14 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .updatePaymentInfo(topupState)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -177,14 +177,14 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         String.valueOf(topupState.periodCount)))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -211,13 +211,13 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .payTopUpWithData(paymentDataRequest)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(tuState -> {
+                .subscribe(response -> {
                     ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
-                            if (tuState.isSuccessful()) {
-                                String callbackUrl = tuState.body().getCallbackUrl();
+                            if (response.isSuccessful()) {
+                                String callbackUrl = response.body().getCallbackUrl();
                                 ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
                             } else {
-                                ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(tuState.errorBody()));
+                                ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> {
                             ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);

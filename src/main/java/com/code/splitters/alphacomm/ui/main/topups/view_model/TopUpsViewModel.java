@@ -37,12 +37,11 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
     }
 
     /**
-     * Replaces the whole contents rather than appending. The parameter shadows the field, so the
-     * field is reached through this.
+     * Replaces the whole contents rather than appending.
      */
-    public void addTopUpsItemsToList(List<TopUpItem> topUpDataObservableList) {
+    public void addTopUpsItemsToList(List<TopUpItem> topUpDataList) {
         this.topUpDataObservableList.clear();
-        this.topUpDataObservableList.addAll(topUpDataObservableList);
+        this.topUpDataObservableList.addAll(topUpDataList);
     }
 
     /**
@@ -93,10 +92,10 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                             navigator.topUpsBinding.swipeRefresh.setRefreshing(false);
 
                             List<String> titles = Arrays.asList(navigator.requireActivity().getResources().getStringArray(R.array.upgrade_options_list));
-                            List<TopUpItem> viewModels = new ArrayList<>();
+                            List<TopUpItem> topUpItems = new ArrayList<>();
                             // One row per entry of upgrade_options_list, in array order.
                             for (int i = 0; i < titles.size(); i++) {
-                                TopUpItem viewModel = new TopUpItem();
+                                TopUpItem topUpItem = new TopUpItem();
 
                                 String title = titles.get(i);
                                 SubtitleState subtitleState = new SubtitleState(title);
@@ -104,7 +103,7 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 // "Slim betalen" ignoring case. Matching rows get view type 2 and
                                 // all others 1.
                                 if (navigator.getString(R.string.automatic_topup).equals(title) || title.equalsIgnoreCase("Slim betalen")) {
-                                    // The subtitle is filled in only when the fragment's c0()
+                                    // The subtitle is filled in only when the fragment's isPaymentMethodSelected()
                                     // check passes; otherwise the row shows just its title.
                                     if (navigator.isPaymentMethodSelected()) {
                                         String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
@@ -115,14 +114,14 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                             subtitle.d();
                                         }
                                     }
-                                    viewModel.viewType = 2;
+                                    topUpItem.viewType = 2;
                                 } else {
-                                    viewModel.viewType = 1;
+                                    topUpItem.viewType = 1;
                                 }
-                                viewModel.secondaryItem = subtitleState;
-                                viewModels.add(viewModel);
+                                topUpItem.secondaryItem = subtitleState;
+                                topUpItems.add(topUpItem);
                             }
-                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(viewModels);
+                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(topUpItems);
                         }, throwable -> ((TopUpsFragment) getNavigator()).topUpsBinding.swipeRefresh.setRefreshing(false))
         );
     }
