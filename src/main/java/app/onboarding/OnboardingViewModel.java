@@ -1,15 +1,11 @@
 package app.onboarding;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.databinding.ObservableField;
-
-import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
-import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 
 import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import app.text.TextHelper;
 
@@ -40,20 +36,18 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
         // Falls back to an empty value when the conversion fails
         String sha256Phone = "";
         try {
-            sha256Phone = v.a(phone);
+            sha256Phone = AppUtils.sha256Hex(phone);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        // Both scheduler casts throw ClassCastException unless the provider is an
-        // AppSchedulerProvider.
         getCompositeDisposable().add(
                 getDataManager()
                         .createPin(sha256Phone.toUpperCase())
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 getNavigator().openLogin();
@@ -63,7 +57,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                                 if (response.code() == 422) {
                                     getNavigator().showInvalidNumber();
                                 } else {
-                                    getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                                    getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                                     // Runs after the dialog is shown, so any other failing status
                                     // still moves on to PIN setup.
                                     getNavigator().openPinSetup();
@@ -75,29 +69,29 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     }
 
     /**
-     * The title is used only as the error dialog title when response.a() is false.
+     * The title is used only as the error dialog title when response.isSuccessful() is false.
      */
     public void login(String title) {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().verifyRegistration(buildPhoneNumber(), pinCode.get())
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).subscribe(response -> {
                     // Loading is cleared on every outcome, here and in the error lambda, so the
                     // indicator never stays on.
                     setIsLoading(false);
                     if (response.isSuccessful()) {
                         ((ApiRepository) getDataManager()).saveSession(
-                                ((TokenResponse) response.body()).getAccessToken(),
-                                ((TokenResponse) response.body()).getRefreshToken(),
-                                ((TokenResponse) response.body()).getTokenType(),
-                                ((TokenResponse) response.body()).getExpiresIn(),
+                                response.body().getAccessToken(),
+                                response.body().getRefreshToken(),
+                                response.body().getTokenType(),
+                                response.body().getExpiresIn(),
                                 buildPhoneNumber());
                         // The session is saved before the PIN check starts, and uses the same
                         // rebuilt number sent with the token request.
                         checkHasPin();
                     } else {
                         // No navigation on this path, so the user stays on the current screen.
-                        getNavigator().showErrorDialog(title, v.a(response.errorBody()));
+                        getNavigator().showErrorDialog(title, AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -111,20 +105,20 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     public void checkHasPin() {
         getCompositeDisposable().add(getDataManager()
                 .getHasPin()
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
-                        // Reached only when response.a() is true; then hasPin chooses login or PIN
+                        // Reached only when response.isSuccessful() is true; then hasPin chooses login or PIN
                         // setup.
-                        if (((HasPinResponse) response.body()).getData().isHasPin()) {
+                        if (response.body().getData().isHasPin()) {
                             getNavigator().openLogin();
                         } else {
                             getNavigator().openPinSetup();
                         }
                     } else {
                         // Thrown errors are shown through showException instead.
-                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                        getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> getNavigator().showException(throwable)));
     }
@@ -137,20 +131,20 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     }
 
     /**
-     * Opens verification only when response.a() is true; otherwise a dialog shows and the screen
+     * Opens verification only when response.isSuccessful() is true; otherwise a dialog shows and the screen
      * stays.
      */
     public void requestVerificationCode() {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .requestRegistration(buildPhoneNumber())
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
                         getNavigator().openVerification();
                     } else {
-                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                        getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);

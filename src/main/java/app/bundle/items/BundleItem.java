@@ -1,6 +1,6 @@
 package app.bundle.items;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.databinding.ObservableField;
 
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
@@ -31,7 +31,7 @@ public class BundleItem {
         this.bundleId = bundle.getId();
         this.name.set(bundle.getName());
         this.bundleUnit.set(bundle.getBundleUnitInfo());
-        this.price.set(v.d(bundle.getPrice().toString()));
+        this.price.set(AppUtils.formatAmount(bundle.getPrice().toString()));
         // Only EUR sets a symbol; for any other currency, currencySymbol is left unset.
         if ("EUR".equalsIgnoreCase(bundle.getCurrency()))
             this.currencySymbol.set("€");

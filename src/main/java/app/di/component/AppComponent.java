@@ -220,7 +220,7 @@ public class AppComponent {
         apiRepositoryProvider = DoubleCheck.provider(new ApiRepositoryFactory(billingApiProvider, sessionStorageProvider));
         repositoryProvider = DoubleCheck.provider(new DatabaseProvider(appModule, apiRepositoryProvider));
         // AppModule has no provider class for the schedulers; its method is called directly.
-        schedulerProviderProvider = DoubleCheck.provider((Provider<SchedulerProvider>) appModule::provideHttpCache);
+        schedulerProviderProvider = DoubleCheck.provider((Provider<SchedulerProvider>) appModule::provideSchedulerProvider);
 
         splashSubcomponentFactory = new ConfigFactory(this);
         onboardingSubcomponentFactory = new SessionFactory(this);
@@ -550,7 +550,7 @@ public class AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
                 SettingsModule module = new SettingsModule();
                 return fragment -> fragment.viewModelFactory = module.provideViewModelFactory(
-                        module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                        module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
 
@@ -573,7 +573,7 @@ public class AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, PinCodeFragment.class);
                 SettingsViewModelModule module = new SettingsViewModelModule();
                 return fragment -> fragment.viewModelFactory = module.provideViewModelFactory(
-                        module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                        module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
 
@@ -597,7 +597,7 @@ public class AppComponent {
                 TariffChangeModule module = new TariffChangeModule();
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
-                            module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                            module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.layoutManager = module.provideLayoutManager(fragment);
                     fragment.adapter = module.provideAdapter();
                 };
@@ -620,7 +620,7 @@ public class AppComponent {
                 Preconditions.checkBuilderRequirement(seedInstance, TariffChangeDetailsFragment.class);
                 TariffChangeDetailsModule module = new TariffChangeDetailsModule();
                 return fragment -> fragment.viewModelFactory = module.provideViewModelFactory(
-                        module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                        module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
             }
         }
 
@@ -710,7 +710,7 @@ public class AppComponent {
                     fragment.viewModelFactory = module.createFactory(
                             module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.createAdapter();
-                    fragment.itemDecoration = module.createGridLayoutManager(fragment);
+                    fragment.itemDecoration = module.createItemDecoration(fragment);
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
             }
@@ -757,7 +757,7 @@ public class AppComponent {
                     fragment.viewModelFactory = module.createFactory(
                             module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.createAdapter();
-                    fragment.itemDecoration = module.createGridLayoutManager(fragment);
+                    fragment.itemDecoration = module.createItemDecoration(fragment);
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
             }
@@ -959,7 +959,7 @@ public class AppComponent {
                     fragment.viewModelFactory = module.createFactory(
                             module.createViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.createAdapter();
-                    fragment.itemDecoration = module.createGridLayoutManager(fragment);
+                    fragment.itemDecoration = module.createItemDecoration(fragment);
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
             }

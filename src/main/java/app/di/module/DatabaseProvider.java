@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,11 +21,11 @@ public final class DatabaseProvider implements Factory {
     public Object get() {
         final AppModule appModule = this.module;
         final ApiRepository repository = this.provider.get();
-        // The result of provideDatabase is not used. The repository is returned, which matches
+        // The result of provideRepository is not used. The repository is returned, which matches
         // only while that method returns its argument unchanged.
-        appModule.provideDatabase(repository);
-        v.
-                a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        appModule.provideRepository(repository);
+        Preconditions.
+                checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
 
         return repository;
     }

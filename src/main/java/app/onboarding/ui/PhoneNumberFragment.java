@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.text.Selection;
 import android.view.View;
 
-import c.b.k.v;
-
+import androidx.lifecycle.ViewModelProviders;
 import com.code.splitters.alphacomm.ui.onboarding.OnboardingActivity;
 import com.medion.alditalknl.R;
 
@@ -37,14 +36,14 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public BaseViewModel createViewModel() {
-        onboardingViewModel = v.a(requireActivity()).get(OnboardingViewModel.class);
+        onboardingViewModel = ViewModelProviders.of(requireActivity()).get(OnboardingViewModel.class);
         return onboardingViewModel;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Set after super.R() so the view model's callbacks reach this fragment.
+        // Set after super.onResume() so the view model's callbacks reach this fragment.
         onboardingViewModel.setNavigator(this);
     }
 
@@ -112,7 +111,7 @@ public class PhoneNumberFragment extends BaseFragment implements OnboardingNavig
 
     @Override
     public String getTitle() {
-        // Returns an empty string; the visible title is set on the toolbar in a().
+        // Returns an empty string; the visible title is set on the toolbar in onViewCreated.
         return "";
     }
 }

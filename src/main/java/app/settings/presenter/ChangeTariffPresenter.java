@@ -2,7 +2,7 @@ package app.settings.presenter;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -16,7 +16,6 @@ import app.data.Repository;
 import app.settings.contract.TariffNavigator;
 import app.feature.pin.view.SettingsFragment;
 import app.feature.pin.view.TariffChangeDetailsFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 /**
@@ -49,29 +48,29 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
         final ChangeTariffRequest request = new ChangeTariffRequest(String.valueOf(tariffId));
 
         getCompositeDisposable().add(getDataManager().changeTariff(request)
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .doOnSubscribe(disposable -> setIsLoading(true))
             .doFinally(() -> setIsLoading(false))
             .subscribe(response -> {
                 if (response.isSuccessful()) {
 
-                    final TariffChangeDetailsFragment tccFragment = ((TariffChangeDetailsFragment)getNavigator());
+                    final TariffChangeDetailsFragment detailsFragment = ((TariffChangeDetailsFragment)getNavigator());
 
                     // clear the back stack before returning to the settings screen
-                    final FragmentManager fm = tccFragment.requireActivity().getSupportFragmentManager();
+                    final FragmentManager fm = detailsFragment.requireActivity().getSupportFragmentManager();
                     fm.popBackStackImmediate(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     // After the back stack is cleared, the container shows a fresh
                     // SettingsFragment.
-                    final FragmentTransaction ft = tccFragment.requireActivity().getSupportFragmentManager().beginTransaction();
+                    final FragmentTransaction ft = detailsFragment.requireActivity().getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.fragmentContainer, SettingsFragment.newInstance(), SettingsFragment.TAG);
                     ft.commit();
 
                 } else {
                     // On failure the user stays on the details screen and sees the server's
                     // message.
-                    final String message = v.a(response.errorBody());
+                    final String message = AppUtils.getErrorMessage(response.errorBody());
                     final TariffChangeDetailsFragment fragment = (TariffChangeDetailsFragment) getNavigator();
                     final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                     builder.setTitle(fragment.getString(R.string.error));
@@ -90,10 +89,10 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
     public void setCurrentTariff(TariffResponse tariff) {
 
         currentName.set(tariff.getName());
-        currentStartingRate.set(v.a(tariff.getStartingRate()));
-        currentCostPerMinute.set(v.a(tariff.getCostPerMinute()));
-        currentCostPerSms.set(v.a(tariff.getCostPerSms()));
-        currentCostPerMb.set(v.a(tariff.getCostPerMb()));
+        currentStartingRate.set(AppUtils.formatEuro(tariff.getStartingRate()));
+        currentCostPerMinute.set(AppUtils.formatEuro(tariff.getCostPerMinute()));
+        currentCostPerSms.set(AppUtils.formatEuro(tariff.getCostPerSms()));
+        currentCostPerMb.set(AppUtils.formatEuro(tariff.getCostPerMb()));
         currentRemark.set(tariff.getRemark() + " " + tariff.getRemarkAddOn());
     }
 
@@ -103,10 +102,10 @@ public class ChangeTariffPresenter extends BaseViewModel<TariffNavigator> {
     public void setNewTariff(TariffResponse tariff) {
 
         newName.set(tariff.getName());
-        newStartingRate.set(v.a(tariff.getStartingRate()));
-        newCostPerMinute.set(v.a(tariff.getCostPerMinute()));
-        newCostPerSms.set(v.a(tariff.getCostPerSms()));
-        newCostPerMb.set(v.a(tariff.getCostPerMb()));
+        newStartingRate.set(AppUtils.formatEuro(tariff.getStartingRate()));
+        newCostPerMinute.set(AppUtils.formatEuro(tariff.getCostPerMinute()));
+        newCostPerSms.set(AppUtils.formatEuro(tariff.getCostPerSms()));
+        newCostPerMb.set(AppUtils.formatEuro(tariff.getCostPerMb()));
         newRemark.set(tariff.getRemark() + " " + tariff.getRemarkAddOn());
     }
 }

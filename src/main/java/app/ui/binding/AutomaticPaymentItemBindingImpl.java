@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.state.PageState;
 import app.ui.click.PositionClickListener;
@@ -120,10 +121,10 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         }
         // With a null model or a null observable, the text is set to null.
         if ((dirtyFlags & 0xdL) != 0) {
-            c.b.k.v.a(this.subtitleText, (CharSequence) subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c.b.k.v.a(this.titleText, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.medion.alditalknl.R;
 
 import d.b.a.a.g.c.g.home.BalanceItem;
 import app.ui.click.PositionClickListener;
-import c.b.k.v;
 import androidx.databinding.ObservableField;
 
 /**
@@ -141,13 +141,13 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
         // Each view is written only when its own bits are set. Untouched views keep their text, so
         // the null defaults above are never written by mistake.
         if ((currentDirtyFlags & 28) != 0) {
-            v.a(this.totalBalanceText, totalBalanceValue);
+            TextViewBindingAdapter.setText(this.totalBalanceText, totalBalanceValue);
         }
         if ((currentDirtyFlags & 25) != 0) {
-            v.a(this.currencyText, currencyValue);
+            TextViewBindingAdapter.setText(this.currencyText, currencyValue);
         }
         if ((currentDirtyFlags & 26) != 0) {
-            v.a(this.validUntilText, validUntilValue);
+            TextViewBindingAdapter.setText(this.validUntilText, validUntilValue);
         }
         // The listener never changes, so only bit 16 reattaches it.
         if ((currentDirtyFlags & 16) != 0) {

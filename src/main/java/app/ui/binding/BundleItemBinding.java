@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.bundle.items.BundleItem;
 import app.bundles.details.adapter.BundlesAdapter;
@@ -247,20 +248,20 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            c.b.k.v.a(this.priceText, priceTextString);
+            TextViewBindingAdapter.setText(this.priceText, priceTextString);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            c.b.k.v.a(this.currencySymbolText, currencySymbolTextString);
+            TextViewBindingAdapter.setText(this.currencySymbolText, currencySymbolTextString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            c.b.k.v.a(this.detailsText, detailsTextString);
+            TextViewBindingAdapter.setText(this.detailsText, detailsTextString);
         }
         // Only full invalidation attaches the listener.
         if ((dirtyFlags & 0x20L) != 0) {
             this.detailsRoot.setOnClickListener(onClickDetails);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            c.b.k.v.a(this.nameText, nameTextString);
+            TextViewBindingAdapter.setText(this.nameText, nameTextString);
         }
     }
 

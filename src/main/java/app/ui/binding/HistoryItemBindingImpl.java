@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.history.ui.HistoryItem;
 
@@ -361,25 +362,25 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
         }
         // A view is written only when its bit is set; each value goes to the view named after it.
         if ((dirtyFlags & 0x188L) != 0) {
-            c.b.k.v.a(this.costText, (CharSequence) costValue);
+            TextViewBindingAdapter.setText(this.costText, costValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            c.b.k.v.a(this.subtitleText, (CharSequence) subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            c.b.k.v.a(this.activityNameText, (CharSequence) activityNameValue);
+            TextViewBindingAdapter.setText(this.activityNameText, activityNameValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            c.b.k.v.a(this.detailText, (CharSequence) detailsTextValue);
+            TextViewBindingAdapter.setText(this.detailText, detailsTextValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            c.b.k.v.a(this.titleText, (CharSequence) titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            c.b.k.v.a(this.quantityText, (CharSequence) quantityValue);
+            TextViewBindingAdapter.setText(this.quantityText, quantityValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            c.b.k.v.a(this.timeText, (CharSequence) timeValue);
+            TextViewBindingAdapter.setText(this.timeText, timeValue);
         }
     }
 

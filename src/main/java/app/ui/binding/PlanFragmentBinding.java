@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.medion.alditalknl.R;
@@ -179,7 +180,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         if ((dirtyFlags & 0xeL) != 0) {
             // The secondary value is shown in tariffNameText. The changeTariffText view only gets a
             // click listener.
-            c.b.k.v.a(tariffNameText, (CharSequence) secondaryTextText);
+            TextViewBindingAdapter.setText(tariffNameText, secondaryTextText);
         }
         // Only invalidateAll() sets 0x8, so listeners are attached on a full rebind but not on a model change.
         // They read planDetails at click time, so a new model needs no reattach.
@@ -193,7 +194,7 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null model or observable sets the text to null.
-            c.b.k.v.a(primaryText, (CharSequence) primaryTextText);
+            TextViewBindingAdapter.setText(primaryText, primaryTextText);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.medion.alditalknl.R;
 
@@ -311,10 +312,10 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            c.b.k.v.a(this.totalAmountText, (CharSequence) totalBalanceValue);
+            TextViewBindingAdapter.setText(this.totalAmountText, totalBalanceValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            c.b.k.v.a(this.bonusAmountText, (CharSequence) bonusBalanceValue);
+            TextViewBindingAdapter.setText(this.bonusAmountText, bonusBalanceValue);
         }
         // Listeners are attached only on a full rebind, not on a new balance, because they read
         // balance at click time. The top-up callback is set on topUpText.
@@ -325,15 +326,15 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         }
         // A single currency value feeds three views.
         if ((dirtyFlags & 0x61L) != 0) {
-            c.b.k.v.a(this.bonusCurrencyText, (CharSequence) currencyValue);
-            c.b.k.v.a(this.creditCurrencyText, (CharSequence) currencyValue);
-            c.b.k.v.a(this.totalCurrencyText, (CharSequence) currencyValue);
+            TextViewBindingAdapter.setText(this.bonusCurrencyText, currencyValue);
+            TextViewBindingAdapter.setText(this.creditCurrencyText, currencyValue);
+            TextViewBindingAdapter.setText(this.totalCurrencyText, currencyValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            c.b.k.v.a(this.creditAmountText, (CharSequence) mainBalanceValue);
+            TextViewBindingAdapter.setText(this.creditAmountText, mainBalanceValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            c.b.k.v.a(this.validUntilText, (CharSequence) validUntilValue);
+            TextViewBindingAdapter.setText(this.validUntilText, validUntilValue);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import d.b.a.a.g.c.g.home.BundleItem;
 import app.ui.click.PositionClickListener;
@@ -360,25 +361,25 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         if ((dirtyFlags & 0x184L) != 0L) {
             // Each view is set only when its field's bit, the item bit or the first-pass bit is
             // dirty.
-            c.b.k.v.a(progressText, (CharSequence) itemProgressText);
+            TextViewBindingAdapter.setText(progressText, itemProgressText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            c.b.k.v.a(maxText, (CharSequence) itemMaxText);
+            TextViewBindingAdapter.setText(maxText, itemMaxText);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            c.b.k.v.a(labelText, (CharSequence) itemLabelValue);
+            TextViewBindingAdapter.setText(labelText, itemLabelValue);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            c.b.k.v.a(quantityText, (CharSequence) itemQuantityValue);
+            TextViewBindingAdapter.setText(quantityText, itemQuantityValue);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            c.b.k.v.a(daysRemainingText, (CharSequence) daysRemainingLabel);
+            TextViewBindingAdapter.setText(daysRemainingText, daysRemainingLabel);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            c.b.k.v.a(nameText, (CharSequence) itemNameValue);
+            TextViewBindingAdapter.setText(nameText, itemNameValue);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            c.b.k.v.a(subtitleText, (CharSequence) itemSubtitleValue);
+            TextViewBindingAdapter.setText(subtitleText, itemSubtitleValue);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.history.ui.DateHeader;
 
@@ -69,7 +70,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
             }
         }
         if (dirtyFlagBits != 0) {
-            c.b.k.v.a(headerText, (CharSequence) textViewModelText);
+            TextViewBindingAdapter.setText(headerText, textViewModelText);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.state.SubtitleState;
 import app.ui.click.PositionClickListener;
@@ -140,10 +141,10 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            c.b.k.v.a(this.subtitleText, (CharSequence) subtitleOrOff);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleOrOff);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            c.b.k.v.a(this.titleText, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -10,7 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.response.SubscriberPaymentInfoResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -62,7 +64,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     public BaseViewModel createViewModel() {
         // Keeps the typed presenter in mViewModel; the methods below use it rather than the base
         // viewModel.
-        this.mViewModel = c.b.k.v.a(this, this.viewModelFactory).get(PinCodePresenter.class);
+        this.mViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PinCodePresenter.class);
         return this.mViewModel;
     }
 
@@ -115,7 +117,7 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     }
 
     @Override
-    public void showLoading(String resId) {
+    public void showLoading(String message) {
     }
 
     @Override
@@ -200,8 +202,8 @@ public class SettingsFragment extends BaseFragment implements PinCodeNavigator {
     @Override
     public void showPinOrPayment() {
         // Age verification opens only when this check passes and the app is not active. Setting
-        // ready makes R() continue to payment on return.
-        if (c.b.k.v.c(5)
+        // ready makes onResume() continue to payment on return.
+        if (AppUtils.isBrand(5)
                 && !AlphaCommApp.instance.isActive()) {
 
             AlphaCommApp.instance.setReady(true);

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -45,7 +46,7 @@ public class TariffChangeDetailsFragment extends BaseFragment implements TariffN
 
     @Override
     public BaseViewModel createViewModel() {
-        this.changeTariffViewModel = c.b.k.v.a(this, this.viewModelFactory).get(ChangeTariffPresenter.class);
+        this.changeTariffViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(ChangeTariffPresenter.class);
         return this.changeTariffViewModel;
     }
 
@@ -55,7 +56,7 @@ public class TariffChangeDetailsFragment extends BaseFragment implements TariffN
         super.onViewCreated(view, savedInstanceState);
         TariffBaseBinding fragmentTariffChangeBinding = (TariffBaseBinding) binding;
         ((MainActivity) requireActivity()).showBackButton();
-        ((ChangeTariffPresenter) viewModel).setCurrentTariff((TariffResponse) getArguments().getParcelable("args_current_tariff"));
+        ((ChangeTariffPresenter) viewModel).setCurrentTariff(getArguments().getParcelable("args_current_tariff"));
 
         // The keys must match TariffChangeFragment.showChangeDetails. A missing selected tariff
         // throws NullPointerException on the next line.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -56,7 +57,7 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
 
     @Override
     public BaseViewModel createViewModel() {
-        this.tariffListViewModel = c.b.k.v.a(this, this.viewModelFactory).get(TariffListPresenter.class);
+        this.tariffListViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(TariffListPresenter.class);
         return this.tariffListViewModel;
     }
 
@@ -71,13 +72,13 @@ public class TariffChangeFragment extends BaseFragment implements TariffListNavi
 
         // layoutManager and adapter come from TariffChangeModule and must be injected before the
         // view is created.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tariffBinding.tariffList.setLayoutManager(layoutManager);
         // This must be this fragment because the adapter's holder casts the listener to
         // TariffChangeFragment.
         adapter.listener = this;
         tariffBinding.tariffList.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = requireContext().getDrawable(R.drawable.divider);
         // Stops here rather than add a divider with no drawable.
         if (divider == null) {

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.CalendarViewModel;
 import com.medion.alditalknl.R;
@@ -35,8 +36,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
     public CalendarViewModel calendarViewModel;
 
     static {
-        String simpleName = CalendarFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = CalendarFragment.class.getSimpleName();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class CalendarFragment extends BaseFragment implements Marker {
 
     @Override
     public BaseViewModel createViewModel() {
-        CalendarViewModel calendarViewModel = c.b.k.v.a(this, this.viewModelFactory).get(CalendarViewModel.class);
+        CalendarViewModel calendarViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(CalendarViewModel.class);
         this.calendarViewModel = calendarViewModel;
         return calendarViewModel;
     }
 
-    public static CalendarFragment newInstance(TopUpState selectedPeriod) {
+    public static CalendarFragment newInstance(TopUpState paymentData) {
         Bundle args = new Bundle();
-        args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", selectedPeriod);
+        args.putParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data", paymentData);
         CalendarFragment fragment = new CalendarFragment();
         fragment.setArguments(args);
         return fragment;
@@ -77,7 +77,7 @@ public class CalendarFragment extends BaseFragment implements Marker {
         // Without arguments paymentData stays null and the lines below dereference it. newInstance
         // always sets the arguments.
         if (bundle != null) {
-            this.paymentData = (TopUpState) bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
         // Days before today cannot be picked.
         this.calendarBinding.calendar.setMinDate(Calendar.getInstance().getTimeInMillis());
@@ -118,9 +118,9 @@ public class CalendarFragment extends BaseFragment implements Marker {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem peekItem = menu.findItem(R.id.next);
+        MenuItem nextItem = menu.findItem(R.id.next);
         // Next is always enabled. With no new selection it only goes back.
-        peekItem.setEnabled(true);
+        nextItem.setEnabled(true);
     }
 
     @Override

@@ -9,9 +9,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 import com.code.splitters.alphacomm.data.model.api.response.MainBalanceDetailResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -48,8 +50,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
     public ViewModelProvider.Factory viewModelFactory;
 
     static {
-        String simpleName = CallCreditFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = CallCreditFragment.class.getSimpleName();
     }
 
     @Override
@@ -87,7 +88,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             BrandBundle bundle = topUpState.bundle;
             if (bundle != null) {
                 this.callCreditBinding.bundleThree.titleText.setText(bundle.getName());
-                this.callCreditBinding.bundleThree.valueText.setText(c.b.k.v.a(this.paymentData.bundle.getPrice()));
+                this.callCreditBinding.bundleThree.valueText.setText(AppUtils.formatEuro(this.paymentData.bundle.getPrice()));
                 ((CallCreditViewModel) this.viewModel).loadMainBalance();
             }
         }
@@ -99,42 +100,42 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
      */
     public void onBalancesLoaded(List<MainBalanceDetailResponse> balances) {
         Double mainAmount = null;
-        Iterator<MainBalanceDetailResponse> it = balances.iterator();
+        Iterator<MainBalanceDetailResponse> mainIterator = balances.iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!mainIterator.hasNext()) {
                 break;
             }
-            MainBalanceDetailResponse balance = it.next();
+            MainBalanceDetailResponse balance = mainIterator.next();
             if ("main".equals(balance.getType())) {
                 mainAmount = balance.getAmount();
                 break;
             }
         }
         Double bonusAmount = null;
-        Iterator<MainBalanceDetailResponse> it2 = balances.iterator();
+        Iterator<MainBalanceDetailResponse> bonusIterator = balances.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!bonusIterator.hasNext()) {
                 break;
             }
-            MainBalanceDetailResponse bonusBalance = it2.next();
+            MainBalanceDetailResponse bonusBalance = bonusIterator.next();
             if ("bonus".equals(bonusBalance.getType())) {
                 bonusAmount = bonusBalance.getAmount();
                 break;
             }
         }
         this.callCreditBinding.bundleTwo.titleText.setText(getString(R.string.main_balance_credit));
-        this.callCreditBinding.bundleTwo.valueText.setText(c.b.k.v.a(mainAmount));
+        this.callCreditBinding.bundleTwo.valueText.setText(AppUtils.formatEuro(mainAmount));
         this.callCreditBinding.bundleOne.titleText.setText(getString(R.string.bonus_credit));
-        this.callCreditBinding.bundleOne.valueText.setText(c.b.k.v.a(bonusAmount));
-        boolean z = false;
+        this.callCreditBinding.bundleOne.valueText.setText(AppUtils.formatEuro(bonusAmount));
+        boolean coversPrice = false;
         // When no main balance is present, canPay keeps its previous value and the menu is not
         // refreshed.
         if (mainAmount != null) {
             // Paying is only possible when the main balance covers the bundle price
             if (mainAmount.doubleValue() >= this.paymentData.bundle.getPrice()) {
-                z = true;
+                coversPrice = true;
             }
-            this.canPay = z;
+            this.canPay = coversPrice;
             // Re-runs onPrepareOptionsMenu so that Next picks up the new canPay.
             requireActivity().invalidateOptionsMenu();
         }
@@ -158,7 +159,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
         menu.findItem(R.id.next).setEnabled(this.canPay);
     }
 
-    public void onOkClick(DialogInterface dialog, int which) {
+    public void onActivateDeclined(DialogInterface dialog, int which) {
         returnToMain();
     }
 
@@ -168,7 +169,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (CallCreditViewModel) c.b.k.v.a(this, this.viewModelFactory).get(CallCreditViewModel.class);
+        return (CallCreditViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(CallCreditViewModel.class);
     }
 
     @Override
@@ -185,7 +186,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
         // state.
         Bundle args = getArguments();
         if (args != null) {
-            this.paymentData = (TopUpState) args.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = args.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +39,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
     public PaymentMethodDetailsViewModel paymentMethodDetailsViewModel;
 
     static {
-        String simpleName = PaymentMethodDetailsFragment.class.getSimpleName();
-        TAG = simpleName;
+        TAG = PaymentMethodDetailsFragment.class.getSimpleName();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
 
     @Override
     public BaseViewModel createViewModel() {
-        PaymentMethodDetailsViewModel paymentMethodDetailsViewModel = c.b.k.v.a(this, this.viewModelFactory).get(PaymentMethodDetailsViewModel.class);
+        PaymentMethodDetailsViewModel paymentMethodDetailsViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PaymentMethodDetailsViewModel.class);
         this.paymentMethodDetailsViewModel = paymentMethodDetailsViewModel;
         return paymentMethodDetailsViewModel;
     }
@@ -81,7 +81,7 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
         this.paymentMethodDetailsBinding = (TopUpDetailsBinding) this.binding;
         Bundle bundle = getArguments();
         if (bundle != null) {
-            this.paymentData = (TopUpState) bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
+            this.paymentData = bundle.getParcelable("com.code.splitters.alphacomm.ui.main.topups.args_payment_data");
         }
         ((MainActivity) requireActivity()).hideBanner();
         ((MainActivity) requireActivity()).showBackButton();
@@ -123,11 +123,11 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
             this.paymentMethodDetailsViewModel.postBundlePay(topUpState);
         } else if (TopUpType.TOP_UP_RECURRING == type || TopUpType.VERIFY_PAYMENT == type) {
             // Update the stored payment info if there is one, otherwise create it
-            boolean fetched = false;
+            boolean hasPaymentInfo = false;
             if (this.paymentData.paymentInfo != null) {
-                fetched = true;
+                hasPaymentInfo = true;
             }
-            if (fetched) {
+            if (hasPaymentInfo) {
                 this.paymentMethodDetailsViewModel.putSubscriberPaymentInfo(this.paymentData);
             } else {
                 this.paymentMethodDetailsViewModel.postSubscriberPaymentInfo(this.paymentData);

@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.code.splitters.alphacomm.data.model.api.response.PaymentMethodResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodsViewModel;
 import com.medion.alditalknl.R;
@@ -76,7 +76,7 @@ public class PaymentMethodsFragment
 
   @Override
   public PaymentMethodsViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).get(PaymentMethodsViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentMethodsViewModel.class);
     return viewModel;
   }
 
@@ -213,7 +213,7 @@ public class PaymentMethodsFragment
 
   public final void saveSelectedMethodDetailId(int position) {
     paymentData.periodCount =
-        ((PaymentMethodResponse) viewModel.getPaymentMethods().get(position))
+        viewModel.getPaymentMethods().get(position)
             .getMethods()
             .get(0)
             .getId();

@@ -6,7 +6,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -59,7 +61,7 @@ public class PeriodSelectionFragment
 
   @Override
   public PeriodSelectionViewModel createViewModel() {
-    viewModel = c.b.k.v.a(this, viewModelFactory).get(PeriodSelectionViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(PeriodSelectionViewModel.class);
     return viewModel;
   }
 
@@ -98,7 +100,7 @@ public class PeriodSelectionFragment
 
   @Override
   public void onPrepareOptionsMenu(Menu menu) {
-    menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != -1);
+    menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != RecyclerView.NO_POSITION);
   }
 
   @Override

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TopUpAmountsBinding;
 import app.network.model.TopUpState;
@@ -23,7 +24,7 @@ import app.topups.adapter.MultiTypeAdapter;
 import app.cache.callback.NameCallback;
 import app.cache.marker.Sealed;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.code.splitters.alphacomm.ui.main.topups.view_model.TopUpAmountsViewModel;
@@ -111,7 +112,7 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
     public void onPrepareOptionsMenu(Menu menu) {
         // Next stays disabled until the adapter holds a selection, where -1 means none.
         // onItemSelected invalidates the menu so this check runs again after each tap.
-        menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != -1);
+        menu.findItem(R.id.next).setEnabled(adapter.selectedPosition != RecyclerView.NO_POSITION);
     }
 
     @Override
@@ -127,9 +128,9 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
                     amountsViewModel.getBrandTopUps().get(adapter.selectedPosition).getAmount()));
 
             if (TopUpType.TOP_UP_RECURRING == paymentData.type) {
-                // When v.c(5) is false, a recurring top-up goes back instead of opening the PIN
+                // When AppUtils.isBrand(5) is false, a recurring top-up goes back instead of opening the PIN
                 // screen.
-                if (v.c(5)) {
+                if (AppUtils.isBrand(5)) {
                     PinCodeFragment pinFragment = PinCodeFragment.newInstance(PinMode.PIN_CHECK,
                             paymentData);
                     // Only a non-automatic state registers this fragment as listener. So
@@ -185,8 +186,8 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
     }
 
     @Override
-    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(v, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         amountsBinding = (TopUpAmountsBinding) binding;
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.RecurredTopUpRequest;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -17,7 +17,6 @@ import app.base.BaseViewModel;
 import app.topups.payment.ui.AutomaticPaymentFragment;
 import app.cache.error.QuietErrorHandler;
 import app.cache.state.PageState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -38,12 +37,12 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     }
 
     /**
-     * Returns v.a of the given string. If either checked exception is thrown, it is only printed
+     * Returns AppUtils.sha256Hex of the given string. If either checked exception is thrown, it is only printed
      * and "" is returned, so the caller sends that string instead.
      */
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -58,27 +57,26 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
      * Replaces the whole contents: clear runs first so no stale entry survives. A null list makes
      * addAll throw.
      */
-    public void addAutomaticPayments(List<PageState> mPageStates) {
+    public void addAutomaticPayments(List<PageState> pageStates) {
         automaticPaymentDataObservableList.clear();
-        automaticPaymentDataObservableList.addAll(mPageStates);
+        automaticPaymentDataObservableList.addAll(pageStates);
     }
 
     public void deleteTopupRecurring() {
-        // The scheduler provider must be an AppSchedulerProvider or the casts throw. Results are
-        // observed on the ui scheduler, so the callback may touch the activity.
+        // Results are observed on the ui scheduler, so the callback may touch the activity.
         getCompositeDisposable().add(getDataManager()
                 .cancelRecurringTopUp()
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
                     // On success the navigator's activity is cast to MainActivity to switch to the
                     // top-ups tab, so it must be one.
-                    if (topUpState.isSuccessful()) {
+                    if (response.isSuccessful()) {
                         ((MainActivity) getNavigator().getActivity()).selectTopUpsTab();
                     } else {
-                        getNavigator().showError(v.a(topUpState.errorBody()));
+                        getNavigator().showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, QuietErrorHandler.INSTANCE));
     }
@@ -89,9 +87,9 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
         RecurredTopUpRequest recurredTopUpRequest;
 
-        // When v.c(5) holds, only pin and bundle id are sent. Otherwise the recurring period and
+        // When AppUtils.isBrand(5) holds, only pin and bundle id are sent. Otherwise the recurring period and
         // schedule go along as well.
-        if (v.c(5)) {
+        if (AppUtils.isBrand(5)) {
             recurredTopUpRequest = new RecurredTopUpRequest(pin,
                     String.valueOf(topupState.bundleId));
         } else {
@@ -104,12 +102,12 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
         // localized message.
         getCompositeDisposable().add(getDataManager()
                 .createRecurringTopUp(recurredTopUpRequest)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        AutomaticPaymentFragment fragment = (AutomaticPaymentFragment) getNavigator();
+                        AutomaticPaymentFragment fragment = getNavigator();
                         String success = fragment.getString(R.string.automatic_top_up_success);
 
                         AlertDialog.Builder builder =
@@ -124,10 +122,10 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
 
                     } else {
-                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        getNavigator().showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
 
-                }, throwable -> ((AutomaticPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
+                }, throwable -> getNavigator().showError(throwable.getLocalizedMessage())));
 
 
     }
@@ -143,8 +141,8 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadAutomaticPayment(List<PageState> mAutomaticPayment) {
-        automaticPaymentLiveData.setValue(mAutomaticPayment);
+    public void loadAutomaticPayment(List<PageState> automaticPayment) {
+        automaticPaymentLiveData.setValue(automaticPayment);
     }
 
     public void turnOff() {

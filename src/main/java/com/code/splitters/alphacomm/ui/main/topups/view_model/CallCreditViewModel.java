@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
@@ -19,7 +19,6 @@ import app.network.model.TopUpState;
 import app.base.BaseViewModel;
 import app.topups.payment.ui.CallCreditFragment;
 import app.cache.marker.Tagged;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -50,12 +49,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
 
     /**
-     * Returns v.a of the string. If either checked exception is thrown, it is printed and "" is
+     * Returns AppUtils.sha256Hex of the string. If either checked exception is thrown, it is printed and "" is
      * returned in its place.
      */
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -72,11 +71,11 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
      */
     public void activateRecurringBundle(long id) {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(responseBody -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
 
-                    boolean success = responseBody.isSuccessful();
+                    boolean success = response.isSuccessful();
                     CallCreditFragment fragment = (CallCreditFragment) getNavigator();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -90,7 +89,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
     }
 
-    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> mBalances) {
+    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> balances) {
 
 
         return true;
@@ -99,9 +98,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * Replaces the contents, clearing first. A null list makes addAll throw.
      */
-    public void addCallCreditData(List<Object> mCallCreditData) {
+    public void addCallCreditData(List<Object> callCreditData) {
         callCreditObservableList.clear();
-        callCreditObservableList.addAll(mCallCreditData);
+        callCreditObservableList.addAll(callCreditData);
     }
 
     public MutableLiveData<List<Object>> getCallCreditLiveData() {
@@ -115,8 +114,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadCallCreditData(List<Object> mCallCreditData) {
-        callCreditLiveData.setValue(mCallCreditData);
+    public void loadCallCreditData(List<Object> callCreditData) {
+        callCreditLiveData.setValue(callCreditData);
     }
 
     /**
@@ -128,17 +127,17 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                 .getMainBalance()
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(mainBalanceResponse -> {
                             if (mainBalanceResponse.isSuccessful()) {
                                 // On success, body().getData() must be non-null or this line
                                 // throws.
-                                List<MainBalanceDetailResponse> mBalances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
+                                List<MainBalanceDetailResponse> balances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
 
-                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(mBalances);
+                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(balances);
                             } else {
-                                ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
+                                ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(mainBalanceResponse.errorBody()));
                             }
                         }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())
                 )
@@ -168,25 +167,23 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .payBundleAutomatic(automaticPaymentRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .subscribe(topUpState -> {
-                        // topUpState here is the response and topupState the input. The names
-                        // differ only in case.
-                        if (topUpState.isSuccessful()) {
-                            // bundle is read only when v.c(5) is true, because && short-circuits.
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
+                            // bundle is read only when AppUtils.isBrand(5) is true, because && short-circuits.
                             // It must be non-null in that case.
-                            if (v.c(5) && topupState.bundle.getRecurring()) {
+                            if (AppUtils.isBrand(5) && topupState.bundle.getRecurring()) {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setMessage(R.string.auto_top_up);
-                                // OK goes to onActivateConfirmed. Cancel goes to onOkClick.
+                                // OK goes to onActivateConfirmed. Cancel goes to onActivateDeclined.
                                 builder.setPositiveButton(
                                         R.string.ok,
                                         (dialog, which) -> fragment.onActivateConfirmed(dialog, which));
                                 builder.setNegativeButton(
                                         R.string.cancel,
-                                        (dialog, which) -> fragment.onOkClick(dialog, which));
+                                        (dialog, which) -> fragment.onActivateDeclined(dialog, which));
                                 builder.show();
 
                             } else {
@@ -194,7 +191,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             }
 
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
@@ -217,14 +214,14 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .payBundle(paymentDataRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .subscribe(topUpState -> {
-                        if (topUpState.isSuccessful()) {
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
 
                             ((CallCreditFragment) getNavigator()).returnToMain();
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
@@ -19,7 +19,6 @@ import app.topups.item.TopUpItem;
 import app.topups.payment.ui.PaymentMethodDetailsFragment;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Flagged;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -42,7 +41,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -70,11 +69,11 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
      * Builds one TopUpItem per option, keeping order. An empty list posts an empty list, and a
      * null list throws on iteration. setValue must run on the main thread.
      */
-    public void loadPaymentMethodDetails(List<PaymentMethodDetails> mPaymentMethodDetails) {
+    public void loadPaymentMethodDetails(List<PaymentMethodDetails> paymentMethodDetails) {
 
         List<TopUpItem> topUpItems = new ArrayList<>();
 
-        for (PaymentMethodDetails option : mPaymentMethodDetails) {
+        for (PaymentMethodDetails option : paymentMethodDetails) {
             TopUpItem topUpItem = new TopUpItem();
             topUpItem.secondaryItem = new SubtitleState(option.getName());
             // Every item built here uses view type 1, with the option name as its subtitle.
@@ -107,18 +106,18 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .payBundleWithResult(paymentDataRequest)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
                         // A successful body must carry a callback URL. It is handed to openUrl
                         // without a check.
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -130,16 +129,16 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
         getCompositeDisposable().add(getDataManager()
                 .createPaymentInfo(topupState)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -151,16 +150,16 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
         getCompositeDisposable().add(getDataManager()
                 .updatePaymentInfo(topupState)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -176,16 +175,16 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .forgottenPin(new PinForgottenRequest(pin,
                         String.valueOf(topupState.tariffId),
                         String.valueOf(topupState.periodCount)))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        String callbackUrl = topUpState.body().getCallbackUrl();
+                        String callbackUrl = response.body().getCallbackUrl();
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -210,15 +209,15 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         // A stream error hides it too and shows the error.
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentDataRequest)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(tuState -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> {
                     ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
-                            if (tuState.isSuccessful()) {
-                                String callbackUrl = tuState.body().getCallbackUrl();
+                            if (response.isSuccessful()) {
+                                String callbackUrl = response.body().getCallbackUrl();
                                 ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
                             } else {
-                                ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(tuState.errorBody()));
+                                ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> {
                             ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);

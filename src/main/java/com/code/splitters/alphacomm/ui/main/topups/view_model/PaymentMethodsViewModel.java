@@ -2,7 +2,7 @@ package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import android.view.View;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
@@ -21,7 +21,6 @@ import app.topups.item.TopUpItem;
 import app.cache.marker.Stamped;
 import app.topups.payment.ui.PaymentMethodsFragment;
 import app.cache.state.SubtitleState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -59,8 +58,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .getTopUpPaymentMethods(state.bundleId)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     // On a non-success response, paymentMethods and the published rows keep their
@@ -86,7 +85,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         // happens only through addTopUpsItemsToList.
                         topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -102,8 +101,8 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .getBundlePaymentMethods(state.bundleId)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
@@ -122,7 +121,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
                         }
                         topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -148,15 +147,15 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentData)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         String callback = response.body().getCallbackUrl();
                         ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(v.a(response.errorBody()));
+                        ((PaymentMethodsFragment)getNavigator()).showErrorDialog(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     ((PaymentMethodsFragment) getNavigator()).binding.progressBar.setVisibility(View.GONE);
@@ -182,14 +181,14 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
             getCompositeDisposable().add(getDataManager()
                     .payBundleAutomaticWithResult(paymentData)
-                    .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
                             String callback = response.body().getCallbackUrl();
                             ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                         } else {
-                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
+                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(AppUtils.getErrorMessage(response.errorBody()), false);
                         }
                     }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), false)));
         } else {
@@ -207,14 +206,14 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
             getCompositeDisposable().add(getDataManager()
                     .payBundleWithResult(paymentData)
-                    .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
                             String callback = response.body().getCallbackUrl();
                             ((PaymentMethodsFragment)getNavigator()).openUrl(callback);
                         } else {
-                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), false);
+                            ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(AppUtils.getErrorMessage(response.errorBody()), false);
                         }
                     }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), false)));
         }
@@ -236,13 +235,13 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
 
         getCompositeDisposable().add(getDataManager()
                 .payTopUp(paymentData)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         ((MainActivity) ((PaymentMethodsFragment)getNavigator()).requireActivity()).selectHomeTab();
                     } else {
-                        ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(v.a(response.errorBody()), true);
+                        ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(AppUtils.getErrorMessage(response.errorBody()), true);
                     }
                 }, throwable -> ((PaymentMethodsFragment)getNavigator()).showErrorWithAction(throwable.getLocalizedMessage(), true)));
     }
@@ -294,7 +293,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     private String hashPin(String data) {
         if (data != null) {
             try {
-                return v.a(data);
+                return AppUtils.sha256Hex(data);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {

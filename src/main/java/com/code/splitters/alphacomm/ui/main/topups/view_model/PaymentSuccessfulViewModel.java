@@ -1,7 +1,7 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
 import androidx.appcompat.app.AlertDialog;
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
@@ -13,7 +13,6 @@ import app.base.BaseViewModel;
 import app.cache.marker.Labeled;
 import app.topups.payment.ui.PaymentSuccessfulFragment;
 import app.ui.verification.AgeVerificationFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 /**
@@ -29,8 +28,8 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     public void checkAge() {
         // The flag from the response data goes straight to the fragment's onAgeCheckChanged.
         getCompositeDisposable().add(getDataManager().getOverAge()
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         ((PaymentSuccessfulFragment)getNavigator()).onAgeCheckChanged(response.body().getData().flag);
@@ -41,8 +40,8 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     public void savePayment() {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().recordLastPayment()
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
@@ -52,7 +51,7 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
                         // callbacks.
                         AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());
                         builder.setMessage(navigator.getString(R.string.payment_info_saved));
-                        builder.setOnDismissListener(dialog -> navigator.onDialogShown(dialog));
+                        builder.setOnDismissListener(dialog -> navigator.onSavedDialogDismissed(dialog));
                         builder.setNegativeButton(navigator.getString(R.string.dismiss), (dialog, which) -> navigator.onDialogConfirm(dialog, which));
                         builder.create().show();
                     } else {
@@ -82,8 +81,8 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     public void activateRecurringBundle(long id) {
         getCompositeDisposable().add(getDataManager()
                 .createRecurringBundle(new RecurringBundleRequest(id))
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     PaymentSuccessfulFragment navigator = (PaymentSuccessfulFragment)getNavigator();
                     AlertDialog.Builder builder = new AlertDialog.Builder(navigator.requireContext());
@@ -104,10 +103,10 @@ public class PaymentSuccessfulViewModel extends BaseViewModel<Labeled> {
     }
 
     public void onConfirmDirectPaymentClick() {
-        // When v.c(5) holds and the app instance is not active, the instance is marked ready and
+        // When AppUtils.isBrand(5) holds and the app instance is not active, the instance is marked ready and
         // AgeVerificationFragment is shown instead of saving. Otherwise the payment is saved at
         // once.
-        if (v.c(5) && !AlphaCommApp.instance.isActive()) {
+        if (AppUtils.isBrand(5) && !AlphaCommApp.instance.isActive()) {
             AlphaCommApp.instance.setReady(true);
             FragmentTransaction transaction = ((PaymentSuccessfulFragment) getNavigator()).requireActivity().getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragmentContainer, new AgeVerificationFragment(), null);

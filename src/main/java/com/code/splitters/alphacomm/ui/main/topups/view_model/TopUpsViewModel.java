@@ -8,7 +8,6 @@ import app.topups.item.TopUpItem;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Keyed;
 import app.topups.payment.ui.TopUpsFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import androidx.databinding.ObservableArrayList;
@@ -37,23 +36,22 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
     }
 
     /**
-     * Replaces the whole contents rather than appending. The parameter shadows the field, so the
-     * field is reached through this.
+     * Replaces the whole contents rather than appending.
      */
-    public void addTopUpsItemsToList(List<TopUpItem> topUpDataObservableList) {
+    public void addTopUpsItemsToList(List<TopUpItem> topUpDataList) {
         this.topUpDataObservableList.clear();
-        this.topUpDataObservableList.addAll(topUpDataObservableList);
+        this.topUpDataObservableList.addAll(topUpDataList);
     }
 
     /**
-     * Assumes the scheduler provider is an AppSchedulerProvider and the navigator is a
-     * TopUpsFragment; either cast fails otherwise. Failures are only printed.
+     * Assumes the navigator is a
+     * TopUpsFragment; the cast fails otherwise. Failures are only printed.
      */
     public void checkAge() {
         getCompositeDisposable().add(
                 getDataManager().getOverAge()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((TopUpsFragment) getNavigator()).setAgeConfirmed(response.body().getData().flag);
@@ -76,8 +74,8 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 getDataManager().getSubscriberPaymentInfo(),
                                 Pair::new)
                         )
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(pair -> {
                             // Each half is stored only when its own check passes. A failed half
                             // keeps whatever the fragment held before.
@@ -93,10 +91,10 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                             navigator.topUpsBinding.swipeRefresh.setRefreshing(false);
 
                             List<String> titles = Arrays.asList(navigator.requireActivity().getResources().getStringArray(R.array.upgrade_options_list));
-                            List<TopUpItem> viewModels = new ArrayList<>();
+                            List<TopUpItem> topUpItems = new ArrayList<>();
                             // One row per entry of upgrade_options_list, in array order.
                             for (int i = 0; i < titles.size(); i++) {
-                                TopUpItem viewModel = new TopUpItem();
+                                TopUpItem topUpItem = new TopUpItem();
 
                                 String title = titles.get(i);
                                 SubtitleState subtitleState = new SubtitleState(title);
@@ -104,21 +102,21 @@ public class TopUpsViewModel extends BaseViewModel<Keyed> {
                                 // "Slim betalen" ignoring case. Matching rows get view type 2 and
                                 // all others 1.
                                 if (navigator.getString(R.string.automatic_topup).equals(title) || title.equalsIgnoreCase("Slim betalen")) {
-                                    // The subtitle is filled in only when the fragment's c0()
+                                    // The subtitle is filled in only when the fragment's isPaymentMethodSelected()
                                     // check passes; otherwise the row shows just its title.
                                     if (navigator.isPaymentMethodSelected()) {
                                         String paymentMethodName = navigator.paymentData.paymentInfo.getPaymentMethodName();
                                         // Only notify observers when the subtitle actually changes
                                         subtitleState.subtitle.set(paymentMethodName);
                                     }
-                                    viewModel.viewType = 2;
+                                    topUpItem.viewType = 2;
                                 } else {
-                                    viewModel.viewType = 1;
+                                    topUpItem.viewType = 1;
                                 }
-                                viewModel.secondaryItem = subtitleState;
-                                viewModels.add(viewModel);
+                                topUpItem.secondaryItem = subtitleState;
+                                topUpItems.add(topUpItem);
                             }
-                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(viewModels);
+                            navigator.topUpsViewModel.getTopUpDataLiveData().postValue(topUpItems);
                         }, throwable -> ((TopUpsFragment) getNavigator()).topUpsBinding.swipeRefresh.setRefreshing(false))
         );
     }

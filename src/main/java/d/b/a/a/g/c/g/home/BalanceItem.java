@@ -1,6 +1,6 @@
 package d.b.a.a.g.c.g.home;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import androidx.databinding.ObservableField;
 
 import app.cache.state.PageLoadListener;
@@ -27,24 +27,24 @@ public class BalanceItem {
         // An empty amount falls back to "0" before formatting. The three amount strings must not
         // be null.
         if (!totalAmount.isEmpty()) {
-            this.totalBalance.set(v.d(totalAmount));
+            this.totalBalance.set(AppUtils.formatAmount(totalAmount));
         } else {
-            this.totalBalance.set(v.d("0"));
+            this.totalBalance.set(AppUtils.formatAmount("0"));
         }
 
         this.currency.set(currency);
         this.validUntil.set(validUntil);
 
         if (!mainAmount.isEmpty()) {
-            this.mainBalance.set(v.d(mainAmount));
+            this.mainBalance.set(AppUtils.formatAmount(mainAmount));
         } else {
-            this.mainBalance.set(v.d("0"));
+            this.mainBalance.set(AppUtils.formatAmount("0"));
         }
 
         if (!bonusAmount.isEmpty()) {
-            this.bonusBalance.set(v.d(bonusAmount));
+            this.bonusBalance.set(AppUtils.formatAmount(bonusAmount));
         } else {
-            this.bonusBalance.set(v.d("0"));
+            this.bonusBalance.set(AppUtils.formatAmount("0"));
         }
     }
 

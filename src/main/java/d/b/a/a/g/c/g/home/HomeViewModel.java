@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.request.MobileBannerCloseRequest;
@@ -21,7 +21,6 @@ import com.medion.alditalknl.R;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -72,7 +71,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
         fragment.binding.recyclerView.setVisibility(View.GONE);
 
         getCompositeDisposable()
-                .add(getDataManager().getMainBalance().subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                .add(getDataManager().getMainBalance().subscribeOn(getSchedulerProvider().io())
                         .flatMap(mainBalanceResponse -> {
                             // Subscriber details are requested only after the balance call
                             // succeeds. The pair holds the balance response as first and the
@@ -85,11 +84,11 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             } else {
                                 // On a failed balance call, the server's message goes to the error
                                 // handler and subscriber details are not requested.
-                                return Observable.error(new Exception(v.a(mainBalanceResponse.errorBody())));
+                                return Observable.error(new Exception(AppUtils.getErrorMessage(mainBalanceResponse.errorBody())));
                             }
                         })
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(balanceResponsePair -> {
                             List<HomeItem> homeItems = new ArrayList<>();
 
@@ -166,7 +165,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                             // Each unit of a bundle becomes its own row carrying
                                             // the bundle's name. Entries from other below get an
                                             // empty name.
-                                            itemRecy.bundleItem = v.a(packs.getUnits().get(j), name);
+                                            itemRecy.bundleItem = AppUtils.toBundleItem(packs.getUnits().get(j), name);
                                             itemRecy.viewType = HomeItem.TYPE_BUNDLE;
                                             homeItems.add(itemRecy);
                                         }
@@ -177,7 +176,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                                 bundleResponse.getOther()) {
 
                                             HomeItem itemRecy = new HomeItem();
-                                            itemRecy.bundleItem = v.a(units.getUnits(), "");
+                                            itemRecy.bundleItem = AppUtils.toBundleItem(units.getUnits(), "");
                                             itemRecy.viewType = HomeItem.TYPE_BUNDLE;
                                             homeItems.add(itemRecy);
                                         }
@@ -204,7 +203,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                         }));
 
 
-        if (v.c(1)) {
+        if (AppUtils.isBrand(1)) {
             // Fetch the mobile banner.
             CompositeDisposable compositeDisposable = getCompositeDisposable();
             Scheduler ioScheduler = Schedulers.io();
@@ -232,8 +231,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      */
     public void deactivateRecurringBundle(final Integer progress) {
         getCompositeDisposable().add(getDataManager().cancelRecurringBundle(progress)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     HomeFragment fragment = ((HomeFragment) getNavigator());
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -257,16 +256,16 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
     public void closeBanner(int mobileBannerId,MobileBannerCloseRequest params) {
         getCompositeDisposable().add(
                 getDataManager().closeMobileBanner(mobileBannerId,params)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe());
     }
 
     public void requestBannerMoreInfo(int mobileBannerId,MobileBannerMoreInfoRequest params) {
         getCompositeDisposable().add(
                 getDataManager().requestMobileBannerMoreInfo(mobileBannerId,params)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe());
     }
 
