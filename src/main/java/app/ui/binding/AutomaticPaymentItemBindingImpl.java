@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -37,11 +36,11 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public AutomaticPaymentItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public AutomaticPaymentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private AutomaticPaymentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AutomaticPaymentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the subtitle and 1 for the title.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[3]

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -40,13 +39,13 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
     // Bits 1, 2 and 4 mark the observed fields, 8 the view model, 16 a full rebind.
     public long mDirtyFlags;
 
-    public BonusCreditBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public BonusCreditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: tagged views 0 to 4 plus id-only views 5 to 8. This count must stay one above
         // the highest slot used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private BonusCreditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BonusCreditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed fields, local ids 0 to 2, matching the updateRegistration
         // calls below. The view arguments follow the base constructor's order, not slot order.
         super(bindingComponent, root, 3,

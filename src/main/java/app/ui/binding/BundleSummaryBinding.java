@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,12 +43,12 @@ public class BundleSummaryBinding extends CallCreditBinding {
      */
     public long dirtyFlags = -1L;
 
-    public BundleSummaryBinding(DataBindingComponent bindingComponent, View root) {
+    public BundleSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private BundleSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BundleSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes cross over: bindings[5] becomes bundleOne, [4] bundleTwo and [3]
         // bundleThree. The field count of 4 matches the four cases in onFieldChange(int, Object, int).
         super(bindingComponent, root, 4,

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -38,12 +37,12 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public ChevronRowBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ChevronRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: root, title and chevron.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private ChevronRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChevronRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable slot, used for item.title as local field 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]

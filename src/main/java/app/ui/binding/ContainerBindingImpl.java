@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.OnboardingViewModel;
@@ -23,12 +22,12 @@ public class ContainerBindingImpl extends ContainerBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public ContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is one slot, the root container, and no id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
     }
 
-    private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);

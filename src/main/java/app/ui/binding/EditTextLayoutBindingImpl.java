@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -72,10 +71,10 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
     // dirty bits: 0x1 phone number, 0x2 loading state, 0x4 view model, 0x8 initial bind
     public long mDirtyFlags = -1L;
 
-    public EditTextLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public EditTextLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private EditTextLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditTextLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the phone number holder and slot 1 the loading flag,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -30,11 +29,11 @@ public class EuroSymbolBinding extends SymbolBindingBase {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public EuroSymbolBinding(DataBindingComponent bindingComponent, View root) {
+    public EuroSymbolBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private EuroSymbolBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EuroSymbolBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 local fields: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -41,12 +40,12 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public HistoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the slot array: tagged slots 0 to 7 plus the id-mapped slots 8 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, VIEW_IDS));
     }
 
-    private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HistoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 7 local fields, one per observable registered in executeBindings (slots 0 to
         // 6).
         super(bindingComponent, root, 7

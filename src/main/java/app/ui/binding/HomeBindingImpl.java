@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,11 +46,11 @@ public class HomeBindingImpl extends HomeBinding  {
     // Bit 1 marks the item list, 2 the view model, 4 a full rebind.
     public long mDirtyFlags;
 
-    public HomeBindingImpl( DataBindingComponent bindingComponent, View root) {
+    public HomeBindingImpl( androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the item list, in slot 0.
         super(bindingComponent, root, 1,
                 (TextView) bindings[9],

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.OnboardingViewModel;
@@ -19,12 +18,12 @@ public class LinearRowBinding extends PlainBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public LinearRowBinding(DataBindingComponent bindingComponent, View root) {
+    public LinearRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private LinearRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinearRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observable slots, so onFieldChange(int, Object, int) returns false
         // for every id.
         super(bindingComponent, root, 0);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,11 +38,11 @@ public class MainLayoutBindingImpl extends MainLayoutBinding implements Position
     // dirty bits: 0x1 view model, 0x2 initial bind
     public long mDirtyFlags = -1L;
 
-    public MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public MainLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (BottomNavigationView) bindings[5]
                 , (FrameLayout) bindings[6]

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.verification.AgeVerificationViewModel;
@@ -36,12 +35,12 @@ public class PaymentSettingsBindingImpl extends PaymentSettingsBinding  {
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public PaymentSettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public PaymentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Seven slots: the two containers plus the five views with ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private PaymentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -32,11 +31,11 @@ public class PinCodeBindingImpl extends PinCodeBinding {
     public final FrameLayout rootLayout;
     public long mDirtyFlags;
 
-    public PinCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PinCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PinCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PinCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange is never given a field to handle.
         super(bindingComponent, root, 0, (TextView) bindings[2], (CirclePinField) bindings[3], (TextView) bindings[1]);
         // All bits stay set only until invalidateAll assigns 1.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -32,10 +31,10 @@ public class PinViewBindingImpl extends PinViewBindingBase  {
      */
     public long mDirtyFlags = -1L;
 
-    public PinViewBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PinViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PinViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PinViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields.
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]

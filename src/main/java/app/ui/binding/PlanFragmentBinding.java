@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -74,13 +73,13 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
      */
     public long dirtyFlags = -1L;
 
-    public PlanFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public PlanFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 slots cover indexes 0 through 28.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private PlanFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is fixed by the superclass parameters. For example, index 22
         // (automaticPaymentLabel) becomes subtitleText and index 0 becomes swipeRefresh. Index 1
         // is kept here as rootLayout.

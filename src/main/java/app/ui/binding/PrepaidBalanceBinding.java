@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -50,11 +49,11 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public PrepaidBalanceBinding(DataBindingComponent bindingComponent, View root) {
+    public PrepaidBalanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
     }
 
-    private PrepaidBalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrepaidBalanceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 5 local fields, one per BalanceItem observable: 0 currency, 1 mainBalance, 2
         // totalBalance, 3 bonusBalance, 4 validUntil. Argument routing: slot 3 becomes
         // totalAmountText, 9 bonusAmountText, 8 bonusContainer, 10 bonusCurrencyText, 6

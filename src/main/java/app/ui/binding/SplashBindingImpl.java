@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.rootcheck.RootDetectorPresenter;
@@ -30,12 +29,12 @@ public class SplashBindingImpl extends BaseSplashBinding  {
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public SplashBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Two slots: the root at 0 and the splash view at 1.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplashBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]

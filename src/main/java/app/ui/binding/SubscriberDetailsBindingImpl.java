@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -48,12 +47,12 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
     // listeners
     public final View.OnClickListener clickListener;
 
-    public SubscriberDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SubscriberDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root, seven bound views (1-7) and seven ids from sViewsWithIds (8-14).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private SubscriberDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubscriberDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 observed fields, one per registration slot 0-6.
         super(bindingComponent, root, 7
                 , (ImageView) bindings[14]

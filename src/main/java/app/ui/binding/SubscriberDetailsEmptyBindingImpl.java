@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
@@ -30,11 +29,11 @@ public class SubscriberDetailsEmptyBindingImpl extends SubscriberDetailsEmptyBin
     // dirty bits: 0x1 item, 0x2 initial bind
     public long mDirtyFlags = -1L;
 
-    public SubscriberDetailsEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SubscriberDetailsEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots, indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SubscriberDetailsEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubscriberDetailsEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields; the item is a plain variable.
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]

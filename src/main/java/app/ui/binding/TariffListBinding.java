@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,11 +39,11 @@ public class TariffListBinding extends TariffListBindingBase {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public TariffListBinding(DataBindingComponent bindingComponent, View root) {
+    public TariffListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
-    private TariffListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TariffListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Routing by slot: currentTariffDescription becomes amountText and currentTariffName
         // becomes titleText.
         super(bindingComponent, root, 0

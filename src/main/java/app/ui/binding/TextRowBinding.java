@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -27,12 +26,12 @@ public class TextRowBinding extends HistoryHeaderBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TextRowBinding(DataBindingComponent bindingComponent, View root) {
+    public TextRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
 
     // The layout's views are mapped once and handed in here
-    private TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // In the mapped array, index 1 is the header TextView and index 0 the root, so the count
         // of 2 must cover both.
         super(bindingComponent, root, 1, (TextView) bindings[1]);

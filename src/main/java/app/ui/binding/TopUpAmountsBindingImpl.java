@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,11 +39,11 @@ public class TopUpAmountsBindingImpl extends TopUpAmountsBinding {
     // Bit 1 marks the loading flag, 2 the top-up list, 4 the view model, 8 a full rebind.
     public long mDirtyFlags;
 
-    public TopUpAmountsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public TopUpAmountsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TopUpAmountsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpAmountsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 the loading flag, slot 1 the top-up list.
         super(bindingComponent, root, 2,
                 (CoordinatorLayout) bindings[0],

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -34,12 +33,12 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public TopUpDetailsBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public TopUpDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Five slots. Slots 3 and 4 are filled through sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private TopUpDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for isLoading and 1 for the top-up list.
         super(bindingComponent, root, 2
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]

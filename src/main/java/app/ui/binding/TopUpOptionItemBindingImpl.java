@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -37,11 +36,11 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
      * @param bindingComponent the binding component
      * @param view the root view of this layout
      */
-    public TopUpOptionItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public TopUpOptionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private TopUpOptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpOptionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for model.subtitle and 1 for model.title.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[3]

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -38,11 +37,11 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
     // dirty bits: 0x1 loading state, 0x2 top-up list, 0x4 view model, 0x8 initial bind
     public long mDirtyFlags = -1L;
 
-    public TopUpsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public TopUpsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TopUpsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopUpsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: slot 0 is the loading flag and slot 1 the top-up list. This order
         // is reversed from the bit order used in the edit text binding.
         super(bindingComponent, root, 2

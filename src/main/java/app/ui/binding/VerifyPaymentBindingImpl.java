@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -52,12 +51,12 @@ public class VerifyPaymentBindingImpl extends VerifyPaymentBinding implements Po
     // listeners
     public final View.OnClickListener clickListener;
 
-    public VerifyPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public VerifyPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root, three bound views (1-3) and five ids from sViewsWithIds (4-8).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private VerifyPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerifyPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields, matching registration slots 0 and 1 in executeBindings.
         super(bindingComponent, root, 2
                 , (TextView) bindings[6]
