@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -86,7 +85,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
         // alone sets 0x2, which misses 0xd, so the subtitle is not read again.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableField subtitleObservable = null;
+                androidx.databinding.ObservableField subtitleObservable = null;
                 if (model != null) {
                     // read model.subtitle
                     subtitleObservable = model.subtitle;
@@ -101,7 +100,7 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField titleObservable = null;
+                androidx.databinding.ObservableField titleObservable = null;
                 if (model != null) {
                     // read model.title
                     titleObservable = model.title;
@@ -160,10 +159,10 @@ public class AutomaticPaymentItemBindingImpl extends AutomaticPaymentItemBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableField modelSubtitle = (ObservableField) object;
+                androidx.databinding.ObservableField modelSubtitle = (androidx.databinding.ObservableField) object;
                 return onChangeModelSubtitle(fieldId);
             case 1 :
-                ObservableField modelTitle = (ObservableField) object;
+                androidx.databinding.ObservableField modelTitle = (androidx.databinding.ObservableField) object;
                 return onChangeModelTitle(fieldId);
         }
         return false;

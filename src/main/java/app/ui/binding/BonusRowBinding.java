@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -90,7 +89,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField itemMessage = null;
+        androidx.databinding.ObservableField itemMessage = null;
         // Any of the three bits re-reads the message and rebinds observation slot 0, so a replaced
         // item stops reporting changes from its old message.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -141,7 +140,7 @@ public class BonusRowBinding extends AbstractTopupCheckboxItemBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                ObservableField message = (ObservableField) object;
+                androidx.databinding.ObservableField message = (androidx.databinding.ObservableField) object;
                 return onChangeItemMessage(fieldId);
         }
         return false;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -203,7 +202,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         // 0x1.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableField currencySymbol = null;
+                androidx.databinding.ObservableField currencySymbol = null;
                 if (model != null) {
                     currencySymbol = model.currencySymbol;
                 }
@@ -216,7 +215,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableField bundleUnit = null;
+                androidx.databinding.ObservableField bundleUnit = null;
                 if (model != null) {
                     bundleUnit = model.bundleUnit;
                 }
@@ -227,7 +226,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableField name = null;
+                androidx.databinding.ObservableField name = null;
                 if (model != null) {
                     name = model.name;
                 }
@@ -237,7 +236,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField price = null;
+                androidx.databinding.ObservableField price = null;
                 if (model != null) {
                     price = model.price;
                 }
@@ -295,16 +294,16 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
         // bundleUnit, 2 name, 3 price. Only field id 0 counts as a change; others return false.
         switch (localFieldId) {
             case 0:
-                ObservableField modelCurrencySymbol = (ObservableField) object;
+                androidx.databinding.ObservableField modelCurrencySymbol = (androidx.databinding.ObservableField) object;
                 return onChangeModelCurrencySymbol(fieldId);
             case 1:
-                ObservableField modelBundleUnit = (ObservableField) object;
+                androidx.databinding.ObservableField modelBundleUnit = (androidx.databinding.ObservableField) object;
                 return onChangeModelBundleUnit(fieldId);
             case 2:
-                ObservableField modelName = (ObservableField) object;
+                androidx.databinding.ObservableField modelName = (androidx.databinding.ObservableField) object;
                 return onChangeModelName(fieldId);
             case 3:
-                ObservableField modelPrice = (ObservableField) object;
+                androidx.databinding.ObservableField modelPrice = (androidx.databinding.ObservableField) object;
                 return onChangeModelPrice(fieldId);
         }
         return false;

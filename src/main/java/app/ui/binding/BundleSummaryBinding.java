@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.BaseViewModel;
@@ -73,7 +72,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableBoolean loadingObservable = null;
+        androidx.databinding.ObservableBoolean loadingObservable = null;
         int progressBarVisibility = 0;
         BaseViewModel viewModel = callCreditViewModel;
         boolean viewModelLoadingBoolean = false;
@@ -140,7 +139,7 @@ public class BundleSummaryBinding extends CallCreditBinding {
                 return onChangeBundleTwo(fieldId);
             }
             case 2 : {
-                ObservableBoolean loading = (ObservableBoolean) object;
+                androidx.databinding.ObservableBoolean loading = (androidx.databinding.ObservableBoolean) object;
                 return onChangeLoading(fieldId);
             }
             case 3 : {

@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -86,7 +85,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
         java.lang.String itemTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableField titleObservable = null;
+            androidx.databinding.ObservableField titleObservable = null;
             if (item != null) {
                 // read item.title
                 titleObservable = item.title;
@@ -137,7 +136,7 @@ public class ChevronRowBindingImpl extends BaseTopUpItemBinding  implements app.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableField itemTitle = (ObservableField) object;
+                androidx.databinding.ObservableField itemTitle = (androidx.databinding.ObservableField) object;
                 return onChangeItemTitle(fieldId);
         }
         return false;

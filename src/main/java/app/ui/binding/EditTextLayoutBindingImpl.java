@@ -7,9 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -27,7 +24,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
     }
 
     // Writes text typed into the edit text back to the view model's phone number
-    public InverseBindingListener editTextandroidTextAttrChanged = new InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener editTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Called on each text change in the edit text.
@@ -36,7 +33,7 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
             boolean hasPhoneNumber = false;
             // viewModel != null
             boolean hasViewModel = false;
-            ObservableField<String> phoneNumber = null;
+            androidx.databinding.ObservableField<String> phoneNumber = null;
             OnboardingViewModel viewModel = mViewModel;
 
 
@@ -119,10 +116,10 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         // loading flag.
         switch (localFieldId) {
         case 0 :
-            ObservableField viewModelText = (ObservableField) object;
+            androidx.databinding.ObservableField viewModelText = (androidx.databinding.ObservableField) object;
             return onChangeViewModelText(fieldId);
         case 1 :
-            ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
+            androidx.databinding.ObservableBoolean viewModelIsLoading = (androidx.databinding.ObservableBoolean) object;
             return onChangeViewModelIsLoading(fieldId);
         }
         return false;
@@ -157,9 +154,9 @@ public class EditTextLayoutBindingImpl extends EditTextLayoutBinding  {
         boolean viewModelIsLoading = false;
         java.lang.String viewModelTextString = null;
         int containerVisibility = 0;
-        ObservableField<String> viewModelText = null;
+        androidx.databinding.ObservableField<String> viewModelText = null;
         OnboardingViewModel viewModel = mViewModel;
-        ObservableBoolean isLoadingObservable = null;
+        androidx.databinding.ObservableBoolean isLoadingObservable = null;
 
         // 0xf covers all four input bits; when none is set, nothing is recomputed.
         if ((dirtyFlags & 0xfL) != 0) {

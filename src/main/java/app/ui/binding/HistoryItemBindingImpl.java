@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -127,31 +126,31 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
         // false and the change is ignored.
         switch (localFieldId) {
             case 0: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markSubtitleDirty(fieldId);
             }
             case 1: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markDetailsTextDirty(fieldId);
             }
             case 2: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markTimeDirty(fieldId);
             }
             case 3: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markCostDirty(fieldId);
             }
             case 4: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markQuantityDirty(fieldId);
             }
             case 5: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markActivityNameDirty(fieldId);
             }
             case 6: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return markTitleDirty(fieldId);
             }
         }
@@ -287,7 +286,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
             // updateRegistration runs even with a null observable, so the listener on the previous
             // item's field is dropped.
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableField subtitle = null;
+                androidx.databinding.ObservableField subtitle = null;
                 if (item != null) {
                     subtitle = item.subtitle;
                 }
@@ -299,7 +298,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                ObservableField detailsText = null;
+                androidx.databinding.ObservableField detailsText = null;
                 if (item != null) {
                     detailsText = item.detailsText;
                 }
@@ -309,7 +308,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                ObservableField time = null;
+                androidx.databinding.ObservableField time = null;
                 if (item != null) {
                     time = item.time;
                 }
@@ -319,7 +318,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableField cost = null;
+                androidx.databinding.ObservableField cost = null;
                 if (item != null) {
                     cost = item.cost;
                 }
@@ -329,7 +328,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableField quantity = null;
+                androidx.databinding.ObservableField quantity = null;
                 if (item != null) {
                     quantity = item.quantity;
                 }
@@ -339,7 +338,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                ObservableField activityName = null;
+                androidx.databinding.ObservableField activityName = null;
                 if (item != null) {
                     activityName = item.activityName;
                 }
@@ -349,7 +348,7 @@ public class HistoryItemBindingImpl extends HistoryItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                ObservableField title = null;
+                androidx.databinding.ObservableField title = null;
                 if (item != null) {
                     title = item.title;
                 }

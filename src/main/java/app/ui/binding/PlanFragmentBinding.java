@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -143,9 +142,9 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField primaryTextObservable = null;
+        androidx.databinding.ObservableField primaryTextObservable = null;
         PinCodePresenter planDetails = this.planDetails;
-        ObservableField secondaryTextObservable = null;
+        androidx.databinding.ObservableField secondaryTextObservable = null;
         String primaryTextText = null;
         String secondaryTextText = null;
         // 0xf covers all four bits.
@@ -281,11 +280,11 @@ public class PlanFragmentBinding extends PlanDetailsBinding implements PositionC
         // Local field ids 0 and 1 must match the slots passed in executeBindings().
         switch (localFieldId) {
             case 0 : {
-                ObservableField primaryTextObservable = (ObservableField) object;
+                androidx.databinding.ObservableField primaryTextObservable = (androidx.databinding.ObservableField) object;
                 return onChangePrimaryText(fieldId);
             }
             case 1 : {
-                ObservableField secondaryTextObservable = (ObservableField) object;
+                androidx.databinding.ObservableField secondaryTextObservable = (androidx.databinding.ObservableField) object;
                 return onChangeSecondaryText(fieldId);
             }
         }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -139,23 +138,23 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
         // false.
         switch (localFieldId) {
             case 0: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return onChangeBalanceCurrency(fieldId);
             }
             case 1: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return onChangeBalanceMainBalance(fieldId);
             }
             case 2: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return onChangeBalanceTotalBalance(fieldId);
             }
             case 3: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return onChangeBalanceBonusBalance(fieldId);
             }
             case 4: {
-                ObservableField observable = (ObservableField) object;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) object;
                 return onChangeBalanceValidUntil(fieldId);
             }
         }
@@ -258,7 +257,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
             // 0x61 combines full rebind 0x40, new balance 0x20 and currency 0x1. The registration
             // is updated even for null, so the previous balance's observable is released.
             if ((dirtyFlags & 0x61L) != 0) {
-                ObservableField currency = null;
+                androidx.databinding.ObservableField currency = null;
                 if (balanceItem != null) {
                     currency = balanceItem.currency;
                 }
@@ -270,7 +269,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                ObservableField mainBalance = null;
+                androidx.databinding.ObservableField mainBalance = null;
                 if (balanceItem != null) {
                     mainBalance = balanceItem.mainBalance;
                 }
@@ -280,7 +279,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableField totalBalance = null;
+                androidx.databinding.ObservableField totalBalance = null;
                 if (balanceItem != null) {
                     totalBalance = balanceItem.totalBalance;
                 }
@@ -290,7 +289,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableField bonusBalance = null;
+                androidx.databinding.ObservableField bonusBalance = null;
                 if (balanceItem != null) {
                     bonusBalance = balanceItem.bonusBalance;
                 }
@@ -300,7 +299,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField validUntil = null;
+                androidx.databinding.ObservableField validUntil = null;
                 if (balanceItem != null) {
                     validUntil = balanceItem.validUntil;
                 }

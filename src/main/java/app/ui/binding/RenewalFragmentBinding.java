@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +73,7 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        ObservableList<TextPair> textPairs = null;
+        androidx.databinding.ObservableList<TextPair> textPairs = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -161,7 +160,7 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
         // Local field 0 is the pairs list; only field id 0 marks it dirty.
         switch (localFieldId) {
             case 0:
-                ObservableList pairs = (ObservableList) object;
+                androidx.databinding.ObservableList pairs = (androidx.databinding.ObservableList) object;
                 return onChangeViewModelPairs(fieldId);
         }
         return false;

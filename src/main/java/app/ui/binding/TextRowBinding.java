@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -53,7 +52,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
         }
         DateHeader viewModel = this.viewModel;
         String textViewModelText = null;
-        ObservableField textObservable = null;
+        androidx.databinding.ObservableField textObservable = null;
         // 7 = 0x1 | 0x2 | 0x4, so any of the three reasons rereads the text.
         long dirtyFlagBits = dirtyFlags & 7L;
         if (dirtyFlagBits != 0) {
@@ -98,7 +97,7 @@ public class TextRowBinding extends HistoryHeaderBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableField text = (ObservableField) object;
+                androidx.databinding.ObservableField text = (androidx.databinding.ObservableField) object;
                 return onChangeText(fieldId);
         }
         return false;

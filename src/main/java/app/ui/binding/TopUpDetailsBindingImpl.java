@@ -3,8 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
 import app.topups.item.TopUpItem;
@@ -70,7 +68,7 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
         // alone sets 0x2, and 0x2 & 0xd is 0, so the progress bar is left as it is.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableBoolean viewModelIsLoading = null;
+                androidx.databinding.ObservableBoolean viewModelIsLoading = null;
                 boolean viewModelIsLoadingGet = false;
                 // A null view model reads as not loading, so the bar is hidden.
                 if (viewModel != null) {
@@ -149,10 +147,10 @@ public class TopUpDetailsBindingImpl extends TopUpDetailsBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
+                androidx.databinding.ObservableBoolean viewModelIsLoading = (androidx.databinding.ObservableBoolean) object;
                 return onChangeViewModelIsLoading(fieldId);
             case 1 :
-                ObservableList viewModelTopUps = (ObservableList) object;
+                androidx.databinding.ObservableList viewModelTopUps = (androidx.databinding.ObservableList) object;
                 return onChangeViewModelTopUps(fieldId);
         }
         return false;

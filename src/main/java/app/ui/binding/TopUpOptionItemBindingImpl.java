@@ -3,7 +3,6 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -88,7 +87,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
             // 0xd (0x1|0x4|0x8) covers the subtitle and its empty check, and 0xe (0x2|0x4|0x8)
             // covers the title.
             if ((dirtyFlags & 0xdL) != 0) {
-                ObservableField subtitleObservable = null;
+                androidx.databinding.ObservableField subtitleObservable = null;
                 if (model != null) {
                     // read model.subtitle
                     subtitleObservable = model.subtitle;
@@ -113,7 +112,7 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                ObservableField titleObservable = null;
+                androidx.databinding.ObservableField titleObservable = null;
                 if (model != null) {
                     // read model.title
                     titleObservable = model.title;
@@ -180,10 +179,10 @@ public class TopUpOptionItemBindingImpl extends TopUpOptionItemBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObservableField modelTitle = (ObservableField) object;
+                androidx.databinding.ObservableField modelTitle = (androidx.databinding.ObservableField) object;
                 return onChangeModelTitle(fieldId);
             case 1 :
-                ObservableField modelValue = (ObservableField) object;
+                androidx.databinding.ObservableField modelValue = (androidx.databinding.ObservableField) object;
                 return onChangeModelValue(fieldId);
         }
         return false;

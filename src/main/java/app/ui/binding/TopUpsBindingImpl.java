@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,10 +86,10 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         // Slot numbers match the updateRegistration calls in executeBindings.
         switch (localFieldId) {
         case 0 :
-            ObservableBoolean viewModelIsLoading = (ObservableBoolean) object;
+            androidx.databinding.ObservableBoolean viewModelIsLoading = (androidx.databinding.ObservableBoolean) object;
             return onChangeViewModelIsLoading(fieldId);
         case 1 :
-            ObservableList observableList = (ObservableList) object;
+            androidx.databinding.ObservableList observableList = (androidx.databinding.ObservableList) object;
             return onChangeObservableList(fieldId);
         }
         return false;
@@ -126,8 +124,8 @@ public class TopUpsBindingImpl extends TopUpsBinding  {
         boolean viewModelIsLoading = false;
         int progressBarVisibility = 0;
         TopUpsViewModel viewModel = mViewModel;
-        ObservableBoolean isLoadingObservable = null;
-        ObservableList<TopUpItem> viewModelObservableList = null;
+        androidx.databinding.ObservableBoolean isLoadingObservable = null;
+        androidx.databinding.ObservableList<TopUpItem> viewModelObservableList = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
