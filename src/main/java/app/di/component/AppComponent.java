@@ -126,9 +126,9 @@ import app.ui.verification.AgeVerificationFragment;
 import app.ui.verification.AgeVerificationFragmentSubcomponent;
 import app.ui.verification.AgeVerificationModule;
 
-import d.b.a.a.g.c.f.di.HomeContract;
-import d.b.a.a.g.c.f.di.HomeModule;
-import d.b.a.a.g.c.g.home.HomeFragment;
+import app.history.di.HomeContract;
+import app.history.di.HomeModule;
+import app.home.HomeFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 import com.medion.alditalknl.R;
 

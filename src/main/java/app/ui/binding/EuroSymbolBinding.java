@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
 
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 /**
  * Binding for a scroll layout with a euro symbol image and no bound expressions.

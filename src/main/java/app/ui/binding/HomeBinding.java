@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d.b.a.a.g.c.g.home.HomeViewModel;
+import app.home.HomeViewModel;
 
 /**
  * Holds the views of the home screen. The subclass keeps viewModel current through its setter.

@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.medion.alditalknl.R;
 
-import d.b.a.a.g.c.g.home.HomeAdapter;
-import d.b.a.a.g.c.g.home.HomeItem;
-import d.b.a.a.g.c.g.home.HomeViewModel;
+import app.home.HomeAdapter;
+import app.home.HomeItem;
+import app.home.HomeViewModel;
 import c.k.n;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.medion.alditalknl.R;
 
 import app.ui.click.PositionClickListener;
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 /**
  * Binding for the main balance item of prepaid accounts.

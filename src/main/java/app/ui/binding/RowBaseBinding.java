@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 /**
  * Base for a balance row. It keeps description, root and title and drops the other views passed to

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
 
-import d.b.a.a.g.c.g.home.BundleItem;
+import app.home.BundleItem;
 
 public abstract class SubscriberDetailsBinding extends ViewDataBinding {
 

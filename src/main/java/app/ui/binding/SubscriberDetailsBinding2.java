@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import d.b.a.a.g.c.g.home.BundleItem;
+import app.home.BundleItem;
 import app.ui.click.PositionClickListener;
 import com.medion.alditalknl.R;
 

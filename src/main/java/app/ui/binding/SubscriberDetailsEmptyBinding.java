@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.medion.alditalknl.R;
 
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 public abstract class SubscriberDetailsEmptyBinding extends ViewDataBinding {
 

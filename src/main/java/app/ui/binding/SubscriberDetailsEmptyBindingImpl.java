@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.medion.alditalknl.R;
 
 import app.ui.click.PositionClickListener;
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 public class SubscriberDetailsEmptyBindingImpl extends SubscriberDetailsEmptyBinding implements PositionClickListener.ItemClickCallback {
 

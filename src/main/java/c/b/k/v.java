@@ -19,7 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import d.b.a.a.g.c.g.home.BundleItem;
+import app.home.BundleItem;
 
 import dagger.internal.DaggerCollections;
 import dagger.internal.Preconditions;

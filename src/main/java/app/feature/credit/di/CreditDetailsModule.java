@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
-import d.b.a.a.g.c.g.home.HomeAdapter;
-import d.b.a.a.g.c.g.home.HomeFragment;
-import d.b.a.a.g.c.g.home.HomeViewModel;
+import app.home.HomeAdapter;
+import app.home.HomeFragment;
+import app.home.HomeViewModel;
 import app.schedulers.SchedulerProvider;
 
 /**

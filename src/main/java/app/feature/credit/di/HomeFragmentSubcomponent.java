@@ -1,6 +1,6 @@
 package app.feature.credit.di;
 
-import d.b.a.a.g.c.g.home.HomeFragment;
+import app.home.HomeFragment;
 
 import dagger.android.AndroidInjector;
 

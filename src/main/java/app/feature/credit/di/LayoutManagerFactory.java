@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import d.b.a.a.g.c.g.home.HomeFragment;
+import app.home.HomeFragment;
 
 /**
  * Supplies the CreditDetailsModule layout manager; it holds only the module and the fragment

@@ -20,7 +20,7 @@ import app.bundles.details.DetailsNavigator;
 import app.bundles.details.DetailsPresenter;
 import app.bundles.details.ui.BundlesFragment;
 import app.history.ui.HistoryFragment;
-import d.b.a.a.g.c.g.home.HomeFragment;
+import app.home.HomeFragment;
 import app.feature.pin.view.SettingsFragment;
 import app.topups.payment.ui.TopUpsFragment;
 import app.topups.payment.ui.VoucherFragment;

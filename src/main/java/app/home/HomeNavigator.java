@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.g.home;
+package app.home;
 
 /**
  * Navigator for the home screen. The view model casts it to HomeFragment.

@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.f.di;
+package app.history.di;
 
 import app.history.ui.HistoryFragment;
 

@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.g.home;
+package app.home;
 
 /**
  * One list row. viewType decides whether bundleItem or balanceItem is the field that is filled.

@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.g.home;
+package app.home;
 
 import android.view.LayoutInflater;
 import android.view.View;
