@@ -527,9 +527,9 @@ public class AppComponent {
                 HomeModule module = new HomeModule();
                 return fragment -> {
                     fragment.viewModelFactory = module.createViewModelFactory(
-                            module.createHomeViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
+                            module.createHistoryViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.layoutManager = module.createLayoutManager(fragment);
-                    fragment.adapter = module.createHomeController(contextProvider.get());
+                    fragment.adapter = module.createHistoryAdapter(contextProvider.get());
                 };
             }
         }

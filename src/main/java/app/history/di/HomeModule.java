@@ -31,11 +31,11 @@ public class HomeModule {
         return new SingleInstanceViewModelFactory<HistoryViewModel>(historyViewModel);
     }
 
-    public HistoryAdapter createHomeController(Context context) {
+    public HistoryAdapter createHistoryAdapter(Context context) {
         return new HistoryAdapter(context);
     }
 
-    public HistoryViewModel createHomeViewModel(Repository dataManager,
+    public HistoryViewModel createHistoryViewModel(Repository dataManager,
                                                 SchedulerProvider schedulerProvider) {
         return new HistoryViewModel(dataManager, schedulerProvider);
     }
