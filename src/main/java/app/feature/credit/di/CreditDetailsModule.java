@@ -21,11 +21,10 @@ public class CreditDetailsModule {
     }
 
     /**
-     * The factory wraps the HomeViewModel passed in; restRepository is that view model, not a
-     * repository.
+     * The factory wraps the HomeViewModel passed in.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel restRepository) {
-        return new SingleInstanceViewModelFactory<>(restRepository);
+    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel viewModel) {
+        return new SingleInstanceViewModelFactory<>(viewModel);
     }
 
     public HomeAdapter provideAdapter() {
@@ -35,7 +34,7 @@ public class CreditDetailsModule {
     /**
      * Each call builds a new HomeViewModel from the repository and schedulers.
      */
-    public HomeViewModel provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
-        return new HomeViewModel(restRepository, schedulerProvider);
+    public HomeViewModel provideViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new HomeViewModel(repository, schedulerProvider);
     }
 }
