@@ -104,13 +104,13 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                                 builder.create().show();
                             }
 
-                            ((BundlesFragment) getNavigator()).binding6.swipeRefresh.setRefreshing(false);
+                            ((BundlesFragment) getNavigator()).listRefreshBinding.swipeRefresh.setRefreshing(false);
                         }, throwable -> {
                             // A failed call shows its message in the same error dialog and ends the refresh.
                             BundlesFragment fragment = (BundlesFragment) getNavigator();
                             new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.error)
                                     .setMessage(throwable.getMessage()).setPositiveButton(R.string.dismiss, null).show();
-                            fragment.binding6.swipeRefresh.setRefreshing(false);
+                            fragment.listRefreshBinding.swipeRefresh.setRefreshing(false);
                         })
         );
     }

@@ -78,14 +78,14 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
     public void showEmpty() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
         navigator.hasNoBundleId = false;
-        navigator.binding2.checkBoxNo.setVisibility(View.VISIBLE);
-        navigator.binding2.checkBoxYes.setVisibility(View.INVISIBLE);
+        navigator.renewalBinding.checkBoxNo.setVisibility(View.VISIBLE);
+        navigator.renewalBinding.checkBoxYes.setVisibility(View.INVISIBLE);
     }
 
     public void showContent() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
         navigator.hasNoBundleId = true;
-        navigator.binding2.checkBoxYes.setVisibility(View.VISIBLE);
-        navigator.binding2.checkBoxNo.setVisibility(View.INVISIBLE);
+        navigator.renewalBinding.checkBoxYes.setVisibility(View.VISIBLE);
+        navigator.renewalBinding.checkBoxNo.setVisibility(View.INVISIBLE);
     }
 }

@@ -47,7 +47,7 @@ public class BundleDetailsFragment
 
   public ViewModelProvider.Factory viewModelFactory;
 
-  public RenewalLayoutBinding binding2;
+  public RenewalLayoutBinding renewalBinding;
 
   public List<BundleDetailsData> bundleData;
 
@@ -112,7 +112,7 @@ public class BundleDetailsFragment
     ((MainActivity) requireActivity()).showBackButton();
 
     // Assumes the inflated layout's binding is a RenewalLayoutBinding.
-    binding2 = (RenewalLayoutBinding) binding;
+    renewalBinding = (RenewalLayoutBinding) binding;
 
     ((PaymentViewModel) viewModel)
         .getItems()
@@ -126,27 +126,27 @@ public class BundleDetailsFragment
     layoutManagerProvider.get()
                          .setOrientation(1);
 
-    binding2.recyclerView.addItemDecoration(itemDecoration);
-    binding2.recyclerView.setLayoutManager(layoutManagerProvider.get());
-    binding2.recyclerView.setAdapter(adapter);
+    renewalBinding.recyclerView.addItemDecoration(itemDecoration);
+    renewalBinding.recyclerView.setLayoutManager(layoutManagerProvider.get());
+    renewalBinding.recyclerView.setAdapter(adapter);
 
     // The footer shows only when c.b.k.v.c(11) is true and the bundle has a minimum SMS value.
     if (c.b.k.v.c(11) && brandBundle.getMinSms() != null) {
-      binding2.footerText.setVisibility(View.VISIBLE);
+      renewalBinding.footerText.setVisibility(View.VISIBLE);
     } else {
-      binding2.footerText.setVisibility(View.GONE);
+      renewalBinding.footerText.setVisibility(View.GONE);
     }
 
     // The renewal choice is hidden when c.b.k.v.c(5) holds or the bundle is not recurring.
     if (c.b.k.v.c(5) || !brandBundle.getRecurring()) {
-      binding2.layoutFirst.setVisibility(View.GONE);
+      renewalBinding.layoutFirst.setVisibility(View.GONE);
     } else {
-      binding2.layoutFirst.setVisibility(View.VISIBLE);
+      renewalBinding.layoutFirst.setVisibility(View.VISIBLE);
 
       // When the choice is shown, No starts visible and Yes starts invisible, so Yes keeps its
       // space.
-      binding2.checkBoxYes.setVisibility(View.INVISIBLE);
-      binding2.checkBoxNo.setVisibility(View.VISIBLE);
+      renewalBinding.checkBoxYes.setVisibility(View.INVISIBLE);
+      renewalBinding.checkBoxNo.setVisibility(View.VISIBLE);
     }
   }
 

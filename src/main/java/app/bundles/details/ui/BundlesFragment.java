@@ -34,7 +34,7 @@ public class BundlesFragment extends
 
     public ViewModelProvider.Factory viewModelFactory;
 
-    public ListRefreshBinding binding6;
+    public ListRefreshBinding listRefreshBinding;
 
     public static BundlesFragment newInstance() {
         Bundle args = new Bundle();
@@ -80,20 +80,20 @@ public class BundlesFragment extends
         super.onViewCreated(view, savedInstanceState);
 
         // Assumes the inflated layout's binding is a ListRefreshBinding.
-        binding6 = (ListRefreshBinding) binding;
+        listRefreshBinding = (ListRefreshBinding) binding;
 
         ((MainActivity) requireActivity()).disableHomeAndBackButton();
 
         // Pull-to-refresh and view creation both load through the same method.
-        binding6.swipeRefresh.setOnRefreshListener(this::refreshBundles);
+        listRefreshBinding.swipeRefresh.setOnRefreshListener(this::refreshBundles);
 
         // The manager configured here and the one set on the RecyclerView come from separate get
         // calls.
         layoutManagerProvider.get()
                              .setOrientation(1);
-        binding6.recyclerView.setLayoutManager(layoutManagerProvider.get());
+        listRefreshBinding.recyclerView.setLayoutManager(layoutManagerProvider.get());
 
-        binding6.recyclerView.setAdapter(adapter);
+        listRefreshBinding.recyclerView.setAdapter(adapter);
 
         ((BundleListViewModel) viewModel)
             .getItems()
