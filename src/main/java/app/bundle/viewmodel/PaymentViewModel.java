@@ -73,18 +73,18 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
     }
 
     /**
-     * INVISIBLE rather than GONE, so the hidden layout keeps its space; showContent mirrors this.
+     * INVISIBLE rather than GONE, so the hidden layout keeps its space; selectRenewal mirrors this.
      */
-    public void showEmpty() {
+    public void selectNoRenewal() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
-        navigator.hasNoBundleId = false;
+        navigator.automaticRenewal = false;
         navigator.renewalBinding.checkBoxNo.setVisibility(View.VISIBLE);
         navigator.renewalBinding.checkBoxYes.setVisibility(View.INVISIBLE);
     }
 
-    public void showContent() {
+    public void selectRenewal() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
-        navigator.hasNoBundleId = true;
+        navigator.automaticRenewal = true;
         navigator.renewalBinding.checkBoxYes.setVisibility(View.VISIBLE);
         navigator.renewalBinding.checkBoxNo.setVisibility(View.INVISIBLE);
     }

@@ -21,7 +21,7 @@ import com.medion.alditalknl.R;
 
 /**
  * Binds the renewal screen: fills the list adapter from the view model's pairs and routes the two
- * option rows to showContent and showEmpty.
+ * option rows to selectRenewal and selectNoRenewal.
  */
 public class RenewalFragmentBinding extends RenewalLayoutBinding implements PositionClickListener.ItemClickCallback {
 
@@ -118,14 +118,14 @@ public class RenewalFragmentBinding extends RenewalLayoutBinding implements Posi
             case 1: {
                 boolean refresh = viewModel != null;
                 if (refresh) {
-                    viewModel.showContent();
+                    viewModel.selectRenewal();
                 }
                 break;
             }
             case 2: {
                 boolean refresh = viewModel != null;
                 if (refresh) {
-                    viewModel.showEmpty();
+                    viewModel.selectNoRenewal();
                 }
                 break;
             }

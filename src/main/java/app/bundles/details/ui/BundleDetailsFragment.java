@@ -54,7 +54,7 @@ public class BundleDetailsFragment
   public BrandBundle brandBundle;
 
   public SubscriberPaymentInfoResponse subscriberPaymentInfo;
-  public boolean hasNoBundleId;
+  public boolean automaticRenewal;
 
   /**
    * bundleId is unboxed for putLong, so it must not be null; items is cast to ArrayList, so
@@ -160,11 +160,11 @@ public class BundleDetailsFragment
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.next) {
       TopUpState state = new TopUpState();
-      // With hasNoBundleId set, the id is fixed at 3 and the top-up is marked automatic.
-      state.bundleId = hasNoBundleId ? 3 : (int) getArguments().getLong("bundle_id");
+      // With automaticRenewal set, the id is fixed at 3 and the top-up is marked automatic.
+      state.bundleId = automaticRenewal ? 3 : (int) getArguments().getLong("bundle_id");
       state.type = TopUpType.BUNDLE;
       state.bundle = brandBundle;
-      state.automatic = hasNoBundleId;
+      state.automatic = automaticRenewal;
 
       // paymentInfo keeps its default when no subscriber info has arrived.
       if (subscriberPaymentInfo != null) {
