@@ -13,18 +13,18 @@ import app.bundles.details.ui.BundlesFragment;
 public final class BundlesLayoutManagerFactory implements Factory {
   public final BundlesModule module;
 
-  public final Provider<BundlesFragment> providerProvider;
+  public final Provider<BundlesFragment> fragmentProvider;
 
   public BundlesLayoutManagerFactory(BundlesModule module,
-      Provider<BundlesFragment> providerProvider) {
+      Provider<BundlesFragment> fragmentProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Object get() {
     // Every get builds a new manager from the current fragment.
-    LinearLayoutManager manager = module.provideLayoutManager(providerProvider.get());
+    LinearLayoutManager manager = module.provideLayoutManager(fragmentProvider.get());
     // Stops here if the module returns null rather than injecting null.
     v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;

@@ -13,18 +13,18 @@ import app.bundles.details.ui.BundleDetailsFragment;
 public final class DetailsLayoutManagerFactory implements Factory {
   public final DetailsModule module;
 
-  public final Provider<BundleDetailsFragment> providerProvider;
+  public final Provider<BundleDetailsFragment> fragmentProvider;
 
   public DetailsLayoutManagerFactory(DetailsModule module,
-      Provider<BundleDetailsFragment> providerProvider) {
+      Provider<BundleDetailsFragment> fragmentProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Object get() {
     // Takes the fragment from the provider on each get, so every call builds a new manager.
-    LinearLayoutManager manager = module.provideLayoutManagerFromFragment(providerProvider.get());
+    LinearLayoutManager manager = module.provideLayoutManagerFromFragment(fragmentProvider.get());
     // Stops here if the module returns null instead of handing null to the injected field.
     v.a(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
