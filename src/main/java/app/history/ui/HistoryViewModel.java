@@ -40,8 +40,8 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
     public int page = 1;
 
     public boolean lastPage;
-    public HistoryRow summaryRow;
-    public boolean hasMore = true;
+    public HistoryRow row;
+    public boolean showDetails = true;
 
     public HistoryViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -69,9 +69,9 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
         // summary and result.c holds the page.
         getCompositeDisposable().add(
                 getDataManager().getHistorySummary(timezone)
-                        .flatMap(historySummaryResponseC0 -> Observable.zip(
-                                Observable.just(historySummaryResponseC0),
-                                getDataManager().getHistory(page, hasMore, timezone),
+                        .flatMap(historySummaryResponse -> Observable.zip(
+                                Observable.just(historySummaryResponse),
+                                getDataManager().getHistory(page, showDetails, timezone),
                                 Pair::new
                         ))
                         .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
@@ -80,14 +80,14 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                             // Every successful load, including later pages, puts its summary row at
                             // index 0, in place of the one an earlier page put there.
                             if (result.getFirst().isSuccessful() && result.getFirst().body() != null) {
-                                summaryRow = new HistoryRow();
-                                summaryRow.viewType = 3;
-                                summaryRow.summary = new HistorySummary(result.getFirst().body());
+                                row = new HistoryRow();
+                                row.viewType = 3;
+                                row.summary = new HistorySummary(result.getFirst().body());
 
                                 if (!rows.isEmpty() && rows.get(0).viewType == 3) {
-                                    rows.set(0, summaryRow);
+                                    rows.set(0, row);
                                 } else {
-                                    rows.add(0, summaryRow);
+                                    rows.add(0, row);
                                 }
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
@@ -106,17 +106,17 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                                     // pages.
                                     lastPage = historyResponse.isLastPage();
                                     for (HistoryDataResponse data : historyResponse.getData()) {
-                                        summaryRow = new HistoryRow();
-                                        summaryRow.viewType = 2;
-                                        summaryRow.dateHeader = new DateHeader(data.getDate().toString());
+                                        row = new HistoryRow();
+                                        row.viewType = 2;
+                                        row.dateHeader = new DateHeader(data.getDate().toString());
 
-                                        rows.add(summaryRow);
+                                        rows.add(row);
                                         for (HistoryItemResponse item : data.getItems()) {
-                                            summaryRow = new HistoryRow();
-                                            summaryRow.viewType = 1;
-                                            summaryRow.item = new HistoryItem(item.getTitle(), item.getActivityName(), item.getActivityCost(), item.getActivityTime().toString(), item.getDetailsText(), item.getDetailsQuantity(), item.getIconType());
+                                            row = new HistoryRow();
+                                            row.viewType = 1;
+                                            row.item = new HistoryItem(item.getTitle(), item.getActivityName(), item.getActivityCost(), item.getActivityTime().toString(), item.getDetailsText(), item.getDetailsQuantity(), item.getIconType());
 
-                                            rows.add(summaryRow);
+                                            rows.add(row);
                                         }
                                     }
                                 }
@@ -146,10 +146,10 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
     }
 
     /**
-     * hasMore takes the switch state and is passed to the page request.
+     * showDetails takes the switch state and is passed to the page request.
      */
     public void resetPaging(boolean filter) {
-        hasMore = filter;
+        showDetails = filter;
         page = 1;
     }
 
