@@ -91,9 +91,9 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 
         // Changing the filter restarts paging at page 1 with the new switch state before
         // reloading.
-        binding.filterSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
-            binding.filterSwitch.setChecked(b);
-            ((HistoryViewModel) viewModel).resetPaging(b);
+        binding.filterSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            binding.filterSwitch.setChecked(isChecked);
+            ((HistoryViewModel) viewModel).resetPaging(isChecked);
 
             // After 500 ms, clears both the adapter's rows and the view model's rows so the reload
             // does not append to old data, then shows the shimmer.
