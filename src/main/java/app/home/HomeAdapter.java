@@ -152,10 +152,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onProgress(@Nullable Integer progress) {
+        public void onProgress(@Nullable Integer recurringBundleId) {
             // A null value shows no dialog. Otherwise the value goes to deactivateRecurringBundle
             // only after the user confirms with OK.
-            if (progress != null) {
+            if (recurringBundleId != null) {
                 // fragment is set in HomeFragment.R(). It must be a HomeFragment before any
                 // callback fires.
                 HomeFragment homeFragment = ((HomeFragment) fragment);
@@ -163,7 +163,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 builder.setMessage(R.string.recurring_bundle_deactivate);
                 builder.setPositiveButton(R.string.ok,
                         (dialog, id) ->
-                                homeFragment.deactivateRecurringBundle(progress, dialog, id));
+                                homeFragment.deactivateRecurringBundle(recurringBundleId, dialog, id));
                 builder.setNegativeButton(R.string.cancel, null);
                 builder.show();
             }

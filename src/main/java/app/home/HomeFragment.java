@@ -167,9 +167,9 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     }
 
     /**
-     * Reached from the bundle row's confirmation dialog. Only progress is passed on.
+     * Reached from the bundle row's confirmation dialog. Only the recurring bundle id goes on.
      */
-    public void deactivateRecurringBundle(Integer progress, DialogInterface dialog, int id) {
-        homeViewModel.deactivateRecurringBundle(progress);
+    public void deactivateRecurringBundle(Integer recurringBundleId, DialogInterface dialog, int id) {
+        homeViewModel.deactivateRecurringBundle(recurringBundleId);
     }
 }

@@ -228,8 +228,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      * The result dialog shows the deactivated or the error text. Home data is reloaded in both
      * cases, and a stream error shows the error text too.
      */
-    public void deactivateRecurringBundle(final Integer progress) {
-        getCompositeDisposable().add(getDataManager().cancelRecurringBundle(progress)
+    public void deactivateRecurringBundle(final Integer recurringBundleId) {
+        getCompositeDisposable().add(getDataManager().cancelRecurringBundle(recurringBundleId)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
                 .subscribe(response -> {
