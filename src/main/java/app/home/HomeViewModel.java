@@ -97,7 +97,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
                                 MainBalanceResponse mainBalanceResponse =
                                         balanceResponsePair.first.body().getData();
-                                HomeItem itemRecy = new HomeItem();
+                                HomeItem homeItem = new HomeItem();
                                 String totalAmount = String.valueOf(mainBalanceResponse.getAmount());
                                 // String.valueOf turns a null currency into the text "null".
                                 String currency = String.valueOf(mainBalanceResponse.getCurrency());
@@ -129,15 +129,15 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                         bonusAmount = String.valueOf(mainBalanceDetailResponse.getAmount());
                                     }
                                 }
-                                itemRecy.balanceItem = new BalanceItem(
+                                homeItem.balanceItem = new BalanceItem(
                                         totalAmount,
                                         mainAmount,
                                         bonusAmount,
                                         currency,
                                         validUntil);
 
-                                itemRecy.viewType = HomeItem.TYPE_BALANCE;
-                                homeItems.add(itemRecy);
+                                homeItem.viewType = HomeItem.TYPE_BALANCE;
+                                homeItems.add(homeItem);
                             }
 
                             if (balanceResponsePair.second.isSuccessful()) {
@@ -148,36 +148,36 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                 if (bundleResponse.getBundles().isEmpty()
                                         && (bundleResponse.getOther() == null
                                         || bundleResponse.getOther().isEmpty())) {
-                                    HomeItem itemRecy = new HomeItem();
-                                    itemRecy.balanceItem = new BalanceItem();
-                                    itemRecy.viewType = HomeItem.TYPE_BALANCE_EMPTY;
-                                    homeItems.add(itemRecy);
+                                    HomeItem homeItem = new HomeItem();
+                                    homeItem.balanceItem = new BalanceItem();
+                                    homeItem.viewType = HomeItem.TYPE_BALANCE_EMPTY;
+                                    homeItems.add(homeItem);
                                 } else {
                                     int j;
-                                    for (SubscriberDetailsResponse.BundleData packs :
+                                    for (SubscriberDetailsResponse.BundleData bundle :
                                             bundleResponse.getBundles()) {
 
-                                        String name = packs.getName();
+                                        String name = bundle.getName();
 
-                                        for (j = 0; j < packs.getUnits().size(); j++) {
-                                            HomeItem itemRecy = new HomeItem();
+                                        for (j = 0; j < bundle.getUnits().size(); j++) {
+                                            HomeItem homeItem = new HomeItem();
                                             // Each unit of a bundle becomes its own row carrying
                                             // the bundle's name. Entries from other below get an
                                             // empty name.
-                                            itemRecy.bundleItem = v.a(packs.getUnits().get(j), name);
-                                            itemRecy.viewType = HomeItem.TYPE_BUNDLE;
-                                            homeItems.add(itemRecy);
+                                            homeItem.bundleItem = v.a(bundle.getUnits().get(j), name);
+                                            homeItem.viewType = HomeItem.TYPE_BUNDLE;
+                                            homeItems.add(homeItem);
                                         }
                                     }
 
                                     if (bundleResponse.getOther() != null) {
-                                        for (SubscriberDetailsResponse.OtherData units :
+                                        for (SubscriberDetailsResponse.OtherData other :
                                                 bundleResponse.getOther()) {
 
-                                            HomeItem itemRecy = new HomeItem();
-                                            itemRecy.bundleItem = v.a(units.getUnits(), "");
-                                            itemRecy.viewType = HomeItem.TYPE_BUNDLE;
-                                            homeItems.add(itemRecy);
+                                            HomeItem homeItem = new HomeItem();
+                                            homeItem.bundleItem = v.a(other.getUnits(), "");
+                                            homeItem.viewType = HomeItem.TYPE_BUNDLE;
+                                            homeItems.add(homeItem);
                                         }
                                     }
                                 }
@@ -193,10 +193,10 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             // the shimmer and the refresh spinner.
                             HomeFragment errorFragment = (HomeFragment) getNavigator();
                             errorFragment.showContent();
-                            String mess = throwable.getMessage();
+                            String message = throwable.getMessage();
                             AlertDialog.Builder builder = new AlertDialog.Builder(errorFragment.requireActivity());
                             builder.setTitle("Error");
-                            builder.setMessage(mess);
+                            builder.setMessage(message);
                             builder.setPositiveButton(errorFragment.getString(R.string.dismiss), null);
                             builder.create().show();
                         }));
