@@ -60,12 +60,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 viewHolder = new ActionViewHolder(typeBalanceBinding);
                 break;
             case HomeItem.TYPE_BUNDLE:
-                SubscriberDetailsBinding subscriberSubscriberDetailsBinding =
+                SubscriberDetailsBinding subscriberDetailsBinding =
                         SubscriberDetailsBinding.inflate(LayoutInflater.from(parent.getContext()),
                                 parent,
                                 false);
 
-                viewHolder = new BundleViewHolder(subscriberSubscriberDetailsBinding);
+                viewHolder = new BundleViewHolder(subscriberDetailsBinding);
                 break;
             case HomeItem.TYPE_BALANCE_EMPTY:
 

@@ -25,10 +25,10 @@ public class BundleDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    AbstractBundleDetailsItemBinding itemView = AbstractBundleDetailsItemBinding.inflate(
+    AbstractBundleDetailsItemBinding itemBinding = AbstractBundleDetailsItemBinding.inflate(
         LayoutInflater.from(parent.getContext()), parent, false);
 
-    return new DetailsViewHolder(itemView);
+    return new DetailsViewHolder(itemBinding);
   }
 
   /**
