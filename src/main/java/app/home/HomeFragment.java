@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
         ((MainActivity) requireActivity()).disableHomeAndBackButton();
 
         // Setup the swipe to refresh
-        binding.swipeRefresh.setOnRefreshListener(() -> ((HomeViewModel) viewModel).loadHomeData());
+        binding.swipeRefresh.setOnRefreshListener(() -> viewModel.loadHomeData());
 
         // Hide the shimmer and show the RecyclerView.
         showContent();

@@ -141,7 +141,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             }
 
                             if (balanceResponsePair.second.isSuccessful()) {
-                                SubscriberDetailsResponse bundleResponse = (SubscriberDetailsResponse) balanceResponsePair.second.body();
+                                SubscriberDetailsResponse bundleResponse = balanceResponsePair.second.body();
 
                                 // The empty row appears only when bundles are empty and other is
                                 // null or empty. getBundles() must not be null.

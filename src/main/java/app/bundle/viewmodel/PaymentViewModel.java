@@ -65,7 +65,7 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
                             // Only a successful result with a body is stored; any other result
                             // leaves the fragment's previous value in place.
                             if (result.isSuccessful() && result.body() != null) {
-                                SubscriberPaymentInfoResponse response = (SubscriberPaymentInfoResponse) result.body();
+                                SubscriberPaymentInfoResponse response = result.body();
                                 ((BundleDetailsFragment) getNavigator()).subscriberPaymentInfo = response;
                             }
                         }, Throwable::printStackTrace)

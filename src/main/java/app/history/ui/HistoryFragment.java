@@ -93,7 +93,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
         // reloading.
         binding.filterSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             binding.filterSwitch.setChecked(isChecked);
-            ((HistoryViewModel) viewModel).resetPaging(isChecked);
+            viewModel.resetPaging(isChecked);
 
             // After 500 ms, clears both the adapter's rows and the view model's rows so the reload
             // does not append to old data, then shows the shimmer.
@@ -102,8 +102,8 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
                 // The scroll listener waits for the new first page as it did for the first one.
                 scrollListener.previousTotal = 0;
                 scrollListener.loading = true;
-                ((HistoryViewModel) viewModel).clearRows();
-                ((HistoryViewModel) viewModel).loadHistory(timeZoneId);
+                viewModel.clearRows();
+                viewModel.loadHistory(timeZoneId);
 
                 binding.shimmerContainer.setVisibility(View.VISIBLE);
                 ((DashboardBinding) binding).contentLayout.setVisibility(View.GONE);

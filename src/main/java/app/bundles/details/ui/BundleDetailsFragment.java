@@ -93,7 +93,7 @@ public class BundleDetailsFragment
 
     // Arguments are read on every creation, a restore included.
     bundleData = getArguments().getParcelableArrayList("bundle_data");
-    brandBundle = (BrandBundle) getArguments().getParcelable("brand_bundle");
+    brandBundle = getArguments().getParcelable("brand_bundle");
   }
 
   @Override public BaseViewModel createViewModel() {
