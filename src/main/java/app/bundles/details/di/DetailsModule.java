@@ -29,7 +29,7 @@ public class DetailsModule {
 
   public DividerItemDecoration provideItemDecoration(
       BundleDetailsFragment fragment) {
-    return new DividerItemDecoration(fragment.getContext(), 1);
+    return new DividerItemDecoration(fragment.getContext(), DividerItemDecoration.VERTICAL);
   }
 
   /**

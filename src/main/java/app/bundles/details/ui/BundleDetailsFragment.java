@@ -124,7 +124,7 @@ public class BundleDetailsFragment
     // The manager configured here and the one set on the RecyclerView come from separate get
     // calls.
     layoutManagerProvider.get()
-                         .setOrientation(1);
+                         .setOrientation(LinearLayoutManager.VERTICAL);
 
     renewalBinding.recyclerView.addItemDecoration(itemDecoration);
     renewalBinding.recyclerView.setLayoutManager(layoutManagerProvider.get());

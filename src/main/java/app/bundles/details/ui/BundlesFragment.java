@@ -90,7 +90,7 @@ public class BundlesFragment extends
         // The manager configured here and the one set on the RecyclerView come from separate get
         // calls.
         layoutManagerProvider.get()
-                             .setOrientation(1);
+                             .setOrientation(LinearLayoutManager.VERTICAL);
         listRefreshBinding.recyclerView.setLayoutManager(layoutManagerProvider.get());
 
         listRefreshBinding.recyclerView.setAdapter(adapter);
