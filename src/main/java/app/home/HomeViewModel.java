@@ -23,9 +23,7 @@ import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
@@ -204,10 +202,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
         if (v.c(1)) {
             // Fetch the mobile banner.
-            CompositeDisposable compositeDisposable = getCompositeDisposable();
-            Scheduler ioScheduler = Schedulers.io();
-            compositeDisposable.add(getDataManager().getMobileBanner(1)
-                    .subscribeOn(ioScheduler)
+            getCompositeDisposable().add(getDataManager().getMobileBanner(1)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         // Only successful banner responses are posted. A failed response leaves
