@@ -156,7 +156,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // A null value shows no dialog. Otherwise the value goes to deactivateRecurringBundle
             // only after the user confirms with OK.
             if (recurringBundleId != null) {
-                // fragment is set in HomeFragment.R(). It must be a HomeFragment before any
+                // fragment is set in HomeFragment.onResume(). It must be a HomeFragment before any
                 // callback fires.
                 HomeFragment homeFragment = ((HomeFragment) fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.requireContext());

@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import server.BackendServer;
 
-/** The bundles tab (J9–J11) in MainActivity against the server replacement. */
+/** The bundles tab in MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class BundlesTest {

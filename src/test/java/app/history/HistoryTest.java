@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import server.BackendServer;
 
-/** The history tab (J19–J21) in MainActivity against the server replacement. */
+/** The history tab in MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class HistoryTest {

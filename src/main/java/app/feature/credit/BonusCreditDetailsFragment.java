@@ -44,7 +44,7 @@ public class BonusCreditDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The casts require fragment_bonus_credit_details to produce an AbstractImageBinding and
-        // T() to return a MainActivity; otherwise ClassCastException.
+        // requireActivity() to return a MainActivity; otherwise ClassCastException.
         AbstractImageBinding fragmentBonusCreditDetailsBinding = (AbstractImageBinding) binding;
         ((MainActivity) requireActivity()).showBackButton();
     }

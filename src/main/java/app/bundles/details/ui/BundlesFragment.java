@@ -109,7 +109,7 @@ public class BundlesFragment extends
     public void onResume() {
         super.onResume();
 
-        // Reassigned on every call to R, so the adapter points at this fragment.
+        // Reassigned on every onResume, so the adapter points at this fragment.
         adapter.fragment = this;
     }
 
