@@ -75,7 +75,7 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                                 // brand gets a header even if it has no items.
                                 for (BrandBundleResponse brand : responses) {
                                     BundleListItem headerItem = new BundleListItem();
-                                    headerItem.detail = new BrandHeader(brand);
+                                    headerItem.header = new BrandHeader(brand);
                                     headerItem.viewType = 3;
 
                                     bundles.add(headerItem);

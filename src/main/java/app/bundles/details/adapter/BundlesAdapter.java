@@ -22,7 +22,7 @@ import java.util.List;
 public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * A viewType of 1 must come with a non-null bundle, and any other viewType with a detail.
+     * A viewType of 1 must come with a non-null bundle, and any other viewType with a header.
      */
     public List<BundleListItem> items = new ArrayList<>();
 
@@ -135,8 +135,8 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void bind(int position) {
-            // Header rows read detail; the bundle field is not touched here.
-            BrandHeader header = items.get(position).detail;
+            // Header rows read header; the bundle field is not touched here.
+            BrandHeader header = items.get(position).header;
             binding.setItem(header);
             binding.g();
         }
