@@ -447,7 +447,7 @@ public class AppComponent {
                         new LayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
-                            module.provideViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
+                            module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.provideAdapter();
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };

@@ -23,8 +23,8 @@ public class CreditDetailsModule {
     /**
      * The factory wraps the HomeViewModel passed in.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel viewModel) {
-        return new SingleInstanceViewModelFactory<>(viewModel);
+    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel presenter) {
+        return new SingleInstanceViewModelFactory<>(presenter);
     }
 
     public HomeAdapter provideAdapter() {
@@ -34,7 +34,7 @@ public class CreditDetailsModule {
     /**
      * Each call builds a new HomeViewModel from the repository and schedulers.
      */
-    public HomeViewModel provideViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+    public HomeViewModel providePresenter(Repository repository, SchedulerProvider schedulerProvider) {
         return new HomeViewModel(repository, schedulerProvider);
     }
 }
