@@ -28,8 +28,8 @@ public class AutomaticPaymentModule {
         return new ItemAdapter();
     }
 
-    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(AutomaticPaymentFragment fragment) {
-        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
+    public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(AutomaticPaymentFragment fragment) {
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManager createLinearLayoutManager(AutomaticPaymentFragment fragment) {

@@ -29,8 +29,8 @@ public class VerifyPaymentModule {
         return new MultiTypeAdapter();
     }
 
-    public androidx.recyclerview.widget.DividerItemDecoration createGridLayoutManager(VerifyPaymentFragment fragment) {
-        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), 1);
+    public androidx.recyclerview.widget.DividerItemDecoration createItemDecoration(VerifyPaymentFragment fragment) {
+        return new androidx.recyclerview.widget.DividerItemDecoration(fragment.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
     }
 
     public LinearLayoutManager createLinearLayoutManager(VerifyPaymentFragment fragment) {

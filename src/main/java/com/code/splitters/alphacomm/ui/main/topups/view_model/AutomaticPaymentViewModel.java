@@ -58,9 +58,9 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
      * Replaces the whole contents: clear runs first so no stale entry survives. A null list makes
      * addAll throw.
      */
-    public void addAutomaticPayments(List<PageState> mPageStates) {
+    public void addAutomaticPayments(List<PageState> pageStates) {
         automaticPaymentDataObservableList.clear();
-        automaticPaymentDataObservableList.addAll(mPageStates);
+        automaticPaymentDataObservableList.addAll(pageStates);
     }
 
     public void deleteTopupRecurring() {
@@ -72,13 +72,13 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                 .doFinally(() -> setIsLoading(false))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
+                .subscribe(response -> {
                     // On success the navigator's activity is cast to MainActivity to switch to the
                     // top-ups tab, so it must be one.
-                    if (topUpState.isSuccessful()) {
+                    if (response.isSuccessful()) {
                         ((MainActivity) getNavigator().getActivity()).selectTopUpsTab();
                     } else {
-                        getNavigator().showError(v.a(topUpState.errorBody()));
+                        getNavigator().showError(v.a(response.errorBody()));
                     }
                 }, QuietErrorHandler.INSTANCE));
     }
@@ -106,10 +106,10 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
                 .createRecurringTopUp(recurredTopUpRequest)
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(topUpState -> {
-                    if (topUpState.isSuccessful()) {
+                .subscribe(response -> {
+                    if (response.isSuccessful()) {
 
-                        AutomaticPaymentFragment fragment = (AutomaticPaymentFragment) getNavigator();
+                        AutomaticPaymentFragment fragment = getNavigator();
                         String success = fragment.getString(R.string.automatic_top_up_success);
 
                         AlertDialog.Builder builder =
@@ -124,10 +124,10 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
 
 
                     } else {
-                        ((AutomaticPaymentFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                        getNavigator().showError(v.a(response.errorBody()));
                     }
 
-                }, throwable -> ((AutomaticPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
+                }, throwable -> getNavigator().showError(throwable.getLocalizedMessage())));
 
 
     }
@@ -143,8 +143,8 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadAutomaticPayment(List<PageState> mAutomaticPayment) {
-        automaticPaymentLiveData.setValue(mAutomaticPayment);
+    public void loadAutomaticPayment(List<PageState> automaticPayment) {
+        automaticPaymentLiveData.setValue(automaticPayment);
     }
 
     public void turnOff() {

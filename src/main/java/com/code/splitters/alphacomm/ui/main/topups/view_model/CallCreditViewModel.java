@@ -74,9 +74,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
                 .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                 .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                .subscribe(responseBody -> {
+                .subscribe(response -> {
 
-                    boolean success = responseBody.isSuccessful();
+                    boolean success = response.isSuccessful();
                     CallCreditFragment fragment = (CallCreditFragment) getNavigator();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -90,7 +90,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
     }
 
-    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> mBalances) {
+    public boolean hasEnoughCredit(List<MainBalanceDetailResponse> balances) {
 
 
         return true;
@@ -99,9 +99,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * Replaces the contents, clearing first. A null list makes addAll throw.
      */
-    public void addCallCreditData(List<Object> mCallCreditData) {
+    public void addCallCreditData(List<Object> callCreditData) {
         callCreditObservableList.clear();
-        callCreditObservableList.addAll(mCallCreditData);
+        callCreditObservableList.addAll(callCreditData);
     }
 
     public MutableLiveData<List<Object>> getCallCreditLiveData() {
@@ -115,8 +115,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     /**
      * LiveData.setValue must be called on the main thread.
      */
-    public void loadCallCreditData(List<Object> mCallCreditData) {
-        callCreditLiveData.setValue(mCallCreditData);
+    public void loadCallCreditData(List<Object> callCreditData) {
+        callCreditLiveData.setValue(callCreditData);
     }
 
     /**
@@ -134,9 +134,9 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             if (mainBalanceResponse.isSuccessful()) {
                                 // On success, body().getData() must be non-null or this line
                                 // throws.
-                                List<MainBalanceDetailResponse> mBalances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
+                                List<MainBalanceDetailResponse> balances = mainBalanceResponse.body().getData().getMainBalanceDetailResponse();
 
-                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(mBalances);
+                                ((CallCreditFragment) getNavigator()).onBalancesLoaded(balances);
                             } else {
                                 ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
                             }
@@ -170,23 +170,21 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                     .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .subscribe(topUpState -> {
-                        // topUpState here is the response and topupState the input. The names
-                        // differ only in case.
-                        if (topUpState.isSuccessful()) {
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
                             // bundle is read only when v.c(5) is true, because && short-circuits.
                             // It must be non-null in that case.
                             if (v.c(5) && topupState.bundle.getRecurring()) {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setMessage(R.string.auto_top_up);
-                                // OK goes to onActivateConfirmed. Cancel goes to onOkClick.
+                                // OK goes to onActivateConfirmed. Cancel goes to onActivateDeclined.
                                 builder.setPositiveButton(
                                         R.string.ok,
                                         (dialog, which) -> fragment.onActivateConfirmed(dialog, which));
                                 builder.setNegativeButton(
                                         R.string.cancel,
-                                        (dialog, which) -> fragment.onOkClick(dialog, which));
+                                        (dialog, which) -> fragment.onActivateDeclined(dialog, which));
                                 builder.show();
 
                             } else {
@@ -194,7 +192,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             }
 
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(v.a(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
@@ -219,12 +217,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .doFinally(() -> setIsLoading(false))
                     .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
                     .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
-                    .subscribe(topUpState -> {
-                        if (topUpState.isSuccessful()) {
+                    .subscribe(response -> {
+                        if (response.isSuccessful()) {
 
                             ((CallCreditFragment) getNavigator()).returnToMain();
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(topUpState.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(v.a(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }
