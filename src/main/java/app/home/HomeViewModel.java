@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.AlphaCommApp;
 import com.code.splitters.alphacomm.data.model.api.request.MobileBannerCloseRequest;
@@ -19,7 +19,6 @@ import com.medion.alditalknl.R;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -68,7 +67,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
         fragment.binding.recyclerView.setVisibility(View.GONE);
 
         getCompositeDisposable()
-                .add(getDataManager().getMainBalance().subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
+                .add(getDataManager().getMainBalance().subscribeOn(getSchedulerProvider().io())
                         .flatMap(mainBalanceResponse -> {
                             // Subscriber details are requested only after the balance call
                             // succeeds. The pair holds the balance response as first and the
@@ -81,11 +80,11 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             } else {
                                 // On a failed balance call, the server's message goes to the error
                                 // handler and subscriber details are not requested.
-                                return Observable.error(new Exception(v.a(mainBalanceResponse.errorBody())));
+                                return Observable.error(new Exception(AppUtils.getErrorMessage(mainBalanceResponse.errorBody())));
                             }
                         })
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(balanceResponsePair -> {
                             List<HomeItem> homeItems = new ArrayList<>();
 
@@ -162,7 +161,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                             // Each unit of a bundle becomes its own row carrying
                                             // the bundle's name. Entries from other below get an
                                             // empty name.
-                                            homeItem.bundleItem = v.a(bundle.getUnits().get(j), name);
+                                            homeItem.bundleItem = AppUtils.toBundleItem(bundle.getUnits().get(j), name);
                                             homeItem.viewType = HomeItem.TYPE_BUNDLE;
                                             homeItems.add(homeItem);
                                         }
@@ -173,7 +172,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                                 bundleResponse.getOther()) {
 
                                             HomeItem homeItem = new HomeItem();
-                                            homeItem.bundleItem = v.a(other.getUnits(), "");
+                                            homeItem.bundleItem = AppUtils.toBundleItem(other.getUnits(), "");
                                             homeItem.viewType = HomeItem.TYPE_BUNDLE;
                                             homeItems.add(homeItem);
                                         }
@@ -200,7 +199,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                         }));
 
 
-        if (v.c(1)) {
+        if (AppUtils.isBrand(1)) {
             // Fetch the mobile banner.
             getCompositeDisposable().add(getDataManager().getMobileBanner(1)
                     .subscribeOn(Schedulers.io())
@@ -226,8 +225,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      */
     public void deactivateRecurringBundle(final Integer recurringBundleId) {
         getCompositeDisposable().add(getDataManager().cancelRecurringBundle(recurringBundleId)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     HomeFragment fragment = ((HomeFragment) getNavigator());
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -251,16 +250,16 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
     public void closeBanner(int mobileBannerId,MobileBannerCloseRequest params) {
         getCompositeDisposable().add(
                 getDataManager().closeMobileBanner(mobileBannerId,params)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe());
     }
 
     public void requestBannerMoreInfo(int mobileBannerId,MobileBannerMoreInfoRequest params) {
         getCompositeDisposable().add(
                 getDataManager().requestMobileBannerMoreInfo(mobileBannerId,params)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe());
     }
 

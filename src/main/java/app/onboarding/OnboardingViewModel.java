@@ -1,12 +1,11 @@
 package app.onboarding;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 
 import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import app.text.TextHelper;
 
@@ -37,20 +36,18 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
         // Falls back to an empty value when the conversion fails
         String sha256Phone = "";
         try {
-            sha256Phone = v.a(phone);
+            sha256Phone = AppUtils.sha256Hex(phone);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        // Both scheduler casts throw ClassCastException unless the provider is an
-        // AppSchedulerProvider.
         getCompositeDisposable().add(
                 getDataManager()
                         .createPin(sha256Phone.toUpperCase())
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 getNavigator().openLogin();
@@ -60,7 +57,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                                 if (response.code() == 422) {
                                     getNavigator().showInvalidNumber();
                                 } else {
-                                    getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                                    getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                                     // Runs after the dialog is shown, so any other failing status
                                     // still moves on to PIN setup.
                                     getNavigator().openPinSetup();
@@ -77,8 +74,8 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     public void login(String title) {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().verifyRegistration(buildPhoneNumber(), pinCode.c)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).subscribe(response -> {
                     // Loading is cleared on every outcome, here and in the error lambda, so the
                     // indicator never stays on.
                     setIsLoading(false);
@@ -94,7 +91,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                         checkHasPin();
                     } else {
                         // No navigation on this path, so the user stays on the current screen.
-                        getNavigator().showErrorDialog(title, v.a(response.errorBody()));
+                        getNavigator().showErrorDialog(title, AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);
@@ -108,8 +105,8 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
     public void checkHasPin() {
         getCompositeDisposable().add(getDataManager()
                 .getHasPin()
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         // Reached only when response.isSuccessful() is true; then hasPin chooses login or PIN
@@ -121,7 +118,7 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
                         }
                     } else {
                         // Thrown errors are shown through showException instead.
-                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                        getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> getNavigator().showException(throwable)));
     }
@@ -141,13 +138,13 @@ public class OnboardingViewModel extends BaseViewModel<OnboardingNavigator> {
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager()
                 .requestRegistration(buildPhoneNumber())
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui()).subscribe(response -> {
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).subscribe(response -> {
                     setIsLoading(false);
                     if (response.isSuccessful()) {
                         getNavigator().openVerification();
                     } else {
-                        getNavigator().showErrorDialog("Error", v.a(response.errorBody()));
+                        getNavigator().showErrorDialog("Error", AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     setIsLoading(false);

@@ -3,7 +3,7 @@ package app.bundle.viewmodel;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -19,7 +19,6 @@ import app.bundle.items.BrandHeader;
 import app.bundle.items.BundleItem;
 import app.bundles.details.model.BundleListItem;
 import app.bundles.details.ui.BundlesFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.util.ArrayList;
@@ -58,8 +57,8 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
     public void loadBundles() {
         getCompositeDisposable().add(
                 getDataManager().getBrandBundles()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .subscribe(result -> {
@@ -94,7 +93,7 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                             } else {
                                 // On failure, shows an error dialog whose dismiss button has no
                                 // listener and keeps the existing items.
-                                String message = v.a(result.errorBody());
+                                String message = AppUtils.getErrorMessage(result.errorBody());
                                 Fragment fragment = (BundlesFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 String title = fragment.getString(R.string.error);

@@ -1,8 +1,7 @@
 package app.di.module;
 
-import c.b.k.v;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -17,11 +16,11 @@ public final class BaseOkHttpClientProvider implements Factory {
     public Object get() {
         final NetworkModule networkModule = this.module;
         // Takes no inputs; every get builds another client with the same settings.
-        final OkHttpClient cache = networkModule.provideBaseOkHttpClient();
-        v.
-                a(cache, "Cannot return null from a non-@Nullable @Provides method");
+        final OkHttpClient client = networkModule.provideBaseOkHttpClient();
+        Preconditions.
+                checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
 
-        return cache;
+        return client;
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -16,7 +16,6 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 
 import app.data.Repository;
 import app.base.BaseViewModel;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -74,8 +73,8 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                                 getDataManager().getHistory(page, showDetails, timezone),
                                 Pair::new
                         ))
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).a())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).b())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(result -> {
                             // Every successful load, including later pages, puts its summary row at
                             // index 0, in place of the one an earlier page put there.
@@ -92,7 +91,7 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
-                                ((HistoryFragment) getNavigator()).showError(v.a(result.getFirst().errorBody()));
+                                ((HistoryFragment) getNavigator()).showError(AppUtils.getErrorMessage(result.getFirst().errorBody()));
                             }
                             // On page success, appends one date header (type 2) and then that
                             // day's items (type 1) for each day.
@@ -124,7 +123,7 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
                             } else {
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.setVisibility(View.VISIBLE);
                                 ((HistoryFragment) getNavigator()).binding.shimmerContainer.stopShimmer();
-                                ((HistoryFragment) getNavigator()).showError(v.a(result.getSecond().errorBody()));
+                                ((HistoryFragment) getNavigator()).showError(AppUtils.getErrorMessage(result.getSecond().errorBody()));
                             }
                             rowsLive.postValue(rows);
                             // page advances only after a page that arrived, so a failed one is asked again.

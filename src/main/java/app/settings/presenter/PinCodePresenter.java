@@ -1,6 +1,6 @@
 package app.settings.presenter;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.m;
 
 import com.code.splitters.alphacomm.data.model.api.request.PinUpdateRequest;
@@ -10,7 +10,6 @@ import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
 import app.settings.contract.PinCodeNavigator;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -92,8 +91,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void loadPaymentInfo() {
         getCompositeDisposable().add(getDataManager().getSubscriberPaymentInfo()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(paymentInfoResponse -> {
 
                 // A successful answer with no body means there is no payment info, which is shown
@@ -107,7 +106,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
                         getNavigator().showOffStatus();
                     }
                 } else {
-                    getNavigator().showError(v.a(paymentInfoResponse.errorBody()));
+                    getNavigator().showError(AppUtils.getErrorMessage(paymentInfoResponse.errorBody()));
                 }
                 // Runs after both success and an API error, but not when the call throws.
                 getNavigator().hideLoading();
@@ -119,8 +118,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
     public void loadTariffName() {
 
         getCompositeDisposable().add(getDataManager().getCurrentTariff()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 // Failures are only logged, and tariffName keeps its previous value.
@@ -136,14 +135,14 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
         // A thrown error is shown in the same dialog as an API error.
         getCompositeDisposable().add(getDataManager().verifyPin(hashedPin)
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 if (response.isSuccessful()) {
                     getNavigator().onPinVerified(enteredPin);
                 } else {
-                    getNavigator().showError(v.a(response.errorBody()));
+                    getNavigator().showError(AppUtils.getErrorMessage(response.errorBody()));
                 }
 
             }, throwable -> getNavigator().showError(throwable.getMessage())));
@@ -156,15 +155,15 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         // Reset on every answer and in the error handler.
         setIsLoading(true);
         getCompositeDisposable().add(getDataManager().validatePin(pinHash)
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 setIsLoading(false);
                 if (response.isSuccessful()) {
                     getNavigator().onPinCheckPassed();
                 } else {
-                    getNavigator().showResetError(v.a(response.errorBody()));
+                    getNavigator().showResetError(AppUtils.getErrorMessage(response.errorBody()));
                 }
 
             }, throwable -> {
@@ -178,8 +177,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
         // The old PIN hash comes from the last verifyPin call, while the new PIN is hashed here.
         getCompositeDisposable().add(getDataManager()
             .updatePin(new PinUpdateRequest(hashedPin, hashPin(newPin)))
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 if (response.isSuccessful()) {
@@ -194,8 +193,8 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
     public void checkAge() {
         getCompositeDisposable().add(getDataManager().getOverAge()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
                 if (response.isSuccessful()) {
                     getNavigator().setPinEnabled(response.body().getData().flag);
@@ -211,7 +210,7 @@ public class PinCodePresenter extends BaseViewModel<PinCodeNavigator> {
 
         String hash = "";
         try {
-            hash = v.a(enteredPin);
+            hash = AppUtils.sha256Hex(enteredPin);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

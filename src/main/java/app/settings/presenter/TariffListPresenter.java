@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.response.TariffResponse;
 
@@ -13,7 +13,6 @@ import app.base.BaseViewModel;
 import app.data.Repository;
 import app.settings.contract.TariffListNavigator;
 import app.feature.pin.view.TariffChangeFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.util.List;
@@ -37,8 +36,8 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
         // more. Callers must observe the instance that is returned.
         tariffs = new MutableLiveData<>();
         getCompositeDisposable().add(getDataManager().getTariffs()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
 
                     // On success, the refresh indicator and loading view stop and the content is
@@ -53,7 +52,7 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
                         tariffChangeFragment.tariffBinding.scrollContainer.setVisibility(View.VISIBLE);
                     } else {
                         ((TariffChangeFragment)getNavigator()).tariffBinding.refreshLayout.setRefreshing(false);
-                        ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
+                        ((TariffChangeFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> {
                     ((TariffChangeFragment)getNavigator()).tariffBinding.refreshLayout.setRefreshing(false);
@@ -69,14 +68,14 @@ public class TariffListPresenter extends BaseViewModel<TariffListNavigator>{
         // loadTariffs.
         currentTariff = new MutableLiveData<>();
         getCompositeDisposable().add(getDataManager().getCurrentTariff()
-            .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-            .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(response -> {
 
                 if (response.isSuccessful()) {
                     currentTariff.postValue(response.body());
                 } else {
-                    ((TariffChangeFragment)getNavigator()).showError(v.a(response.errorBody()));
+                    ((TariffChangeFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                 }
             }, throwable -> ((TariffChangeFragment)getNavigator()).showError(throwable.getMessage())));
         return currentTariff;

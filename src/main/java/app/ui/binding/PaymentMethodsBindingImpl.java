@@ -17,10 +17,12 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.item.TopUpItem;
 import app.ui.click.PositionClickListener;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.ui.main.topups.view_model.PaymentMethodsViewModel;
 import com.medion.alditalknl.R;
@@ -281,7 +283,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            c.b.k.v.a(this.recyclerView, VM_getTopUpDataObservableList);
+            AppUtils.setItems(this.recyclerView, VM_getTopUpDataObservableList);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -289,7 +291,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding implements 
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            c.b.k.v.a(this.emptyText, VM_getAutomaticCollectionValue);
+            TextViewBindingAdapter.setText(this.emptyText, VM_getAutomaticCollectionValue);
         }
     }
     // Listener Stub Implementations

@@ -9,9 +9,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.util.AppUtils;
 import com.code.splitters.alphacomm.data.model.api.response.BrandBundle;
 import com.code.splitters.alphacomm.data.model.api.response.MainBalanceDetailResponse;
 import com.code.splitters.alphacomm.ui.main.MainActivity;
@@ -86,7 +88,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             BrandBundle bundle = topUpState.bundle;
             if (bundle != null) {
                 this.callCreditBinding.bundleThree.titleText.setText(bundle.getName());
-                this.callCreditBinding.bundleThree.valueText.setText(c.b.k.v.a(this.paymentData.bundle.getPrice()));
+                this.callCreditBinding.bundleThree.valueText.setText(AppUtils.formatEuro(this.paymentData.bundle.getPrice()));
                 ((CallCreditViewModel) this.viewModel).loadMainBalance();
             }
         }
@@ -122,9 +124,9 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
             }
         }
         this.callCreditBinding.bundleTwo.titleText.setText(getString(R.string.main_balance_credit));
-        this.callCreditBinding.bundleTwo.valueText.setText(c.b.k.v.a(mainAmount));
+        this.callCreditBinding.bundleTwo.valueText.setText(AppUtils.formatEuro(mainAmount));
         this.callCreditBinding.bundleOne.titleText.setText(getString(R.string.bonus_credit));
-        this.callCreditBinding.bundleOne.valueText.setText(c.b.k.v.a(bonusAmount));
+        this.callCreditBinding.bundleOne.valueText.setText(AppUtils.formatEuro(bonusAmount));
         boolean coversPrice = false;
         // When no main balance is present, canPay keeps its previous value and the menu is not
         // refreshed.
@@ -167,7 +169,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (CallCreditViewModel) c.b.k.v.a(this, this.viewModelFactory).get(CallCreditViewModel.class);
+        return (CallCreditViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(CallCreditViewModel.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.AutomaticPaymentRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
@@ -19,7 +19,6 @@ import app.network.model.TopUpState;
 import app.base.BaseViewModel;
 import app.topups.payment.ui.CallCreditFragment;
 import app.cache.marker.Tagged;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -50,12 +49,12 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
 
     /**
-     * Returns v.a of the string. If either checked exception is thrown, it is printed and "" is
+     * Returns AppUtils.sha256Hex of the string. If either checked exception is thrown, it is printed and "" is
      * returned in its place.
      */
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -72,8 +71,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
      */
     public void activateRecurringBundle(long id) {
         getCompositeDisposable().add(getDataManager().createRecurringBundle(new RecurringBundleRequest(id))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
 
                     boolean success = response.isSuccessful();
@@ -128,8 +127,8 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                 .getMainBalance()
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(mainBalanceResponse -> {
                             if (mainBalanceResponse.isSuccessful()) {
                                 // On success, body().getData() must be non-null or this line
@@ -138,7 +137,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
 
                                 ((CallCreditFragment) getNavigator()).onBalancesLoaded(balances);
                             } else {
-                                ((CallCreditFragment) getNavigator()).showError(v.a(mainBalanceResponse.errorBody()));
+                                ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(mainBalanceResponse.errorBody()));
                             }
                         }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())
                 )
@@ -168,13 +167,13 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .payBundleAutomatic(automaticPaymentRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
-                            // bundle is read only when v.c(5) is true, because && short-circuits.
+                            // bundle is read only when AppUtils.isBrand(5) is true, because && short-circuits.
                             // It must be non-null in that case.
-                            if (v.c(5) && topupState.bundle.getRecurring()) {
+                            if (AppUtils.isBrand(5) && topupState.bundle.getRecurring()) {
                                 CallCreditFragment fragment = (CallCreditFragment) getNavigator();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                                 builder.setMessage(R.string.auto_top_up);
@@ -192,7 +191,7 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                             }
 
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(response.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
@@ -215,14 +214,14 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                     .payBundle(paymentDataRequest)
                     .doOnSubscribe(disposable -> setIsLoading(true))
                     .doFinally(() -> setIsLoading(false))
-                    .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                    .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         if (response.isSuccessful()) {
 
                             ((CallCreditFragment) getNavigator()).returnToMain();
                         } else {
-                            ((CallCreditFragment) getNavigator()).showError(v.a(response.errorBody()));
+                            ((CallCreditFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }

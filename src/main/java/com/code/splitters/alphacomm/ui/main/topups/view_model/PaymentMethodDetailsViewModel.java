@@ -6,7 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import c.b.k.v;
+import app.util.AppUtils;
 
 import com.code.splitters.alphacomm.data.model.api.request.PaymentDataRequest;
 import com.code.splitters.alphacomm.data.model.api.request.PinForgottenRequest;
@@ -19,7 +19,6 @@ import app.topups.item.TopUpItem;
 import app.topups.payment.ui.PaymentMethodDetailsFragment;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Flagged;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -42,7 +41,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
     private String hashPin(String pinString) {
         try {
-            String pin = v.a(pinString);
+            String pin = AppUtils.sha256Hex(pinString);
             return pin;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -107,8 +106,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .payBundleWithResult(paymentDataRequest)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
 
@@ -118,7 +117,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -130,8 +129,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
         getCompositeDisposable().add(getDataManager()
                 .createPaymentInfo(topupState)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
 
@@ -139,7 +138,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -151,8 +150,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
 
         getCompositeDisposable().add(getDataManager()
                 .updatePaymentInfo(topupState)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
 
@@ -160,7 +159,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -176,8 +175,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                 .forgottenPin(new PinForgottenRequest(pin,
                         String.valueOf(topupState.tariffId),
                         String.valueOf(topupState.periodCount)))
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
 
@@ -185,7 +184,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
                         ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
 
                     } else {
-                        ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
+                        ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, throwable -> ((PaymentMethodDetailsFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -210,15 +209,15 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         // A stream error hides it too and shows the error.
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentDataRequest)
-                .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);
                             if (response.isSuccessful()) {
                                 String callbackUrl = response.body().getCallbackUrl();
                                 ((PaymentMethodDetailsFragment) getNavigator()).openUrl(callbackUrl);
                             } else {
-                                ((PaymentMethodDetailsFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((PaymentMethodDetailsFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> {
                             ((PaymentMethodDetailsFragment) getNavigator()).paymentMethodDetailsBinding.progressBar.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.code.splitters.alphacomm.ui.main.topups.view_model;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -16,7 +16,6 @@ import app.topups.item.TopUpItem;
 import app.cache.marker.Sealed;
 import app.topups.payment.ui.TopUpAmountsFragment;
 import app.cache.state.LoadState;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -45,8 +44,8 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                 .getBrandTopUps(lowAmount)
                 .doOnSubscribe(disposable -> setIsLoading(true))
                 .doFinally(() -> setIsLoading(false))
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.isSuccessful()) {
                         brandTopUps = response.body().getData();
@@ -70,17 +69,17 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                         }
                         topUpDataLiveData.setValue(topUpItems);
                     } else {
-                        ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
+                        ((TopUpAmountsFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                     }
                 }, error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
     }
 
     public void postTopupRecurring(TopUpState state) {
-        // The PIN in state.description is hashed first. When v.c(5) holds, only the bundle id is
+        // The PIN in state.description is hashed first. When AppUtils.isBrand(5) holds, only the bundle id is
         // sent; otherwise the recurring period and schedule go along too.
         String hash = hashPin(state.description);
         RecurredTopUpRequest request;
-        if (v.c(5)) {
+        if (AppUtils.isBrand(5)) {
             request = new RecurredTopUpRequest(hash, String.valueOf(state.bundleId));
         } else {
             request = new RecurredTopUpRequest(hash, String.valueOf(state.recurringPeriod), String.valueOf(state.bundleId), state.schedule);
@@ -88,15 +87,15 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
 
         getCompositeDisposable().add(getDataManager()
                 .createRecurringTopUp(request)
-                .subscribeOn(((AppSchedulerProvider)getSchedulerProvider()).io())
-                .observeOn(((AppSchedulerProvider)getSchedulerProvider()).ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(
                         response -> {
                             // On success MainActivity switches to the top-ups tab.
                             if (response.isSuccessful()) {
                                 ((MainActivity) ((TopUpAmountsFragment)getNavigator()).requireActivity()).selectTopUpsTab();
                             } else {
-                                ((TopUpAmountsFragment)getNavigator()).showError(v.a(response.errorBody()));
+                                ((TopUpAmountsFragment)getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         },
                         error -> ((TopUpAmountsFragment)getNavigator()).showError(error.getLocalizedMessage())));
@@ -114,7 +113,7 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
      */
     private String hashPin(String data) {
         try {
-            return v.a(data);
+            return AppUtils.sha256Hex(data);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -10,10 +10,9 @@ import app.topups.item.TopUpItem;
 import app.cache.state.SubtitleState;
 import app.cache.marker.Branded;
 import app.topups.payment.ui.VerifyPaymentFragment;
-import app.schedulers.AppSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import c.k.k_2;
 import c.k.n;
 import androidx.lifecycle.MutableLiveData;
@@ -74,8 +73,8 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
     public void loadPaymentMethods(TopUpType topUpType) {
         getCompositeDisposable().add(
                 getDataManager().getAllTopUpPaymentMethods()
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .doOnNext(e -> {
@@ -102,7 +101,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
                                 paymentMethodsLiveData.setValue(topUpItems);
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -113,8 +112,8 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
     public void loadPaymentMethods(TopUpType topUpType, int paypalLimit) {
         getCompositeDisposable().add(
                 getDataManager().getTopUpPaymentMethods(paypalLimit)
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
                         .doOnNext(e -> {
@@ -138,7 +137,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
 
                                 paymentMethodsLiveData.setValue(topUpItems);
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -156,7 +155,7 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
      */
     private String hashPin(String pin) {
         try {
-            return v.a(pin);
+            return AppUtils.sha256Hex(pin);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
@@ -175,13 +174,13 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                         hashPin(topUpState.pin),
                         String.valueOf(topUpState.accountId),
                         String.valueOf(topUpState.subscriberId)))
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((VerifyPaymentFragment) getNavigator()).openUrl(response.body().getCallbackUrl());
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }
@@ -195,13 +194,13 @@ public class VerifyPaymentViewModel extends BaseViewModel<Branded> {
                 getDataManager().cancelPaymentInfo()
                         .doOnSubscribe(disposable -> setIsLoading(true))
                         .doFinally(() -> setIsLoading(false))
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             if (response.isSuccessful()) {
                                 ((MainActivity) ((VerifyPaymentFragment) getNavigator()).requireActivity()).onPaymentInfoDeleted();
                             } else {
-                                ((VerifyPaymentFragment) getNavigator()).showError(v.a(response.errorBody()));
+                                ((VerifyPaymentFragment) getNavigator()).showError(AppUtils.getErrorMessage(response.errorBody()));
                             }
                         }, throwable -> ((VerifyPaymentFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
     }

@@ -11,10 +11,8 @@ import com.code.splitters.alphacomm.ui.main.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import c.b.k.v;
+import app.util.AppUtils;
 import okhttp3.ResponseBody;
-
-import app.schedulers.AppSchedulerProvider;
 
 /**
  * Redeems a voucher code. Success is reported to MainActivity; otherwise the server's error
@@ -33,8 +31,8 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
                 getDataManager().redeemVoucher(
                         new VoucherRequest(voucherCode)
                 )
-                        .subscribeOn(((AppSchedulerProvider) getSchedulerProvider()).io())
-                        .observeOn(((AppSchedulerProvider) getSchedulerProvider()).ui())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             setIsLoading(false);
 
@@ -56,7 +54,7 @@ public class VoucherViewModel extends BaseViewModel<Badged> {
                                 // An empty or otherwise shaped body gives no message here, so the
                                 // app's error-body reader gives its generic one.
                                 ((VoucherFragment) getNavigator()).showError(voucherError != null && voucherError.getError() != null
-                                        ? voucherError.getError().getMessage() : v.a(ResponseBody.create(null, errorBody)));
+                                        ? voucherError.getError().getMessage() : AppUtils.getErrorMessage(ResponseBody.create(null, errorBody)));
                             }
                         }, e -> {
                                 setIsLoading(false);

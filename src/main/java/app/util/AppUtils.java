@@ -1,14 +1,6 @@
-package c.b.k;
+package app.util;
 
-import android.widget.TextView;
-
-import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableList;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topups.adapter.MultiTypeAdapter;
@@ -21,9 +13,6 @@ import com.google.gson.JsonParser;
 
 import app.home.BundleItem;
 
-import dagger.internal.DaggerCollections;
-import dagger.internal.Preconditions;
-
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -31,14 +20,13 @@ import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
-import java.util.Map;
 
 import okhttp3.ResponseBody;
 
 /**
- * Static helpers of the app, beside the library statics that the code calls under this name.
+ * Static helpers of the app.
  */
-public final class v {
+public final class AppUtils {
 
     /**
      * The brand this build is; its registration and refresh requests send the same id.
@@ -52,83 +40,15 @@ public final class v {
 
     private static final Locale LOCALE_NL = new Locale("nl", "NL");
 
-    private v() {
+    private AppUtils() {
     }
-
-    // ---- library statics ----
-
-    /**
-     * A view model provider for the fragment, creating view models with the given factory.
-     */
-    public static ViewModelProvider a(Fragment fragment, ViewModelProvider.Factory factory) {
-        return ViewModelProviders.of(fragment, factory);
-    }
-
-    /**
-     * A view model provider scoped to the activity, so its fragments share one instance.
-     */
-    public static ViewModelProvider a(FragmentActivity activity) {
-        return ViewModelProviders.of(activity);
-    }
-
-    /**
-     * Null check of dagger. A Class as second argument is a builder requirement (the module or
-     * instance of that type must be set); anything else is the message of the null check.
-     */
-    public static <T> T a(T reference, Object messageOrType) {
-        if (messageOrType instanceof Class) {
-            Preconditions.checkBuilderRequirement(reference, (Class) messageOrType);
-            return reference;
-        }
-        return Preconditions.checkNotNull(reference, String.valueOf(messageOrType));
-    }
-
-    /**
-     * Null check whose message is a format with one argument.
-     */
-    public static <T> T a(T reference, String errorMessageTemplate, Object errorMessageArg) {
-        return Preconditions.checkNotNull(reference, errorMessageTemplate, errorMessageArg);
-    }
-
-    /**
-     * A map for the given number of entries that keeps the order they are put in.
-     */
-    public static <K, V> Map<K, V> e(int expectedSize) {
-        return DaggerCollections.newLinkedHashMapWithExpectedSize(expectedSize);
-    }
-
-    /**
-     * Sets the text of a text view if it differs.
-     */
-    public static void a(TextView view, CharSequence text) {
-        TextViewBindingAdapter.setText(view, text);
-    }
-
-    /**
-     * Watches the text of a text view; textAttrChanged hears every change.
-     */
-    public static void a(TextView view, TextViewBindingAdapter.BeforeTextChanged before,
-                         TextViewBindingAdapter.OnTextChanged on,
-                         TextViewBindingAdapter.AfterTextChanged after,
-                         InverseBindingListener textAttrChanged) {
-        TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged);
-    }
-
-    /**
-     * The text of a text view as a String.
-     */
-    public static String c(TextView view) {
-        return TextViewBindingAdapter.getTextString(view);
-    }
-
-    // ---- app helpers ----
 
     /**
      * The message to show for a failed call, from an error body shaped like
      * {"error":{"message":..,"code":..}}. Never throws: a missing, unreadable or message-less body
      * gives GENERIC_ERROR.
      */
-    public static String a(ResponseBody errorBody) {
+    public static String getErrorMessage(ResponseBody errorBody) {
         if (errorBody == null) {
             return GENERIC_ERROR;
         }
@@ -156,7 +76,7 @@ public final class v {
     /**
      * SHA-256 of the UTF-8 bytes of the text, as lower-case hex (64 characters).
      */
-    public static String a(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+    public static String sha256Hex(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] hash = digest.digest(text.getBytes("UTF-8"));
         StringBuilder hex = new StringBuilder(hash.length * 2);
@@ -171,7 +91,7 @@ public final class v {
      * A money amount for display with the euro sign, e.g. 12.5 gives "€ 12,50" and 0.005 gives
      * "€ 0,005". A null amount shows as zero.
      */
-    public static String a(Double amount) {
+    public static String formatEuro(Double amount) {
         return "€ " + amountFormat().format(amount != null ? amount : 0d);
     }
 
@@ -180,7 +100,7 @@ public final class v {
      * without currency, e.g. "12,50"; "1234.5" gives "1.234,50". Text that is not a number is
      * returned as it is.
      */
-    public static String d(String amount) {
+    public static String formatAmount(String amount) {
         try {
             return amountFormat().format(new BigDecimal(amount.trim()));
         } catch (NumberFormatException e) {
@@ -191,7 +111,7 @@ public final class v {
     /**
      * The brand switch: true only for the brand this build is.
      */
-    public static boolean c(int brandId) {
+    public static boolean isBrand(int brandId) {
         return brandId == BRAND_ID;
     }
 
@@ -201,7 +121,7 @@ public final class v {
      * show the unlimited text instead of the counts; a recurred bundle id makes the row
      * cancellable.
      */
-    public static BundleItem a(SubscriberDetailsResponse.Unit unit, String name) {
+    public static BundleItem toBundleItem(SubscriberDetailsResponse.Unit unit, String name) {
         int remaining = (int) Math.round(unit.getAmount());
         int spent = (int) Math.round(unit.getSpent());
         int initial = (int) Math.round(unit.getInitialAmount());
@@ -215,7 +135,7 @@ public final class v {
      * Puts the items into the list's MultiTypeAdapter and redraws it. Nothing happens while the
      * list has no adapter or there are no items yet.
      */
-    public static void a(RecyclerView recyclerView, ObservableList<TopUpItem> items) {
+    public static void setItems(RecyclerView recyclerView, ObservableList<TopUpItem> items) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) recyclerView.getAdapter();
         if (adapter != null && items != null) {
             adapter.items.clear();
