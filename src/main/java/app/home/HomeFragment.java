@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     }
 
     /**
-     * Reached from the bundle row's confirmation dialog. Only the recurring bundle id goes on.
+     * Reached from the bundle row's confirmation dialog. Only recurringBundleId is passed on.
      */
     public void deactivateRecurringBundle(Integer recurringBundleId, DialogInterface dialog, int id) {
         homeViewModel.deactivateRecurringBundle(recurringBundleId);

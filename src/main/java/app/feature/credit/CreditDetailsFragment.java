@@ -43,8 +43,8 @@ public class CreditDetailsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The casts require fragment_credit_details to produce a SymbolBindingBase and
-        // requireActivity() to return a MainActivity; otherwise ClassCastException.
+        // The casts require fragment_credit_details to produce a SymbolBindingBase and requireActivity() to
+        // return a MainActivity; otherwise ClassCastException.
         SymbolBindingBase fragmentCreditDetailsBinding = (SymbolBindingBase) binding;
         ((MainActivity) requireActivity()).showBackButton();
     }

@@ -62,7 +62,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Unlike addItems, this makes no notifyDataSetChanged() call after changing the list.
+     * Unlike addItems, this makes no Adapter.notifyDataSetChanged() call after changing the list.
      */
     public void clearItems() {
         items.clear();

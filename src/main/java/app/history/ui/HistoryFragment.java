@@ -84,8 +84,8 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(adapter);
 
-        // The device's time zone id is taken here; the first load in onActivityCreated uses
-        // whatever value is set at that time.
+        // The device's time zone id is taken here; the first load in onActivityCreated(Bundle) uses whatever value
+        // is set at that time.
         timeZoneId = Calendar.getInstance().getTimeZone().getID();
         HistoryScrollListener scrollListener = new HistoryScrollListener(this);
         binding.list.addOnScrollListener(scrollListener);

@@ -64,8 +64,8 @@ public class HistoryViewModel extends BaseViewModel<HistoryView> {
     public void loadHistory(String timezone) {
         ((MainActivity) ((HistoryFragment) getNavigator()).requireActivity()).disableHomeAndBackButton();
         ((MainActivity) ((HistoryFragment) getNavigator()).requireActivity()).hideBanner();
-        // Each load returns the summary and one history page in one result: result.getFirst() holds
-        // the summary and result.getSecond() holds the page.
+        // Each load returns the summary and one history page in one result: result.first holds the
+        // summary and result.second holds the page.
         getCompositeDisposable().add(
                 getDataManager().getHistorySummary(timezone)
                         .flatMap(historySummaryResponse -> Observable.zip(

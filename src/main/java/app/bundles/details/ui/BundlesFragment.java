@@ -110,7 +110,7 @@ public class BundlesFragment extends
     public void onResume() {
         super.onResume();
 
-        // Reassigned on every onResume, so the adapter points at this fragment.
+        // Reassigned on every call to onResume, so the adapter points at this fragment.
         adapter.fragment = this;
     }
 

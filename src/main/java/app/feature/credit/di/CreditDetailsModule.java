@@ -21,7 +21,8 @@ public class CreditDetailsModule {
     }
 
     /**
-     * The factory wraps the HomeViewModel passed in.
+     * The factory wraps the HomeViewModel passed in; presenter is that view model, not a
+     * repository.
      */
     public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel presenter) {
         return new SingleInstanceViewModelFactory<>(presenter);
