@@ -74,7 +74,7 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                                 // brand gets a header even if it has no items.
                                 for (BrandBundleResponse brand : responses) {
                                     BundleListItem headerItem = new BundleListItem();
-                                    headerItem.detail = new BrandHeader(brand);
+                                    headerItem.header = new BrandHeader(brand);
                                     headerItem.viewType = 3;
 
                                     bundles.add(headerItem);
@@ -103,13 +103,13 @@ public class BundleListViewModel extends BaseViewModel<BundleNavigator> {
                                 builder.create().show();
                             }
 
-                            ((BundlesFragment) getNavigator()).binding6.swipeRefresh.setRefreshing(false);
+                            ((BundlesFragment) getNavigator()).listRefreshBinding.swipeRefresh.setRefreshing(false);
                         }, throwable -> {
                             // A failed call shows its message in the same error dialog and ends the refresh.
                             BundlesFragment fragment = (BundlesFragment) getNavigator();
                             new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.error)
                                     .setMessage(throwable.getMessage()).setPositiveButton(R.string.dismiss, null).show();
-                            fragment.binding6.swipeRefresh.setRefreshing(false);
+                            fragment.listRefreshBinding.swipeRefresh.setRefreshing(false);
                         })
         );
     }

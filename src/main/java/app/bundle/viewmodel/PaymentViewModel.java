@@ -64,7 +64,7 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
                             // Only a successful result with a body is stored; any other result
                             // leaves the fragment's previous value in place.
                             if (result.isSuccessful() && result.body() != null) {
-                                SubscriberPaymentInfoResponse response = (SubscriberPaymentInfoResponse) result.body();
+                                SubscriberPaymentInfoResponse response = result.body();
                                 ((BundleDetailsFragment) getNavigator()).subscriberPaymentInfo = response;
                             }
                         }, Throwable::printStackTrace)
@@ -72,19 +72,19 @@ public class PaymentViewModel extends BaseViewModel<PaymentNavigator> {
     }
 
     /**
-     * INVISIBLE rather than GONE, so the hidden layout keeps its space; showContent mirrors this.
+     * INVISIBLE rather than GONE, so the hidden layout keeps its space; selectRenewal mirrors this.
      */
-    public void showEmpty() {
+    public void selectNoRenewal() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
-        navigator.hasNoBundleId = false;
-        navigator.binding2.checkBoxNo.setVisibility(View.VISIBLE);
-        navigator.binding2.checkBoxYes.setVisibility(View.INVISIBLE);
+        navigator.automaticRenewal = false;
+        navigator.renewalBinding.checkBoxNo.setVisibility(View.VISIBLE);
+        navigator.renewalBinding.checkBoxYes.setVisibility(View.INVISIBLE);
     }
 
-    public void showContent() {
+    public void selectRenewal() {
         BundleDetailsFragment navigator = (BundleDetailsFragment) getNavigator();
-        navigator.hasNoBundleId = true;
-        navigator.binding2.checkBoxYes.setVisibility(View.VISIBLE);
-        navigator.binding2.checkBoxNo.setVisibility(View.INVISIBLE);
+        navigator.automaticRenewal = true;
+        navigator.renewalBinding.checkBoxYes.setVisibility(View.VISIBLE);
+        navigator.renewalBinding.checkBoxNo.setVisibility(View.INVISIBLE);
     }
 }

@@ -126,9 +126,9 @@ import app.ui.verification.AgeVerificationFragment;
 import app.ui.verification.AgeVerificationFragmentSubcomponent;
 import app.ui.verification.AgeVerificationModule;
 
-import d.b.a.a.g.c.f.di.HomeContract;
-import d.b.a.a.g.c.f.di.HomeModule;
-import d.b.a.a.g.c.g.home.HomeFragment;
+import app.history.di.HomeContract;
+import app.history.di.HomeModule;
+import app.home.HomeFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -447,7 +447,7 @@ public class AppComponent {
                         new LayoutManagerFactory(module, InstanceFactory.create(seedInstance)));
                 return fragment -> {
                     fragment.viewModelFactory = module.provideViewModelFactory(
-                            module.provideRepository(repositoryProvider.get(), schedulerProviderProvider.get()));
+                            module.providePresenter(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.adapter = module.provideAdapter();
                     fragment.layoutManagerProvider = layoutManagerProvider;
                 };
@@ -527,9 +527,9 @@ public class AppComponent {
                 HomeModule module = new HomeModule();
                 return fragment -> {
                     fragment.viewModelFactory = module.createViewModelFactory(
-                            module.createHomeViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
+                            module.createHistoryViewModel(repositoryProvider.get(), schedulerProviderProvider.get()));
                     fragment.layoutManager = module.createLayoutManager(fragment);
-                    fragment.adapter = module.createHomeController(contextProvider.get());
+                    fragment.adapter = module.createHistoryAdapter(contextProvider.get());
                 };
             }
         }

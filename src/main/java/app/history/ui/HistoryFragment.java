@@ -84,7 +84,7 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(adapter);
 
-        // The device's time zone id is taken here; the first load in a(Bundle) uses whatever value
+        // The device's time zone id is taken here; the first load in onActivityCreated(Bundle) uses whatever value
         // is set at that time.
         timeZoneId = Calendar.getInstance().getTimeZone().getID();
         HistoryScrollListener scrollListener = new HistoryScrollListener(this);
@@ -92,9 +92,9 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
 
         // Changing the filter restarts paging at page 1 with the new switch state before
         // reloading.
-        binding.filterSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
-            binding.filterSwitch.setChecked(b);
-            ((HistoryViewModel) viewModel).resetPaging(b);
+        binding.filterSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            binding.filterSwitch.setChecked(isChecked);
+            viewModel.resetPaging(isChecked);
 
             // After 500 ms, clears both the adapter's rows and the view model's rows so the reload
             // does not append to old data, then shows the shimmer.
@@ -103,8 +103,8 @@ public class HistoryFragment extends BaseFragment implements HistoryView {
                 // The scroll listener waits for the new first page as it did for the first one.
                 scrollListener.previousTotal = 0;
                 scrollListener.loading = true;
-                ((HistoryViewModel) viewModel).clearRows();
-                ((HistoryViewModel) viewModel).loadHistory(timeZoneId);
+                viewModel.clearRows();
+                viewModel.loadHistory(timeZoneId);
 
                 binding.shimmerContainer.setVisibility(View.VISIBLE);
                 ((DashboardBinding) binding).contentLayout.setVisibility(View.GONE);

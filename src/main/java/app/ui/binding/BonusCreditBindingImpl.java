@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.medion.alditalknl.R;
 
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 import app.ui.click.PositionClickListener;
 import androidx.databinding.ObservableField;
 

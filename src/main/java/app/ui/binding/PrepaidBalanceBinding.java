@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.medion.alditalknl.R;
 
 import app.ui.click.PositionClickListener;
-import d.b.a.a.g.c.g.home.BalanceItem;
+import app.home.BalanceItem;
 
 /**
  * Binding for the main balance item of prepaid accounts.

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import d.b.a.a.g.c.g.home.BundleItem;
+import app.home.BundleItem;
 import app.ui.click.PositionClickListener;
 import com.medion.alditalknl.R;
 

@@ -49,14 +49,14 @@ public class BundleDetailsFragment
 
   public ViewModelProvider.Factory viewModelFactory;
 
-  public RenewalLayoutBinding binding2;
+  public RenewalLayoutBinding renewalBinding;
 
   public List<BundleDetailsData> bundleData;
 
   public BrandBundle brandBundle;
 
   public SubscriberPaymentInfoResponse subscriberPaymentInfo;
-  public boolean hasNoBundleId;
+  public boolean automaticRenewal;
 
   /**
    * bundleId is unboxed for putLong, so it must not be null; items is cast to ArrayList, so
@@ -95,7 +95,7 @@ public class BundleDetailsFragment
 
     // Arguments are read on every creation, a restore included.
     bundleData = getArguments().getParcelableArrayList("bundle_data");
-    brandBundle = (BrandBundle) getArguments().getParcelable("brand_bundle");
+    brandBundle = getArguments().getParcelable("brand_bundle");
   }
 
   @Override public BaseViewModel createViewModel() {
@@ -114,7 +114,7 @@ public class BundleDetailsFragment
     ((MainActivity) requireActivity()).showBackButton();
 
     // Assumes the inflated layout's binding is a RenewalLayoutBinding.
-    binding2 = (RenewalLayoutBinding) binding;
+    renewalBinding = (RenewalLayoutBinding) binding;
 
     ((PaymentViewModel) viewModel)
         .getItems()
@@ -126,29 +126,29 @@ public class BundleDetailsFragment
     // The manager configured here and the one set on the RecyclerView come from separate get
     // calls.
     layoutManagerProvider.get()
-                         .setOrientation(1);
+                         .setOrientation(LinearLayoutManager.VERTICAL);
 
-    binding2.recyclerView.addItemDecoration(itemDecoration);
-    binding2.recyclerView.setLayoutManager(layoutManagerProvider.get());
-    binding2.recyclerView.setAdapter(adapter);
+    renewalBinding.recyclerView.addItemDecoration(itemDecoration);
+    renewalBinding.recyclerView.setLayoutManager(layoutManagerProvider.get());
+    renewalBinding.recyclerView.setAdapter(adapter);
 
     // The footer shows only when AppUtils.isBrand(11) is true and the bundle has a minimum SMS value.
     if (AppUtils.isBrand(11) && brandBundle.getMinSms() != null) {
-      binding2.footerText.setVisibility(View.VISIBLE);
+      renewalBinding.footerText.setVisibility(View.VISIBLE);
     } else {
-      binding2.footerText.setVisibility(View.GONE);
+      renewalBinding.footerText.setVisibility(View.GONE);
     }
 
     // The renewal choice is hidden when AppUtils.isBrand(5) holds or the bundle is not recurring.
     if (AppUtils.isBrand(5) || !brandBundle.getRecurring()) {
-      binding2.layoutFirst.setVisibility(View.GONE);
+      renewalBinding.layoutFirst.setVisibility(View.GONE);
     } else {
-      binding2.layoutFirst.setVisibility(View.VISIBLE);
+      renewalBinding.layoutFirst.setVisibility(View.VISIBLE);
 
       // When the choice is shown, No starts visible and Yes starts invisible, so Yes keeps its
       // space.
-      binding2.checkBoxYes.setVisibility(View.INVISIBLE);
-      binding2.checkBoxNo.setVisibility(View.VISIBLE);
+      renewalBinding.checkBoxYes.setVisibility(View.INVISIBLE);
+      renewalBinding.checkBoxNo.setVisibility(View.VISIBLE);
     }
   }
 
@@ -162,11 +162,11 @@ public class BundleDetailsFragment
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.next) {
       TopUpState state = new TopUpState();
-      // With hasNoBundleId set, the id is fixed at 3 and the top-up is marked automatic.
-      state.bundleId = hasNoBundleId ? 3 : (int) getArguments().getLong("bundle_id");
+      // With automaticRenewal set, the id is fixed at 3 and the top-up is marked automatic.
+      state.bundleId = automaticRenewal ? 3 : (int) getArguments().getLong("bundle_id");
       state.type = TopUpType.BUNDLE;
       state.bundle = brandBundle;
-      state.automatic = hasNoBundleId;
+      state.automatic = automaticRenewal;
 
       // paymentInfo keeps its default when no subscriber info has arrived.
       if (subscriberPaymentInfo != null) {

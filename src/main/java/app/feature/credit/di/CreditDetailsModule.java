@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SingleInstanceViewModelFactory;
 import app.data.Repository;
-import d.b.a.a.g.c.g.home.HomeAdapter;
-import d.b.a.a.g.c.g.home.HomeFragment;
-import d.b.a.a.g.c.g.home.HomeViewModel;
+import app.home.HomeAdapter;
+import app.home.HomeFragment;
+import app.home.HomeViewModel;
 import app.schedulers.SchedulerProvider;
 
 /**
@@ -21,11 +21,11 @@ public class CreditDetailsModule {
     }
 
     /**
-     * The factory wraps the HomeViewModel passed in; restRepository is that view model, not a
+     * The factory wraps the HomeViewModel passed in; presenter is that view model, not a
      * repository.
      */
-    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel restRepository) {
-        return new SingleInstanceViewModelFactory<>(restRepository);
+    public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel presenter) {
+        return new SingleInstanceViewModelFactory<>(presenter);
     }
 
     public HomeAdapter provideAdapter() {
@@ -35,7 +35,7 @@ public class CreditDetailsModule {
     /**
      * Each call builds a new HomeViewModel from the repository and schedulers.
      */
-    public HomeViewModel provideRepository(Repository restRepository, SchedulerProvider schedulerProvider) {
-        return new HomeViewModel(restRepository, schedulerProvider);
+    public HomeViewModel providePresenter(Repository repository, SchedulerProvider schedulerProvider) {
+        return new HomeViewModel(repository, schedulerProvider);
     }
 }

@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.g.home;
+package app.home;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,12 +60,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 viewHolder = new ActionViewHolder(typeBalanceBinding);
                 break;
             case HomeItem.TYPE_BUNDLE:
-                SubscriberDetailsBinding subscriberSubscriberDetailsBinding =
+                SubscriberDetailsBinding subscriberDetailsBinding =
                         SubscriberDetailsBinding.inflate(LayoutInflater.from(parent.getContext()),
                                 parent,
                                 false);
 
-                viewHolder = new BundleViewHolder(subscriberSubscriberDetailsBinding);
+                viewHolder = new BundleViewHolder(subscriberDetailsBinding);
                 break;
             case HomeItem.TYPE_BALANCE_EMPTY:
 
@@ -152,18 +152,18 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onProgress(@Nullable Integer progress) {
+        public void onProgress(@Nullable Integer recurringBundleId) {
             // A null value shows no dialog. Otherwise the value goes to deactivateRecurringBundle
             // only after the user confirms with OK.
-            if (progress != null) {
-                // fragment is set in HomeFragment.R(). It must be a HomeFragment before any
+            if (recurringBundleId != null) {
+                // fragment is set in HomeFragment.onResume(). It must be a HomeFragment before any
                 // callback fires.
                 HomeFragment homeFragment = ((HomeFragment) fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.requireContext());
                 builder.setMessage(R.string.recurring_bundle_deactivate);
                 builder.setPositiveButton(R.string.ok,
                         (dialog, id) ->
-                                homeFragment.deactivateRecurringBundle(progress, dialog, id));
+                                homeFragment.deactivateRecurringBundle(recurringBundleId, dialog, id));
                 builder.setNegativeButton(R.string.cancel, null);
                 builder.show();
             }

@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.g.home;
+package app.home;
 
 import android.util.Pair;
 import android.view.View;
@@ -24,9 +24,7 @@ import app.base.BaseViewModel;
 import app.schedulers.SchedulerProvider;
 
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
@@ -98,7 +96,7 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
                                 MainBalanceResponse mainBalanceResponse =
                                         balanceResponsePair.first.body().getData();
-                                HomeItem itemRecy = new HomeItem();
+                                HomeItem homeItem = new HomeItem();
                                 String totalAmount = String.valueOf(mainBalanceResponse.getAmount());
                                 // String.valueOf turns a null currency into the text "null".
                                 String currency = String.valueOf(mainBalanceResponse.getCurrency());
@@ -130,55 +128,55 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                                         bonusAmount = String.valueOf(mainBalanceDetailResponse.getAmount());
                                     }
                                 }
-                                itemRecy.balanceItem = new BalanceItem(
+                                homeItem.balanceItem = new BalanceItem(
                                         totalAmount,
                                         mainAmount,
                                         bonusAmount,
                                         currency,
                                         validUntil);
 
-                                itemRecy.viewType = HomeItem.TYPE_BALANCE;
-                                homeItems.add(itemRecy);
+                                homeItem.viewType = HomeItem.TYPE_BALANCE;
+                                homeItems.add(homeItem);
                             }
 
                             if (balanceResponsePair.second.isSuccessful()) {
-                                SubscriberDetailsResponse bundleResponse = (SubscriberDetailsResponse) balanceResponsePair.second.body();
+                                SubscriberDetailsResponse bundleResponse = balanceResponsePair.second.body();
 
                                 // The empty row appears only when bundles are empty and other is
                                 // null or empty. getBundles() must not be null.
                                 if (bundleResponse.getBundles().isEmpty()
                                         && (bundleResponse.getOther() == null
                                         || bundleResponse.getOther().isEmpty())) {
-                                    HomeItem itemRecy = new HomeItem();
-                                    itemRecy.balanceItem = new BalanceItem();
-                                    itemRecy.viewType = HomeItem.TYPE_BALANCE_EMPTY;
-                                    homeItems.add(itemRecy);
+                                    HomeItem homeItem = new HomeItem();
+                                    homeItem.balanceItem = new BalanceItem();
+                                    homeItem.viewType = HomeItem.TYPE_BALANCE_EMPTY;
+                                    homeItems.add(homeItem);
                                 } else {
                                     int j;
-                                    for (SubscriberDetailsResponse.BundleData packs :
+                                    for (SubscriberDetailsResponse.BundleData bundle :
                                             bundleResponse.getBundles()) {
 
-                                        String name = packs.getName();
+                                        String name = bundle.getName();
 
-                                        for (j = 0; j < packs.getUnits().size(); j++) {
-                                            HomeItem itemRecy = new HomeItem();
+                                        for (j = 0; j < bundle.getUnits().size(); j++) {
+                                            HomeItem homeItem = new HomeItem();
                                             // Each unit of a bundle becomes its own row carrying
                                             // the bundle's name. Entries from other below get an
                                             // empty name.
-                                            itemRecy.bundleItem = AppUtils.toBundleItem(packs.getUnits().get(j), name);
-                                            itemRecy.viewType = HomeItem.TYPE_BUNDLE;
-                                            homeItems.add(itemRecy);
+                                            homeItem.bundleItem = AppUtils.toBundleItem(bundle.getUnits().get(j), name);
+                                            homeItem.viewType = HomeItem.TYPE_BUNDLE;
+                                            homeItems.add(homeItem);
                                         }
                                     }
 
                                     if (bundleResponse.getOther() != null) {
-                                        for (SubscriberDetailsResponse.OtherData units :
+                                        for (SubscriberDetailsResponse.OtherData other :
                                                 bundleResponse.getOther()) {
 
-                                            HomeItem itemRecy = new HomeItem();
-                                            itemRecy.bundleItem = AppUtils.toBundleItem(units.getUnits(), "");
-                                            itemRecy.viewType = HomeItem.TYPE_BUNDLE;
-                                            homeItems.add(itemRecy);
+                                            HomeItem homeItem = new HomeItem();
+                                            homeItem.bundleItem = AppUtils.toBundleItem(other.getUnits(), "");
+                                            homeItem.viewType = HomeItem.TYPE_BUNDLE;
+                                            homeItems.add(homeItem);
                                         }
                                     }
                                 }
@@ -194,10 +192,10 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
                             // the shimmer and the refresh spinner.
                             HomeFragment errorFragment = (HomeFragment) getNavigator();
                             errorFragment.showContent();
-                            String mess = throwable.getMessage();
+                            String message = throwable.getMessage();
                             AlertDialog.Builder builder = new AlertDialog.Builder(errorFragment.requireActivity());
                             builder.setTitle("Error");
-                            builder.setMessage(mess);
+                            builder.setMessage(message);
                             builder.setPositiveButton(errorFragment.getString(R.string.dismiss), null);
                             builder.create().show();
                         }));
@@ -205,10 +203,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
 
         if (AppUtils.isBrand(1)) {
             // Fetch the mobile banner.
-            CompositeDisposable compositeDisposable = getCompositeDisposable();
-            Scheduler ioScheduler = Schedulers.io();
-            compositeDisposable.add(getDataManager().getMobileBanner(1)
-                    .subscribeOn(ioScheduler)
+            getCompositeDisposable().add(getDataManager().getMobileBanner(1)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         // Only successful banner responses are posted. A failed response leaves
@@ -229,8 +225,8 @@ public class HomeViewModel extends BaseViewModel<HomeNavigator> {
      * The result dialog shows the deactivated or the error text. Home data is reloaded in both
      * cases, and a stream error shows the error text too.
      */
-    public void deactivateRecurringBundle(final Integer progress) {
-        getCompositeDisposable().add(getDataManager().cancelRecurringBundle(progress)
+    public void deactivateRecurringBundle(final Integer recurringBundleId) {
+        getCompositeDisposable().add(getDataManager().cancelRecurringBundle(recurringBundleId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {

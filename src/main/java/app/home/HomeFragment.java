@@ -1,4 +1,4 @@
-package d.b.a.a.g.c.g.home;
+package app.home;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
         ((MainActivity) requireActivity()).disableHomeAndBackButton();
 
         // Setup the swipe to refresh
-        binding.swipeRefresh.setOnRefreshListener(() -> ((HomeViewModel) viewModel).loadHomeData());
+        binding.swipeRefresh.setOnRefreshListener(() -> viewModel.loadHomeData());
 
         // Hide the shimmer and show the RecyclerView.
         showContent();
@@ -168,9 +168,9 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     }
 
     /**
-     * Reached from the bundle row's confirmation dialog. Only progress is passed on.
+     * Reached from the bundle row's confirmation dialog. Only recurringBundleId is passed on.
      */
-    public void deactivateRecurringBundle(Integer progress, DialogInterface dialog, int id) {
-        homeViewModel.deactivateRecurringBundle(progress);
+    public void deactivateRecurringBundle(Integer recurringBundleId, DialogInterface dialog, int id) {
+        homeViewModel.deactivateRecurringBundle(recurringBundleId);
     }
 }
