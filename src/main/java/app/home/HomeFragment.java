@@ -67,8 +67,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This cast holds only while getLayoutId points at fragment_home.
-        binding = (HomeBinding) super.binding;
+        binding = super.binding;
 
         ((MainActivity) requireActivity()).disableHomeAndBackButton();
 

@@ -7,8 +7,6 @@ import app.base.BaseViewModel;
 import app.data.ApiRepository;
 import app.data.Repository;
 import app.schedulers.SchedulerProvider;
-import com.code.splitters.alphacomm.data.model.api.response.HasPinResponse;
-import com.code.splitters.alphacomm.data.model.api.response.TokenResponse;
 import com.scottyab.rootbeer.RootBeerNative;
 import com.scottyab.rootbeer.Const;
 import com.scottyab.rootbeer.RootBeer;
@@ -245,10 +243,10 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                         // On success, the new tokens are saved with the stored mobile number
                         // before the has-pin request is issued.
                         if (response.isSuccessful()) {
-                            ((ApiRepository) getDataManager()).saveSession(((TokenResponse) response.body()).getAccessToken(),
-                                    ((TokenResponse) response.body()).getRefreshToken(),
-                                    ((TokenResponse) response.body()).getTokenType(),
-                                    ((TokenResponse) response.body()).getExpiresIn(),
+                            ((ApiRepository) getDataManager()).saveSession(response.body().getAccessToken(),
+                                    response.body().getRefreshToken(),
+                                    response.body().getTokenType(),
+                                    response.body().getExpiresIn(),
                                     getDataManager().getMobileNumber());
 
                             getCompositeDisposable().add(getDataManager()
@@ -257,7 +255,7 @@ public class RootDetectorPresenter extends BaseViewModel<RootDetectionView> {
                                     .observeOn(getSchedulerProvider().ui())
                                     .subscribe(pinResponse -> {
                                         if (pinResponse.isSuccessful()) {
-                                            if (((HasPinResponse) pinResponse.body()).getData().isHasPin()) {
+                                            if (pinResponse.body().getData().isHasPin()) {
                                                 getNavigator().navigateToPinEntry();
                                             } else {
                                                 getNavigator().navigateToPinSetup();

@@ -98,7 +98,7 @@ public class BundleItemBinding extends BundleItemLayoutBinding implements Positi
                     BundlesFragment bundlesFragment = (BundlesFragment) bundleItemListener;
                     // The row is looked up by the holder's position in the fragment's rows, not
                     // taken from this binding's model.
-                    BundleListItem listItem = (BundleListItem) ((BundleListViewModel) bundlesFragment.viewModel).getRows().get(itemPosition);
+                    BundleListItem listItem = ((BundleListViewModel) bundlesFragment.viewModel).getRows().get(itemPosition);
                     BundleItem item = listItem.bundle;
                     List<BundleDetailsData> bonusDetailsList = new ArrayList<>();
 

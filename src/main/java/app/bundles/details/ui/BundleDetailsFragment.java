@@ -99,7 +99,7 @@ public class BundleDetailsFragment
   }
 
   @Override public BaseViewModel createViewModel() {
-    return (PaymentViewModel) ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel.class);
+    return ViewModelProviders.of(this, viewModelFactory).get(PaymentViewModel.class);
   }
 
   @Override public void onResume() {

@@ -71,7 +71,7 @@ public class BundlesFragment extends
 
     @Override
     public BaseViewModel createViewModel() {
-        return (BundleListViewModel) ViewModelProviders
+        return ViewModelProviders
             .of(this, viewModelFactory)
             .get(BundleListViewModel.class);
     }

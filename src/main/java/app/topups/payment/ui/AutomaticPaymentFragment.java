@@ -72,7 +72,7 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
 
     @Override
     public BaseViewModel createViewModel() {
-        return (AutomaticPaymentViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(AutomaticPaymentViewModel.class);
+        return ViewModelProviders.of(this, this.viewModelFactory).get(AutomaticPaymentViewModel.class);
     }
 
     public static AutomaticPaymentFragment newInstance(TopUpState data) {

@@ -169,7 +169,7 @@ public class CallCreditFragment extends BaseFragment implements Tagged {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (CallCreditViewModel) ViewModelProviders.of(this, this.viewModelFactory).get(CallCreditViewModel.class);
+        return ViewModelProviders.of(this, this.viewModelFactory).get(CallCreditViewModel.class);
     }
 
     @Override
