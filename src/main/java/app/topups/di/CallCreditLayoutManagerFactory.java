@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 public final class CallCreditLayoutManagerFactory implements dagger.internal.Factory {
   public final CallCreditModule module;
 
-  public final javax.inject.Provider<CallCreditFragment> providerProvider;
+  public final javax.inject.Provider<CallCreditFragment> fragmentProvider;
 
   public CallCreditLayoutManagerFactory(CallCreditModule module,
-      javax.inject.Provider<CallCreditFragment> providerProvider) {
+      javax.inject.Provider<CallCreditFragment> fragmentProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Object get() {
     // The fragment is fetched on each get(), so every call builds a separate manager.
-    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    LinearLayoutManager manager = module.createLinearLayoutManager(fragmentProvider.get());
     Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }

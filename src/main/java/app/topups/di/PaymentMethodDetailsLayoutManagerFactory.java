@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
 public final class PaymentMethodDetailsLayoutManagerFactory implements dagger.internal.Factory {
   public final PaymentMethodDetailsModule module;
 
-  public final javax.inject.Provider<PaymentMethodDetailsFragment> providerProvider;
+  public final javax.inject.Provider<PaymentMethodDetailsFragment> fragmentProvider;
 
   public PaymentMethodDetailsLayoutManagerFactory(PaymentMethodDetailsModule module,
-      javax.inject.Provider<PaymentMethodDetailsFragment> providerProvider) {
+      javax.inject.Provider<PaymentMethodDetailsFragment> fragmentProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Object get() {
-    // The fragment comes from providerProvider at call time, not construction, and a new manager
+    // The fragment comes from fragmentProvider at call time, not construction, and a new manager
     // is built each time.
-    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    LinearLayoutManager manager = module.createLinearLayoutManager(fragmentProvider.get());
     Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }

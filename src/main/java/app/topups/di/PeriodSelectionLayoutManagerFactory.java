@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 public final class PeriodSelectionLayoutManagerFactory implements dagger.internal.Factory {
   public final PeriodSelectionModule module;
 
-  public final javax.inject.Provider<PeriodSelectionFragment> providerProvider;
+  public final javax.inject.Provider<PeriodSelectionFragment> fragmentProvider;
 
   public PeriodSelectionLayoutManagerFactory(PeriodSelectionModule module,
-      javax.inject.Provider<PeriodSelectionFragment> providerProvider) {
+      javax.inject.Provider<PeriodSelectionFragment> fragmentProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Object get() {
     // The fragment is resolved on each get(), so every call yields a separate manager.
-    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    LinearLayoutManager manager = module.createLinearLayoutManager(fragmentProvider.get());
     Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }

@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 public final class TopUpAmountsLayoutManagerFactory implements dagger.internal.Factory {
   public final TopUpAmountsModule module;
 
-  public final javax.inject.Provider<TopUpAmountsFragment> providerProvider;
+  public final javax.inject.Provider<TopUpAmountsFragment> fragmentProvider;
 
   public TopUpAmountsLayoutManagerFactory(TopUpAmountsModule module,
-      javax.inject.Provider<TopUpAmountsFragment> providerProvider) {
+      javax.inject.Provider<TopUpAmountsFragment> fragmentProvider) {
     this.module = module;
-    this.providerProvider = providerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public Object get() {
     // The fragment is fetched on each get(), so every call builds a new manager.
-    LinearLayoutManager manager = module.createLinearLayoutManager(providerProvider.get());
+    LinearLayoutManager manager = module.createLinearLayoutManager(fragmentProvider.get());
     Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
