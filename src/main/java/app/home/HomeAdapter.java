@@ -137,22 +137,22 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onLoadStarted() {
+        public void onTopUpsClick() {
 
         }
 
         @Override
-        public void onLoadSucceeded() {
+        public void onCreditDetailsClick() {
 
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onBonusCreditDetailsClick() {
 
         }
 
         @Override
-        public void onProgress(@Nullable Integer recurringBundleId) {
+        public void onDeactivateRecurringBundleClick(@Nullable Integer recurringBundleId) {
             // A null value shows no dialog. Otherwise the value goes to deactivateRecurringBundle
             // only after the user confirms with OK.
             if (recurringBundleId != null) {
@@ -170,15 +170,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onBundlesClick() {
 
         }
     }
 
     /**
-     * Holder for the balance card. Its listener callbacks drive navigation: started opens top-ups,
-     * succeeded opens credit details, failed opens bonus credit details, and finished opens
-     * bundles.
+     * Holder for the balance card. Its click callbacks open top-ups, credit details, bonus credit
+     * details and bundles.
      */
     public class ActionViewHolder extends BaseViewHolder implements PageLoadListener {
 
@@ -198,13 +197,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onLoadStarted() {
+        public void onTopUpsClick() {
             ((MainActivity) ((HomeFragment) fragment).requireActivity())
                     .selectTopUpsTab();
         }
 
         @Override
-        public void onLoadSucceeded() {
+        public void onCreditDetailsClick() {
             // Opens CreditDetailsFragment in fragmentContainer under its TAG.
             FragmentTransaction transaction = ((HomeFragment) fragment).requireActivity()
                     .getSupportFragmentManager()
@@ -216,8 +215,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onLoadFailed() {
-            // Same flow as onLoadSucceeded, but opens BonusCreditDetailsFragment instead.
+        public void onBonusCreditDetailsClick() {
+            // Same flow as onCreditDetailsClick, but opens BonusCreditDetailsFragment instead.
             FragmentTransaction transaction = ((HomeFragment) fragment).requireActivity()
                     .getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragmentContainer, BonusCreditDetailsFragment.newInstance(), null);
@@ -226,11 +225,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onProgress(@Nullable Integer progress) {
+        public void onDeactivateRecurringBundleClick(@Nullable Integer recurringBundleId) {
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onBundlesClick() {
             ((MainActivity) ((HomeFragment) fragment).requireActivity()).selectBundlesTab();
         }
     }
@@ -258,27 +257,27 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onLoadStarted() {
+        public void onTopUpsClick() {
 
         }
 
         @Override
-        public void onProgress(@Nullable Integer progress) {
+        public void onDeactivateRecurringBundleClick(@Nullable Integer recurringBundleId) {
 
         }
 
         @Override
-        public void onLoadSucceeded() {
+        public void onCreditDetailsClick() {
 
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onBonusCreditDetailsClick() {
 
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onBundlesClick() {
             ((MainActivity) ((HomeFragment) fragment).requireActivity()).selectBundlesTab();
         }
     }

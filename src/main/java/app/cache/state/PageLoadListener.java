@@ -1,16 +1,16 @@
 package app.cache.state;
 
 /**
- * Callbacks for one page load; onProgress takes a boxed Integer, so null can be passed.
+ * Clicks on a home row; onDeactivateRecurringBundleClick takes a boxed Integer, so null can be passed.
  */
 public interface PageLoadListener {
-    void onLoadStarted();
+    void onTopUpsClick();
     
-    void onLoadFailed();
+    void onBonusCreditDetailsClick();
     
-    void onLoadSucceeded();
+    void onCreditDetailsClick();
 
-    void onLoadFinished();
+    void onBundlesClick();
     
-    void onProgress(Integer percent);
+    void onDeactivateRecurringBundleClick(Integer recurringBundleId);
 }

@@ -80,7 +80,7 @@ public class BonusCreditBindingImpl extends RowBaseBinding implements PositionCl
     public final void onItemClick(int position, View view) {
         BalanceItem viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.viewHolder.onLoadFailed();
+            viewModel.viewHolder.onBonusCreditDetailsClick();
         }
     }
 

@@ -345,7 +345,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 BalanceItem balanceItem = balance;
                 // A click before any balance is set, or after it is set to null, does nothing.
                 if (balanceItem != null) {
-                    balanceItem.viewHolder.onLoadFailed();
+                    balanceItem.viewHolder.onBonusCreditDetailsClick();
                 }
                 break;
             }
@@ -353,7 +353,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 // localize variables for thread safety
                 BalanceItem balanceItem = balance;
                 if (balanceItem != null) {
-                    balanceItem.viewHolder.onLoadStarted();
+                    balanceItem.viewHolder.onTopUpsClick();
                 }
                 break;
             }
@@ -361,7 +361,7 @@ public class PrepaidBalanceBinding extends PrepaidBalanceBindingBase implements 
                 // localize variables for thread safety
                 BalanceItem balanceItem = balance;
                 if (balanceItem != null) {
-                    balanceItem.viewHolder.onLoadSucceeded();
+                    balanceItem.viewHolder.onCreditDetailsClick();
                 }
                 break;
             }

@@ -389,7 +389,7 @@ public class SubscriberDetailsBindingImpl extends SubscriberDetailsBinding imple
         if (item != null) {
             Integer recurringBundleIdGet = item.recurringBundleId.get();
             if (recurringBundleIdGet != null)
-                item.viewHolder.onProgress(recurringBundleIdGet);
+                item.viewHolder.onDeactivateRecurringBundleClick(recurringBundleIdGet);
         }
     }
 

@@ -62,7 +62,7 @@ public class SubscriberDetailsEmptyBindingImpl extends SubscriberDetailsEmptyBin
         if (hasItem) {
 
 
-            item.viewHolder.onLoadFinished();
+            item.viewHolder.onBundlesClick();
         }
     }
 
