@@ -90,7 +90,7 @@ public interface BillingApi {
     Observable<Response<TokenResponse>> verifyRegistration(String msisdn, String smsCode);
 
     /**
-     * Only tariffId and periodCount of topUpState reach the server. updatePaymentInfo sends the
+     * Only paymentMethodId and paymentMethodOptionId of topUpState reach the server. updatePaymentInfo sends the
      * same two fields.
      */
     Observable<Response<PayResponse>> createPaymentInfo(TopUpState topUpState);

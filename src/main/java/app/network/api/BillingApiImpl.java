@@ -145,10 +145,10 @@ public class BillingApiImpl implements BillingApi {
 
     @Override
     public Observable<Response<PayResponse>> createPaymentInfo(TopUpState topUpState) {
-        // Both fields are turned into strings with String.valueOf; if tariffId is 7 and
-        // periodCount is 3, the request carries "7" and "3". No other TopUpState field is sent. A
+        // Both fields are turned into strings with String.valueOf; if paymentMethodId is 7 and
+        // paymentMethodOptionId is 3, the request carries "7" and "3". No other TopUpState field is sent. A
         // null topUpState throws NullPointerException here, before any request is built.
-        return retrofitApi.createPaymentInfo(new SubscriberPaymentInfoRequest(String.valueOf(topUpState.tariffId), String.valueOf(topUpState.periodCount)));
+        return retrofitApi.createPaymentInfo(new SubscriberPaymentInfoRequest(String.valueOf(topUpState.paymentMethodId), String.valueOf(topUpState.paymentMethodOptionId)));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class BillingApiImpl implements BillingApi {
     @Override
     public Observable<Response<PayResponse>> updatePaymentInfo(TopUpState topUpState) {
         // Builds the same request as createPaymentInfo; only the endpoint annotation differs.
-        return retrofitApi.updatePaymentInfo(new SubscriberPaymentInfoRequest(String.valueOf(topUpState.tariffId), String.valueOf(topUpState.periodCount)));
+        return retrofitApi.updatePaymentInfo(new SubscriberPaymentInfoRequest(String.valueOf(topUpState.paymentMethodId), String.valueOf(topUpState.paymentMethodOptionId)));
     }
 
     @Override

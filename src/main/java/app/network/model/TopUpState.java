@@ -17,15 +17,15 @@ import org.joda.time.LocalDate;
 public class TopUpState implements Parcelable {
 
     public Integer bundleId;
-    public Integer tariffId;
-    public Integer periodCount;
-    public String msisdn;
+    public Integer paymentMethodId;
+    public Integer paymentMethodOptionId;
+    public String amount;
     public TopUpType type;
     public Integer recurringPeriod;
     public LocalDate schedule;
-    public String voucherCode;
+    public String periodName;
     public boolean automatic;
-    public String description;
+    public String enteredPin;
     public BrandBundle bundle;
     public SubsriberRecurringInfoResponse recurringInfo;
     public SubscriberPaymentInfoResponse paymentInfo;
@@ -41,19 +41,19 @@ public class TopUpState implements Parcelable {
      */
     public TopUpState(Parcel in) {
         this.bundleId = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.tariffId = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.periodCount = (Integer) in.readValue(Integer.class.getClassLoader());
-        this.msisdn = in.readString();
+        this.paymentMethodId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.paymentMethodOptionId = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.amount = in.readString();
         int tmpType = in.readInt();
         // -1 marks a null type. An ordinal beyond the current constants throws
         // ArrayIndexOutOfBoundsException, for example 5 with five constants.
         this.type = tmpType == -1 ? null : TopUpType.values()[tmpType];
         this.recurringPeriod = (Integer) in.readValue(Integer.class.getClassLoader());
         this.schedule = (LocalDate) in.readSerializable();
-        this.voucherCode = in.readString();
+        this.periodName = in.readString();
         // writeValue boxed the primitive, so the value read back is never null here.
         this.automatic = (Boolean) in.readValue(Boolean.class.getClassLoader());
-        this.description = in.readString();
+        this.enteredPin = in.readString();
         // Each nested Parcelable is loaded with its own class's loader, and a null written field
         // reads back as null.
         this.bundle = in.readParcelable(BrandBundle.class.getClassLoader());
@@ -76,17 +76,17 @@ public class TopUpState implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(this.bundleId);
-        dest.writeValue(this.tariffId);
-        dest.writeValue(this.periodCount);
-        dest.writeString(this.msisdn);
+        dest.writeValue(this.paymentMethodId);
+        dest.writeValue(this.paymentMethodOptionId);
+        dest.writeString(this.amount);
         dest.writeInt(this.type == null ? -1 : this.type.ordinal());
         dest.writeValue(this.recurringPeriod);
         // writeSerializable requires LocalDate to be Serializable; this field goes through Java
         // serialization, unlike the others.
         dest.writeSerializable(this.schedule);
-        dest.writeString(this.voucherCode);
+        dest.writeString(this.periodName);
         dest.writeValue(this.automatic);
-        dest.writeString(this.description);
+        dest.writeString(this.enteredPin);
         dest.writeParcelable(this.bundle, flags);
         dest.writeParcelable(this.recurringInfo, flags);
         dest.writeParcelable(this.paymentInfo, flags);
@@ -109,16 +109,16 @@ public class TopUpState implements Parcelable {
         }
     };
 
-    public void setPeriodCount(Integer periodCount) {
-        this.periodCount = periodCount;
+    public void setPaymentMethodOptionId(Integer paymentMethodOptionId) {
+        this.paymentMethodOptionId = paymentMethodOptionId;
     }
 
-    public void setMsisdn(String msisdn) {
-        this.msisdn = msisdn;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public void setVoucherCode(String voucherCode) {
-        this.voucherCode = voucherCode;
+    public void setPeriodName(String periodName) {
+        this.periodName = periodName;
     }
 
     public void setRecurringPeriod(Integer recurringPeriod) {

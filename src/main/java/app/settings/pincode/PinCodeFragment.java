@@ -341,7 +341,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
                     // A bundle with neither a period count nor a tariff id is reported through the
                     // name callback with the PIN. Any other bundle opens CallCreditFragment.
-                    if (paymentData.periodCount == null && paymentData.tariffId == null) {
+                    if (paymentData.paymentMethodOptionId == null && paymentData.paymentMethodId == null) {
                         presenter.setIsLoading(true);
 
                         if (nameCallback != null) {
@@ -350,7 +350,7 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
                     } else {
                         // Equal to pin here, because the PIN_CHECK listener stored it just before
                         // verifying.
-                        paymentData.description = previousPin;
+                        paymentData.enteredPin = previousPin;
 
                         requireActivity().getSupportFragmentManager().popBackStack();
                         final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
@@ -360,10 +360,10 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
                     }
                 } else {
-                    // Non-bundle top-ups carry the entered PIN in description. Automatic ones open
+                    // Non-bundle top-ups carry the entered PIN in enteredPin. Automatic ones open
                     // AutomaticPaymentFragment. The rest report through the name callback with
                     // null.
-                    paymentData.description = pin;
+                    paymentData.enteredPin = pin;
                     if (paymentData.automatic) {
                         activity.hideKeyboard();
                         final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
@@ -438,9 +438,9 @@ public class PinCodeFragment extends BaseFragment<PinEntryBinding, PinCodePresen
 
         ((MainActivity) requireActivity()).hideKeyboard();
         // paymentData must not be null here. The type is overwritten to PIN_FORGOTTEN, and
-        // description carries the confirmed new PIN.
+        // enteredPin carries the confirmed new PIN.
         paymentData.type = TopUpType.PIN_FORGOTTEN;
-        paymentData.description = previousPin;
+        paymentData.enteredPin = previousPin;
 
         final FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fragmentContainer, VerifyPaymentFragment.newInstance(paymentData), VerifyPaymentFragment.TAG);

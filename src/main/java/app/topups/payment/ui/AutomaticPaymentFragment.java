@@ -139,14 +139,14 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         SubsriberRecurringInfoResponse info = topUpState.recurringInfo;
         if (info != null) {
             // Prefill from the existing recurring top-up when nothing has been chosen yet
-            if (topUpState.bundleId == null && topUpState.schedule == null && topUpState.msisdn == null && topUpState.voucherCode == null && topUpState.recurringPeriod == null) {
+            if (topUpState.bundleId == null && topUpState.schedule == null && topUpState.amount == null && topUpState.periodName == null && topUpState.recurringPeriod == null) {
                 topUpState.bundleId = info.getId();
                 this.paymentData.recurringPeriod = this.paymentData.recurringInfo.getRecurredPeriodId();
                 this.paymentData.schedule = this.paymentData.recurringInfo.getRecurredDate();
-                // msisdn carries the payment amount as text and voucherCode carries the period
+                // amount carries the payment amount as text and periodName carries the period
                 // name. buildItems reads them back as the amount and period subtitles.
-                this.paymentData.msisdn = String.valueOf(this.paymentData.recurringInfo.getPaymentAmount());
-                this.paymentData.voucherCode = this.paymentData.recurringInfo.getRecurredPeriodName();
+                this.paymentData.amount = String.valueOf(this.paymentData.recurringInfo.getPaymentAmount());
+                this.paymentData.periodName = this.paymentData.recurringInfo.getRecurredPeriodName();
             }
         }
         ((MainActivity) requireActivity()).showBackButton();
@@ -154,9 +154,9 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
 
     @Override
     public void onNameChanged(String value) {
-        // The top-up is posted only when description is non-empty. A null or "" description means
+        // The top-up is posted only when enteredPin is non-empty. A null or "" enteredPin means
         // the PIN confirmation does nothing here.
-        if (!TextUtils.isEmpty(this.paymentData.description)) {
+        if (!TextUtils.isEmpty(this.paymentData.enteredPin)) {
             ((AutomaticPaymentViewModel) this.viewModel).postTopupRecurring(this.paymentData);
         }
     }
@@ -170,13 +170,13 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         PageState amount = new PageState(getString(R.string.amount));
         PageState period = new PageState(getString(R.string.period));
         PageState next = new PageState(getString(R.string.next_depreciation));
-        if (this.paymentData.msisdn != null) {
-            // msisdn must hold a decimal number string, for example "12.5". Anything else makes
+        if (this.paymentData.amount != null) {
+            // amount must hold a decimal number string, for example "12.5". Anything else makes
             // Double.parseDouble throw NumberFormatException.
-            amount.setSubtitle(AppUtils.formatEuro(Double.valueOf(Double.parseDouble(this.paymentData.msisdn))));
+            amount.setSubtitle(AppUtils.formatEuro(Double.valueOf(Double.parseDouble(this.paymentData.amount))));
         }
-        if (this.paymentData.voucherCode != null) {
-            period.setSubtitle(this.paymentData.voucherCode);
+        if (this.paymentData.periodName != null) {
+            period.setSubtitle(this.paymentData.periodName);
         }
         if (this.paymentData.schedule != null) {
             // schedule goes through its string form and is shown with a fixed nl-NL locale, not
@@ -212,10 +212,10 @@ public class AutomaticPaymentFragment extends BaseFragment implements NameCallba
         // order.
         MenuItem nextItem = menu.findItem(R.id.next);
         boolean nextEnabled = true;
-        // A non-null description disables Next once and is cleared here. The next menu preparation
+        // A non-null enteredPin disables Next once and is cleared here. The next menu preparation
         // then falls through to the other rules.
-        if (this.paymentData.description != null) {
-            this.paymentData.description = null;
+        if (this.paymentData.enteredPin != null) {
+            this.paymentData.enteredPin = null;
             nextEnabled = false;
         } else if (this.paymentData.recurringInfo != null) {
             // Only enabled when the recurring settings differ from the saved ones

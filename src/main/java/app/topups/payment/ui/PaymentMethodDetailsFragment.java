@@ -109,9 +109,9 @@ public class PaymentMethodDetailsFragment extends BaseFragment implements Flagge
     @Override
     public void onItemSelected(int position) {
         // position indexes the same method list that was passed to loadPaymentMethodDetails, so
-        // the row order must match it. The chosen method's id is stored as the period count.
-        int periodCount = this.paymentData.paymentMethod.getMethods().get(position).getId();
-        this.paymentData.setPeriodCount(Integer.valueOf(periodCount));
+        // the row order must match it. The chosen method's id is stored as the option id.
+        int optionId = this.paymentData.paymentMethod.getMethods().get(position).getId();
+        this.paymentData.setPaymentMethodOptionId(Integer.valueOf(optionId));
         TopUpState topUpState = this.paymentData;
         TopUpType type = topUpState.type;
         // Types not handled below ignore the tap.

@@ -97,8 +97,8 @@ public class PaymentMethodsFragment
                   || paymentData.type == TopUpType.BUNDLE
                   || paymentData.type == TopUpType.TOP_UP_ONCE)
               && !paymentData.automatic
-              && paymentData.msisdn != null
-              && Double.parseDouble(paymentData.msisdn) <= 20;
+              && paymentData.amount != null
+              && Double.parseDouble(paymentData.amount) <= 20;
       if (shouldShowAutomaticTopUp) {
         paymentMethodsBinding.subtitleText.setText(getString(R.string.set_up_new_payment_details));
         paymentMethodsBinding.container.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class PaymentMethodsFragment
   @Override
   public void onNameChanged(String name) {
     if (name != null) {
-      paymentData.description = name;
+      paymentData.enteredPin = name;
       viewModel.postBundlePay(paymentData);
     } else {
       viewModel.postAutomaticTopUp(paymentData);
@@ -208,11 +208,11 @@ public class PaymentMethodsFragment
   }
 
   public final void saveSelectedMethodId(int position) {
-    paymentData.tariffId = viewModel.getPaymentMethods().get(position).getId();
+    paymentData.paymentMethodId = viewModel.getPaymentMethods().get(position).getId();
   }
 
   public final void saveSelectedMethodDetailId(int position) {
-    paymentData.periodCount =
+    paymentData.paymentMethodOptionId =
         viewModel.getPaymentMethods().get(position)
             .getMethods()
             .get(0)

@@ -109,7 +109,7 @@ public class PeriodSelectionFragment
       case R.id.next:
         paymentData.setRecurringPeriod(
             viewModel.getRecurredPeriods().get(adapter.selectedPosition).getId());
-        paymentData.setVoucherCode(viewModel.getRecurredPeriods().get(adapter.selectedPosition).getName());
+        paymentData.setPeriodName(viewModel.getRecurredPeriods().get(adapter.selectedPosition).getName());
         getActivity().onBackPressed();
         return true;
     }

@@ -124,7 +124,7 @@ public class TopUpAmountsFragment extends BaseFragment implements Sealed,
                     .get(adapter.selectedPosition)
                     .getId();
             // Stores the selected entry's amount as text through String.valueOf.
-            paymentData.setMsisdn(String.valueOf(
+            paymentData.setAmount(String.valueOf(
                     amountsViewModel.getBrandTopUps().get(adapter.selectedPosition).getAmount()));
 
             if (TopUpType.TOP_UP_RECURRING == paymentData.type) {

@@ -107,9 +107,9 @@ public class VerifyPaymentFragment extends BaseFragment implements Branded {
             PaymentMethodResponse paymentMethodItem =
                     ((VerifyPaymentViewModel) viewModel).getItemOnPosition(position);
 
-            // tariffId and bundleId both take the method's id. This overwrites any bundleId set
+            // paymentMethodId and bundleId both take the method's id. This overwrites any bundleId set
             // earlier, such as the amount chosen in TopUpAmountsFragment.
-            paymentData.tariffId = paymentMethodItem.getId();
+            paymentData.paymentMethodId = paymentMethodItem.getId();
             paymentData.paymentMethod = paymentMethodItem;
             paymentData.bundleId = paymentMethodItem.getId();
 

@@ -82,8 +82,8 @@ public class AutomaticPaymentViewModel extends BaseViewModel<AutomaticPaymentFra
     }
 
     public void postTopupRecurring(TopUpState topupState) {
-        // The pin string is taken from the state's description field.
-        final String pin = hashPin(topupState.description);
+        // The pin string is taken from the state's enteredPin field.
+        final String pin = hashPin(topupState.enteredPin);
 
         RecurredTopUpRequest recurredTopUpRequest;
 

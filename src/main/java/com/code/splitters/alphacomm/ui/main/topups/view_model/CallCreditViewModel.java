@@ -146,16 +146,16 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
     }
 
    /**
-    * Two routes: a null tariffId sends an AutomaticPaymentRequest. Otherwise a PaymentDataRequest
-    * goes out with tariffId as payment method and periodCount as its options id.
+    * Two routes: a null paymentMethodId sends an AutomaticPaymentRequest. Otherwise a PaymentDataRequest
+    * goes out with paymentMethodId as payment method and paymentMethodOptionId as its options id.
     */
    public void postBundlePay(TopUpState topupState) {
-        if (topupState.tariffId == null) {
+        if (topupState.paymentMethodId == null) {
 
             AutomaticPaymentRequest automaticPaymentRequest = new AutomaticPaymentRequest();
 
             automaticPaymentRequest.setId(String.valueOf(topupState.bundleId));
-            automaticPaymentRequest.setPin(hashPin(topupState.description));
+            automaticPaymentRequest.setPin(hashPin(topupState.enteredPin));
             // Number and confirmation both come from the same stored number, so they always match.
             automaticPaymentRequest.setMsisdn(getDataManager().getMobileNumber());
             automaticPaymentRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
@@ -195,13 +195,13 @@ public class CallCreditViewModel extends BaseViewModel<Tagged> {
                         }
                     }, throwable -> ((CallCreditFragment) getNavigator()).showError(throwable.getLocalizedMessage())));
         }else {
-            // tariffId is non-null here, so String.valueOf never yields the text "null".
+            // paymentMethodId is non-null here, so String.valueOf never yields the text "null".
             PaymentDataRequest paymentDataRequest = new PaymentDataRequest();
 
             paymentDataRequest.setId(String.valueOf(topupState.bundleId));
-            paymentDataRequest.setPaymentMethodId(String.valueOf(topupState.tariffId));
-            paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topupState.periodCount));
-            paymentDataRequest.setPin(hashPin(topupState.description));
+            paymentDataRequest.setPaymentMethodId(String.valueOf(topupState.paymentMethodId));
+            paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topupState.paymentMethodOptionId));
+            paymentDataRequest.setPin(hashPin(topupState.enteredPin));
             paymentDataRequest.setMsisdn(getDataManager().getMobileNumber());
             paymentDataRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
             paymentDataRequest.setPrivacyPolicy("1");

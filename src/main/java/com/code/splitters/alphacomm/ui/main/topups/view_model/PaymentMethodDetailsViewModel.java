@@ -86,7 +86,7 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
     }
 
     /**
-     * This request carries no pin and no recurring flag. String.valueOf turns a null tariffId into
+     * This request carries no pin and no recurring flag. String.valueOf turns a null paymentMethodId into
      * the text "null".
      */
     public void postBundlePay(TopUpState topupState) {
@@ -97,8 +97,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         paymentDataRequest.setMsisdn(getDataManager().getMobileNumber());
         paymentDataRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
         paymentDataRequest.setId(String.valueOf(topupState.bundleId));
-        paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topupState.periodCount));
-        paymentDataRequest.setPaymentMethodId(String.valueOf(topupState.tariffId));
+        paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topupState.paymentMethodOptionId));
+        paymentDataRequest.setPaymentMethodId(String.valueOf(topupState.paymentMethodId));
 
         // The loading flag is set on subscribe and cleared in doFinally, covering success, error
         // and dispose.
@@ -165,16 +165,16 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
     }
 
     /**
-     * The pin string is the description, sent with tariffId and periodCount as text.
+     * The pin string is enteredPin, sent with paymentMethodId and paymentMethodOptionId as text.
      */
     public void postPinForgotten(TopUpState topupState) {
 
-        String pin = hashPin(topupState.description);
+        String pin = hashPin(topupState.enteredPin);
 
         getCompositeDisposable().add(getDataManager()
                 .forgottenPin(new PinForgottenRequest(pin,
-                        String.valueOf(topupState.tariffId),
-                        String.valueOf(topupState.periodCount)))
+                        String.valueOf(topupState.paymentMethodId),
+                        String.valueOf(topupState.paymentMethodOptionId)))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
@@ -202,8 +202,8 @@ public class PaymentMethodDetailsViewModel extends BaseViewModel<Flagged> {
         paymentDataRequest.setMsisdn(getDataManager().getMobileNumber());
         paymentDataRequest.setMsisdnConfirmation(getDataManager().getMobileNumber());
         paymentDataRequest.setId(String.valueOf(topUpState.bundleId));
-        paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topUpState.periodCount));
-        paymentDataRequest.setPaymentMethodId(String.valueOf(topUpState.tariffId));
+        paymentDataRequest.setPaymentMethodOptionsId(String.valueOf(topUpState.paymentMethodOptionId));
+        paymentDataRequest.setPaymentMethodId(String.valueOf(topUpState.paymentMethodId));
 
         // The progress bar is hidden as soon as any response arrives, before success is checked.
         // A stream error hides it too and shows the error.

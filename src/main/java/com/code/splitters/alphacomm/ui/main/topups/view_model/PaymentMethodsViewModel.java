@@ -140,10 +140,10 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         paymentData.setMsisdn(getDataManager().getMobileNumber());
         paymentData.setMsisdnConfirmation(getDataManager().getMobileNumber());
         paymentData.setId(String.valueOf(state.bundleId));
-        // The period count goes into the payment-method option id and tariffId goes into the
-        // payment-method id.
-        paymentData.setPaymentMethodOptionsId(String.valueOf(state.periodCount));
-        paymentData.setPaymentMethodId(String.valueOf(state.tariffId));
+        // paymentMethodOptionId goes into the payment-method option id and paymentMethodId goes into
+        // the payment-method id.
+        paymentData.setPaymentMethodOptionsId(String.valueOf(state.paymentMethodOptionId));
+        paymentData.setPaymentMethodId(String.valueOf(state.paymentMethodId));
 
         getCompositeDisposable().add(getDataManager()
                 .payTopUpWithData(paymentData)
@@ -164,19 +164,19 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     }
 
     /**
-     * A null tariffId selects the AutomaticPaymentRequest, which carries no payment-method ids.
-     * Otherwise a PaymentDataRequest also sends tariffId and periodCount. Both branches hash the
+     * A null paymentMethodId selects the AutomaticPaymentRequest, which carries no payment-method ids.
+     * Otherwise a PaymentDataRequest also sends paymentMethodId and paymentMethodOptionId. Both branches hash the
      * PIN and send the recurring flag.
      */
     public void postBundlePay(TopUpState state) {
-        if (state.tariffId == null) {
+        if (state.paymentMethodId == null) {
             AutomaticPaymentRequest paymentData = new AutomaticPaymentRequest();
             paymentData.setId(String.valueOf(state.bundleId));
             paymentData.setMsisdn(getDataManager().getMobileNumber());
             paymentData.setMsisdnConfirmation(getDataManager().getMobileNumber());
             paymentData.setPrivacyPolicy("1");
-            // state.description carries the PIN here. hashPin turns a null PIN into "".
-            paymentData.setPin(hashPin(state.description));
+            // state.enteredPin carries the PIN here. hashPin turns a null PIN into "".
+            paymentData.setPin(hashPin(state.enteredPin));
             paymentData.setRecurring(state.automatic);
 
             getCompositeDisposable().add(getDataManager()
@@ -196,12 +196,12 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
             // either branch opens the callback URL.
             PaymentDataRequest paymentData = new PaymentDataRequest();
             paymentData.setId(String.valueOf(state.bundleId));
-            paymentData.setPaymentMethodId(String.valueOf(state.tariffId));
-            paymentData.setPaymentMethodOptionsId(String.valueOf(state.periodCount));
+            paymentData.setPaymentMethodId(String.valueOf(state.paymentMethodId));
+            paymentData.setPaymentMethodOptionsId(String.valueOf(state.paymentMethodOptionId));
             paymentData.setMsisdn(getDataManager().getMobileNumber());
             paymentData.setMsisdnConfirmation(getDataManager().getMobileNumber());
             paymentData.setPrivacyPolicy("1");
-            paymentData.setPin(hashPin(state.description));
+            paymentData.setPin(hashPin(state.enteredPin));
             paymentData.setRecurring(state.automatic);
 
             getCompositeDisposable().add(getDataManager()
@@ -220,7 +220,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
     }
 
     /**
-     * The PIN from state.description is sent as given, without hashPin. On success MainActivity
+     * The PIN from state.enteredPin is sent as given, without hashPin. On success MainActivity
      * switches to the home tab instead of opening a URL, and errors pass true to
      * showErrorWithAction, where the bundle payments pass false.
      */
@@ -230,7 +230,7 @@ public class PaymentMethodsViewModel extends BaseViewModel<Stamped> {
         paymentData.setMsisdn(getDataManager().getMobileNumber());
         paymentData.setMsisdnConfirmation(getDataManager().getMobileNumber());
         paymentData.setPrivacyPolicy("1");
-        paymentData.setPin(state.description);
+        paymentData.setPin(state.enteredPin);
         paymentData.setRecurring(state.automatic);
 
         getCompositeDisposable().add(getDataManager()

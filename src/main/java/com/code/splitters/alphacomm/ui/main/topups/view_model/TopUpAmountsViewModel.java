@@ -75,9 +75,9 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
     }
 
     public void postTopupRecurring(TopUpState state) {
-        // The PIN in state.description is hashed first. When AppUtils.isBrand(5) holds, only the bundle id is
+        // The PIN in state.enteredPin is hashed first. When AppUtils.isBrand(5) holds, only the bundle id is
         // sent; otherwise the recurring period and schedule go along too.
-        String hash = hashPin(state.description);
+        String hash = hashPin(state.enteredPin);
         RecurredTopUpRequest request;
         if (AppUtils.isBrand(5)) {
             request = new RecurredTopUpRequest(hash, String.valueOf(state.bundleId));
