@@ -5,14 +5,15 @@ import app.cache.callback.Refreshable;
 import androidx.databinding.ObservableField;
 
 /**
- * The constructor only touches message; loading, listener and errorCode keep their defaults,
- * errorCode starting as null.
+ * A selectable row: its text, whether it is the selected one, its click listener and its id. The
+ * constructor only touches message; selected, listener and id keep their defaults, id starting as
+ * null.
  */
 public class LoadState {
     public final ObservableField<String> message = new ObservableField<>();
-    public final ObservableField<Boolean> loading = new ObservableField<>();
+    public final ObservableField<Boolean> selected = new ObservableField<>();
     public Refreshable listener;
-    public Integer errorCode;
+    public Integer id;
 
     public LoadState(final String message) {
         // Notify observers only when the value changes

@@ -154,7 +154,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Clear the previous selection before moving it to this item
                 if (selectedPosition != RecyclerView.NO_POSITION) {
                     LoadState loadState = items.get(selectedPosition).primaryItem;
-                    loadState.loading.set(Boolean.valueOf(false));
+                    loadState.selected.set(Boolean.valueOf(false));
                 }
                 // Notified while selectedPosition still holds the old index; that row's rebind
                 // then hides its checkbox.
@@ -173,7 +173,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             binding.setItem(item);
             // Null counts as unselected; true makes this row the selection, replacing any earlier
             // one.
-            if (item.loading.get() != null && item.loading.get()) {
+            if (item.selected.get() != null && item.selected.get()) {
                 selectedPosition = position;
             }
             // Set on every bind because a recycled holder keeps the last row's visibility.

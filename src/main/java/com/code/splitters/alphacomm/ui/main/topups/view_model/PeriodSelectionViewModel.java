@@ -46,8 +46,8 @@ public class PeriodSelectionViewModel extends BaseViewModel<Marked> {
                         for (BrandRecurredPeriods item : recurredPeriods) {
                             TopUpItem topUpItem = new TopUpItem();
                             LoadState loadState = new LoadState(item.getName());
-                            // Each row carries its period id in the LoadState errorCode field.
-                            loadState.errorCode = item.getId();
+                            // Each row carries its period id in the LoadState id field.
+                            loadState.id = item.getId();
                             topUpItem.primaryItem = loadState;
                             // Period rows use view type 3, the same value as the amount rows in
                             // TopUpAmountsViewModel.

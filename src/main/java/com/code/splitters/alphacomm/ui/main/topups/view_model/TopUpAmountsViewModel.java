@@ -56,11 +56,11 @@ public class TopUpAmountsViewModel extends BaseViewModel<Sealed> {
                             if (item.getAmount() != null) {
                                 TopUpItem topUpItem = new TopUpItem();
                                 LoadState loadState = new LoadState(item.getName());
-                                loadState.errorCode = item.getId();
-                                // errorCode holds the item id and is compared with equals, so ids
+                                loadState.id = item.getId();
+                                // id holds the item id and is compared with equals, so ids
                                 // match by value and a null id preselects nothing.
-                                if (loadState.errorCode.equals(id)) {
-                                    loadState.loading.set(true);
+                                if (loadState.id.equals(id)) {
+                                    loadState.selected.set(true);
                                 }
                                 topUpItem.primaryItem = loadState;
                                 topUpItem.viewType = 3;
