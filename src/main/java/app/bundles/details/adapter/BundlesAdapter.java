@@ -105,9 +105,9 @@ public class BundlesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             item.listener = this;
             binding.setModel(item);
 
-            // The cast expects a String or null; null and an empty string both hide detailsText.
-            Object details = item.bundleUnit.get();
-            if (details != null && !((String) details).isEmpty()) {
+            // Null and an empty string both hide detailsText.
+            String details = item.bundleUnit.get();
+            if (details != null && !details.isEmpty()) {
                 binding.detailsText.setVisibility(View.VISIBLE);
             } else {
                 binding.detailsText.setVisibility(View.GONE);

@@ -21,8 +21,7 @@ public class CreditDetailsModule {
     }
 
     /**
-     * The factory wraps the HomeViewModel passed in; presenter is that view model, not a
-     * repository.
+     * The factory wraps the HomeViewModel passed in.
      */
     public ViewModelProvider.Factory provideViewModelFactory(HomeViewModel presenter) {
         return new SingleInstanceViewModelFactory<>(presenter);
