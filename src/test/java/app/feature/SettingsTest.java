@@ -29,7 +29,7 @@ import java.io.IOException;
 import app.repository.session.SharedPrefsSession;
 import server.BackendServer;
 
-/** The settings tab (J22–J29) in MainActivity against the server replacement. */
+/** The settings tab in MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SettingsTest {

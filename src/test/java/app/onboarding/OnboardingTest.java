@@ -23,7 +23,7 @@ import java.io.IOException;
 
 import server.BackendServer;
 
-/** Sign-up in OnboardingActivity as a new user does it: number (J1), SMS code (J2), PIN (J3). */
+/** Sign-up in OnboardingActivity as a new user does it: number, SMS code, PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -62,7 +62,7 @@ public class OnboardingTest {
         Harness.click(activity, "Volgende");
     }
 
-    /** J1 and J2 for number 06 + rest: ends on the PIN step. */
+    /** Number and SMS code for number 06 + rest: ends on the PIN step. */
     private static OnboardingActivity toPinStep(String rest) {
         OnboardingActivity activity = start();
         type(activity, rest);

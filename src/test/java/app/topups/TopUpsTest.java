@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import server.BackendServer;
 
-/** The top-ups tab (J12–J18) in MainActivity against the server replacement. */
+/** The top-ups tab in MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class TopUpsTest {
@@ -282,7 +282,7 @@ public class TopUpsTest {
         return null;
     }
 
-    /** Sets up a confirmed payment method on the server, as J17 leaves it. */
+    /** Sets up a confirmed payment method on the server, as saving one in the app leaves it. */
     private static void storePaymentMethod(String methodId, String optionId) throws IOException {
         assertEquals(200, Harness.call("POST", "subscriber/payment-info",
                 "{\"paymentMethodId\":\"" + methodId + "\",\"paymentMethodOptionsId\":\"" + optionId + "\"}"));
